@@ -3924,8 +3924,8 @@ public class DravoDex extends MIDlet {
 			a( i_4, item, 10, 10, 81 );
 		}
 
-		B.c();
 		i_4.c();
+		B.c();
 
 		// x selects the active screen. serviceRepaints blocks until the paint is done, so f(0)
 		// runs after the new screen is drawn.
@@ -4727,8 +4727,9 @@ public class DravoDex extends MIDlet {
         } else if(x == 7) {
             p();
         } else if(x == 15) {
-            // Closing help returns to the map (state 13) with a full redraw, repainted before and
-            // after the 100 ms pause.
+            // Closing help drops its history entry and returns to the map (state 13) with a full
+            // redraw, repainted before and after the 100 ms pause.
+            a_18.removeElementAt(a_18.size()-1);
             x = 13;
 
             a_20 = true;
@@ -4800,9 +4801,9 @@ public class DravoDex extends MIDlet {
             if(keyCode == 4) {
                 if(item == e_4 || item == v) {
                     i();
-                    if(g_5 == 0) e(b(E_2), b(e_4));
+                    if(g_5 == 0) e(b_9, b(e_4));
                     else if(g_5 == 1) {
-                        int line = b(E_2);
+                        int line = b_9;
                         int station = b(e_4);
 
                         // Convert a flat list index into line and station
@@ -4819,7 +4820,7 @@ public class DravoDex extends MIDlet {
 
                         c(0, 2);
                     } else if(g_5 == 2) {
-                        int line = b(E_2);
+                        int line = b_9;
                         int station = b(e_4);
 
                         while(station >= a_15[line].length) {
@@ -4848,6 +4849,7 @@ public class DravoDex extends MIDlet {
                         // positions 1 to 3, and for S and M a second three-digit number at
                         // positions 5 to 7. For example "M002-015" gives line 2, station 15.
                         int idx = Integer.parseInt(str.substring(1, 4));
+                        g_5 = 0;
                         a(idx, 0);
                     }
                 } break;
@@ -4952,6 +4954,7 @@ public class DravoDex extends MIDlet {
                  d_4(3);
              } else {
                  int id = Integer.parseInt(str.substring(1, str.length()));
+                 g_5 = 0;
                  a(id, 0);
              }
 
@@ -5531,7 +5534,7 @@ public class DravoDex extends MIDlet {
                 if (Z == f && F == t)
                     return g_3[R][a_15[R].length-1]+c_4[R][a_15[R].length-1];
                 if (Z == t && F == f)
-                    return g_3[R][0]+b_6[R][0];
+                    return g_3[R][a_15[R].length-1]+b_6[R][a_15[R].length-1];
             }
         } else {
             for (int ri=0; ri<m.length; ri++) {
@@ -5613,11 +5616,12 @@ public class DravoDex extends MIDlet {
                 cr[i] = -1;
         }
 
-        // A route's rank is the number of kept routes with a smaller packed value.
+        // A route's rank is the number of kept routes with a smaller packed value, or an equal one
+        // before it.
         for (i=0, sp=0; i<cr.length; i++) {
             int mi = 0;
             for (j=0; j<cr.length; j++)
-                if (i != j && cr[j] >= 0 && cr[j] < cr[i])
+                if (i != j && cr[j] >= 0 && (cr[j] < cr[i] || cr[j] == cr[i] && j < i))
                     mi++;
             if (cr[i] < 0)
                 cindex[i] = -1;
@@ -5988,7 +5992,7 @@ public class DravoDex extends MIDlet {
 							break;
 						line = d(f_4[path][k]);
 						st = f_4[path][k] - a_15[line][0];
-						if (mid == startV)
+						if (mid == startV && line == ln)
 							mid = o[st];
 					}
 
@@ -6068,7 +6072,7 @@ public class DravoDex extends MIDlet {
 		// Follows the transfer cycle until it gets back to tl. q_3 holds at most 8 colours.
 		while (t_3[k] != tl) {
 			xline = d(t_3[k]);
-			if (q_3[H_2] == u[xline])
+			if (q_3[H_2 - 1] == u[xline])
 				return;
 			q_3[H_2++] = u[xline];
 			k = t_3[k];
@@ -6217,8 +6221,8 @@ public class DravoDex extends MIDlet {
 			g.setClip(e_5, T, b_9(), s_2);
 			g.setColor(0xEEEEEE);
 			g.fillRect(e_5, T, b_9(), s_2);
-			a_5.a(g, 0);
 			a_5 = c_6;
+			a_5.a(g, 0);
 			// A_2 is the text width and q_2 the scroll offset. If the text fits, it is drawn once.
 			// Otherwise it is drawn twice near the wrap point so the scrolling looks continuous.
 			if (A_2 <= K_2)
