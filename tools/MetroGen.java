@@ -195,7 +195,7 @@ public class MetroGen {
         List<Route> found = new ArrayList<>();
         if (lineOf[a] != lineOf[b])
             search(a, b, 1 << lineOf[a], new ArrayList<>(), 0, 0, 1, true, found);
-        found.sort((x, y) -> Integer.compare(x.cost + x.transfers * 100000, y.cost + y.transfers * 100000));
+        found.sort((x, y) -> x.cost != y.cost ? Integer.compare(x.cost, y.cost) : Integer.compare(x.transfers, y.transfers));
         List<byte[]> kept = new ArrayList<>();
         for (Route r : found)
             if (kept.size() < 6 && r.cost < 130 * found.get(0).cost / 100)

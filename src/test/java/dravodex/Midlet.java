@@ -1,5 +1,6 @@
 package dravodex;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -62,6 +63,36 @@ public final class Midlet {
       DravoDex.a_11.setString(text);
       MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(DravoDex.a_12, DravoDex.a_11);
     });
+  }
+
+  /** Runs the action on the MIDlet's event thread and waits for it; fails with what it threw. */
+  public static void onEventThread(Runnable action) throws Exception {
+    Throwable[] thrown = new Throwable[1];
+    settle(() -> {
+      try {
+        action.run();
+      } catch (Throwable t) {
+        thrown[0] = t;
+      }
+    });
+    if (thrown[0] != null)
+      throw new AssertionError("the event thread threw", thrown[0]);
+  }
+
+  /** The texts of a panel's rows, without spaces: wrapping a row into lines drops the space at a break. */
+  public static List<String> rows(DravoDex.DravoDex$1 panel) {
+    List<String> rows = new ArrayList<>();
+    for (int i = 0; i < panel.a_3.size(); i++)
+      rows.add(String.join("", panel.a_6(i).a_3).replace(" ", ""));
+    return rows;
+  }
+
+  /** The texts as rows(panel) gives them. */
+  public static List<String> rows(String... texts) {
+    List<String> rows = new ArrayList<>();
+    for (String text : texts)
+      rows.add(text.replace(" ", ""));
+    return rows;
   }
 
   /** Whether the host has destroyed the MIDlet (notifyDestroyed drops its context in MIDletBridge). */

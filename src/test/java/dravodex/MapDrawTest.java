@@ -1,0 +1,44 @@
+package dravodex;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class MapDrawTest {
+  @Test
+  public void colocatedStationAndRunningNameAreDrawn() throws Exception {
+    Midlet.start();
+    int[] centre = new int[1];
+    Midlet.onEventThread(() -> {
+      Image image = Image.createImage(40, 40); // white
+      Graphics g = image.getGraphics();
+      g.translate(20 - DravoDex.a_23(DravoDex.d_2[1][1]), 20 - DravoDex.b(DravoDex.i_3[1][1]));
+      DravoDex.a.a(g, 0, 9); // Парк культуры: its colours stay in q_3
+      DravoDex.a.a(g, 1, 1); // Белорусская, at the ring's Белорусская
+      image.getRGB(centre, 0, 1, 20, 20, 1, 1);
+    });
+    assertNotEquals("Белорусская is drawn", 0xFFFFFF, centre[0] & 0xFFFFFF);
+
+    Midlet.press('5'); // "Карта"
+    Midlet.press('0'); // mode 2: the station's name runs at the top
+    assertNotNull(DravoDex.a_21);
+    int width = DravoDex.b_9();
+    int[] bar = new int[width * DravoDex.s_2];
+    Midlet.onEventThread(() -> {
+      Image image = Image.createImage(width, DravoDex.a_26());
+      Graphics g = image.getGraphics();
+      DravoDex.c_6.a(g, 0xFFFFFF); // as a focused row leaves the font: white
+      DravoDex.a_20 = true;
+      DravoDex.a.b(g);
+      image.getRGB(bar, 0, width, 0, DravoDex.T, width, DravoDex.s_2);
+    });
+    assertTrue("dark text in the name bar", Arrays.stream(bar).anyMatch(p -> (p & 0x808080) == 0));
+  }
+}

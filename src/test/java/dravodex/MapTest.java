@@ -1,0 +1,47 @@
+package dravodex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class MapTest {
+  @Test
+  public void panZoomModesAndScaleMenu() throws Exception {
+    Midlet.start();
+    Midlet.press('5'); // "Карта"
+    assertEquals(13, DravoDex.x);
+    assertEquals(1, DravoDex.J_2);
+    int left = DravoDex.v_2, top = DravoDex.O_2, zoom = DravoDex.k_3;
+    Midlet.press('6');
+    Midlet.press('2');
+    assertTrue("right pans the view", DravoDex.v_2 > left);
+    assertTrue("up pans the view", DravoDex.O_2 < top);
+    Midlet.press('5'); // FIRE: one level larger
+    assertEquals(zoom - 1, DravoDex.k_3);
+    Midlet.press('#'); // "Меньше"
+    assertEquals(zoom, DravoDex.k_3);
+
+    Midlet.press('0');
+    assertEquals(2, DravoDex.J_2);
+    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.a_21.trim());
+    Midlet.press('0');
+    assertEquals(3, DravoDex.J_2);
+    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.a_21.trim());
+    Midlet.press('0');
+    assertEquals(1, DravoDex.J_2);
+    assertNull(DravoDex.a_21);
+
+    Midlet.press('*'); // "Меню"
+    Midlet.press('8');
+    Midlet.press('8'); // "Масштаб"
+    Midlet.press('5'); // its submenu, cursor on "100%"
+    Midlet.press('2'); // wraps to "25%"
+    Midlet.press('5');
+    Midlet.press('4'); // closes the submenu
+    Midlet.press('4'); // closes the menu, which applies the scale
+    assertEquals(0, DravoDex.b_2.size());
+    assertEquals(5, DravoDex.k_3);
+  }
+}

@@ -1,0 +1,132 @@
+package dravodex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Job 6, route search, and the slips on its path. Line indexes: 0 red, 1 green, 2 orange, 3 the ring. */
+public class RouteTest {
+  @Before
+  public void atMenu() throws Exception {
+    Midlet.start();
+    Midlet.onEventThread(() -> DravoDex.a.p());
+  }
+
+  // menu "Поиск пути", then the start and (unless endLine < 0) end stations as (line, index) by keys
+  private static void route(int startLine, int start, int endLine, int end) throws Exception {
+    while (DravoDex.E != 3)
+      Midlet.press('8');
+    Midlet.press('5');
+    pick(startLine, start);
+    if (endLine >= 0)
+      pick(endLine, end);
+  }
+
+  private static void pick(int line, int station) throws Exception {
+    assertEquals(2, DravoDex.x);
+    down(line);
+    assertEquals(3, DravoDex.x);
+    down(station);
+  }
+
+  private static void down(int n) throws Exception {
+    for (int i = 0; i < n; i++)
+      Midlet.press('8');
+    Midlet.press('5');
+  }
+
+  // moves the focus of a panel down to the row that starts with the text, and chooses it
+  private static void choose(DravoDex.DravoDex$1 panel, String text) throws Exception {
+    for (int i = 0; i < 40 && !panel.a_6(panel.a_4[2]).a().startsWith(text); i++)
+      Midlet.press('8');
+    assertTrue(text, panel.a_6(panel.a_4[2]).a().startsWith(text));
+    Midlet.press('5');
+  }
+
+
+  @Test
+  public void variantsStopsAndMap() throws Exception {
+    route(0, 2, 1, 5);
+    assertEquals(11, DravoDex.x);
+    // Комсомольская → Новокузнецкая: red to Охотный ряд, then Театральная: 460 + 200 + 150 s;
+    // by the ring and Павелецкая: 150 + 240 + 180 + 215 s; by Тургеневская and Третьяковская.
+    assertEquals(Midlet.rows("из Комсомольская в Новокузнецкая:", "с 1 пересадкой, 13 мин",
+        "с 2 пересадками, 13 мин", "с 2 пересадками, 14 мин"), Midlet.rows(DravoDex.G_2));
+    assertArrayEquals(new int[] {810, 785, 840}, DravoDex.a.l_3);
+
+    choose(DravoDex.G_2, "с 1 пересадкой");
+    assertEquals(12, DravoDex.x);
+    assertEquals("13 мин., 1 пер.", DravoDex.o_2.a());
+    assertEquals(Midlet.rows("На карте", "Комсомольская", "Красные ворота", "Чистые пруды", "Лубянка",
+        "Охотный ряд", "переход на", "Театральная", "[Замоскворецкая]", "Новокузнецкая"), Midlet.rows(DravoDex.g_4));
+
+    choose(DravoDex.g_4, "На карте");
+    assertEquals(13, DravoDex.x);
+    assertNotNull(DravoDex.e_6);
+    assertEquals(3, DravoDex.J_2);
+  }
+
+  @Test
+  public void sameStationsAndNeighbours() throws Exception {
+    route(0, 2, 0, 2);
+    assertEquals(Midlet.rows("Начальная и конечная станция одинаковы"), Midlet.rows(DravoDex.G_2));
+    Midlet.onEventThread(() -> DravoDex.a.p());
+    route(0, 3, 0, 4);
+    assertEquals(Midlet.rows("из Красные ворота в Чистые пруды:", "без пересадок, 2 мин"), Midlet.rows(DravoDex.G_2));
+  }
+
+  @Test
+  public void ringBothWaysAndItsClosingHop() throws Exception {
+    // Белорусская → Павелецкая on the ring: 760 s either way; the way back crosses the closing hop
+    route(3, 0, 3, 3);
+    assertEquals(Midlet.rows("из Белорусская в Павелецкая:", "без пересадок, 13 мин", "без пересадок, 13 мин"),
+        Midlet.rows(DravoDex.G_2));
+    assertEquals(255, DravoDex.a.a_22(33, 38));
+    choose(DravoDex.G_2, "без пересадок");
+    assertEquals(12, DravoDex.x);
+  }
+
+  @Test
+  public void mapOfARouteThatLeavesTheRingAtOnce() throws Exception {
+    // Павелецкая (ring) → Автозаводская: changes to the green line at the first station
+    route(3, 3, 1, 7);
+    choose(DravoDex.G_2, "с 1 пересадкой");
+    choose(DravoDex.g_4, "На карте");
+    assertEquals(13, DravoDex.x);
+    assertNotNull(DravoDex.e_6);
+  }
+
+  @Test
+  public void startStationAfterBackFromTheEndLines() throws Exception {
+    route(0, 2, -1, -1);
+    Midlet.press('8'); // "Линии [конец]": the cursor leaves the red line
+    Midlet.press('#'); // back to the start stations of the red line
+    assertEquals(3, DravoDex.x);
+    down(1);
+    assertEquals(3, DravoDex.m_3); // Красные ворота, not a station of the line under the cursor
+  }
+
+  @Test
+  public void linesOpenedFromLinksArePlainLists() throws Exception {
+    route(0, 2, 1, 5);
+    choose(DravoDex.G_2, "с 1 пересадкой");
+    choose(DravoDex.g_4, "[Замоскворецкая]");
+    assertEquals(3, DravoDex.x);
+    down(0);
+    assertEquals(4, DravoDex.x); // a station card, not a route end
+
+    Midlet.onEventThread(() -> DravoDex.a.p());
+    route(0, 2, 1, 5);
+    choose(DravoDex.G_2, "с 1 пересадкой");
+    choose(DravoDex.g_4, "Театральная");
+    assertEquals(4, DravoDex.x);
+    choose(DravoDex.i_4, "Замоскворецкая");
+    assertEquals(3, DravoDex.x);
+    down(0);
+    assertEquals(4, DravoDex.x);
+  }
+}
