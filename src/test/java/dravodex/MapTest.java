@@ -29,6 +29,8 @@ public class MapTest {
     Midlet.press('0');
     assertEquals(3, DravoDex.J_2);
     assertEquals("Павелецкая (Замоскворецкая)", DravoDex.a_21.trim());
+    Midlet.press('1'); // the transfer: the same point on the ring
+    assertEquals("Павелецкая (Кольцевая)", DravoDex.a_21.trim());
     Midlet.press('0');
     assertEquals(1, DravoDex.J_2);
     assertNull(DravoDex.a_21);
