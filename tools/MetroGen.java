@@ -185,8 +185,8 @@ public class MetroGen {
             out.write(v >> (8 * i));
     }
 
-    // A route found by the search: its record bytes, cost, transfers and station count.
-    record Route(byte[] record, int cost, int transfers, int stations) {
+    // A route found by the search: its record bytes, cost and transfers.
+    record Route(byte[] record, int cost, int transfers) {
     }
 
     // The fastest routes from a to b that change line at least once and ride each line at most once,
@@ -224,7 +224,7 @@ public class MetroGen {
                     continue;
                 if (e == b) {
                     if (changes > 0)
-                        found.add(new Route(toBytes(rec), c, changes, st));
+                        found.add(new Route(toBytes(rec), c, changes));
                     continue;
                 }
                 // a line is not entered only to leave it again at the same station
