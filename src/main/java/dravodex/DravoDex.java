@@ -622,10 +622,10 @@ public class DravoDex extends MIDlet {
       // make room for edges
       g.setClip(x - 1, y - 1, w + 3, h + 3);
       g.clipRect(cx, cy, cw, ch);
-      g.drawRect(x - 1, y - 1, w + 1, h + 1);
+      g.drawRect(x - 1, y - 1, w + 2, h + 2);
       // frame
       g.setColor(f);
-      g.drawRect(x, y, w + 1, h + 1);
+      g.drawRect(x, y, w, h);
     
     }
     // The caller's clip is restored, so later drawing is unaffected.
@@ -2502,7 +2502,6 @@ public class DravoDex extends MIDlet {
 					}
 					if (displayable.equals(DravoDex.a_13)) {
 						if (command != DravoDex.b_4) {
-							DravoDex.this.a(DravoDex.K, this, 64, DravoDex.b());
 							a_3.removeAllElements();
 							DateField field = (DateField) DravoDex.a_13.get(0);
 							long time = field.getDate().getTime();
@@ -2522,6 +2521,7 @@ public class DravoDex extends MIDlet {
 								a_3.addElement(new StringBuffer().append(DravoDex.b(time - dayTime)).append(" ")
 										.append(DravoDex.a_3(dayTime)).toString());
 							}
+							DravoDex.this.a(DravoDex.K, this, 64, DravoDex.b());
 						}
 						DravoDex.a_3.setCurrent(DravoDex.a_2);
 						DravoDex.a_2.repaint();
@@ -3300,7 +3300,7 @@ public class DravoDex extends MIDlet {
 
                 // The first hyphen char is not measured; every other char, including plain
                 // letters, adds its width.
-                if (!noHyphens && hyphenChars.indexOf(ch) != 0) {
+                if (noHyphens || hyphenChars.indexOf(ch) != 0) {
                     lineWidth += font.a(ch);
                 }
 
@@ -3528,6 +3528,8 @@ public class DravoDex extends MIDlet {
         for (int i = 0; i < count; i++) {
             k[i] = c(in);
         }
+
+        a(in);
     }
 
     public final void o() {
@@ -5858,8 +5860,12 @@ public class DravoDex extends MIDlet {
 		int lastX, lastY;
 		int ovIdx = 0;
 		// Records are 5 ints for a segment (0, x1, y1, x2, y2) or 7 for an arc, in map
-		// coordinates. The whole route must fit in 100 ints.
-		int out[] = new int[100];
+		// coordinates. A station adds at most 5 ints for each polyline point of its line.
+		int points = 2;
+		for (int ln = 0; ln < h.length; ln++)
+			if (h[ln].length > points)
+				points = h[ln].length;
+		int out[] = new int[f_4[path].length * 5 * points];
 
 		int k = 0;
 		int line = d(f_4[path][k]);
@@ -6295,10 +6301,10 @@ public class DravoDex extends MIDlet {
 			v_2 = -w;
 		if (O_2 < -hh)
 			O_2 = -hh;
-		if (v_2 > t_2 - K_2 / 2)
-			v_2 = t_2 - K_2 / 2;
-		if (O_2 > L_2 - h_3 / 2)
-			O_2 = L_2 - h_3 / 2;
+		if (v_2 > t_2 - z_2 * K_2 / 2 / F_2)
+			v_2 = t_2 - z_2 * K_2 / 2 / F_2;
+		if (O_2 > L_2 - z_2 * h_3 / 2 / F_2)
+			O_2 = L_2 - z_2 * h_3 / 2 / F_2;
 		if (J_2 == 2)
 			e();
 		a_20 = true;
@@ -6980,6 +6986,9 @@ public class DravoDex extends MIDlet {
 	}
 	
 	public final void a() {
+		// A resumed MIDlet keeps the loop that is still running.
+		if (this.a)
+			return;
 		this.a = true;
 		Thread thread = new Thread(this);
 		thread.start();
@@ -7207,7 +7216,7 @@ public class DravoDex extends MIDlet {
 				if(frame < next)
 					DravoDex.a(frame - keysTime - paintTime);
 				else
-					DravoDex.a(frame - keysTime - paintTime);
+					DravoDex.a(next - keysTime - paintTime);
 			}
 		}
 	}	

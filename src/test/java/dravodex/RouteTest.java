@@ -129,4 +129,15 @@ public class RouteTest {
     down(0);
     assertEquals(4, DravoDex.x);
   }
+
+  @Test
+  public void contourOfALongRouteWithManyBends() throws Exception {
+    // Университет → Комсомольская (red, 11 hops), the ring to Белорусская, green to Коломенская
+    int[] path = {13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 35, 34, 33, 15, 16, 17, 18, 19, 20, 21, 22};
+    Midlet.onEventThread(() -> {
+      DravoDex.f_4 = new int[][] {path};
+      DravoDex.c_4(0);
+    });
+    assertEquals(107, DravoDex.e_6.length); // 12 + 8 segments, one arc
+  }
 }

@@ -3,7 +3,10 @@ package dravodex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
   @Test
@@ -17,5 +20,16 @@ public class StartTest {
     assertEquals(5, DravoDex.E);
     Midlet.press('8');
     assertEquals(0, DravoDex.E);
+  }
+
+  @Test
+  public void resumeKeepsOneLoopThread() throws Exception {
+    Midlet.start();
+    MIDletBridge.getMIDletAccess().pauseApp();
+    MIDletBridge.getMIDletAccess().startApp(); // loads again, back to the menu
+    assertEquals(1, DravoDex.x);
+    long loops = Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+        .anyMatch(frame -> frame.getClassName().equals("dravodex.DravoDex$_3") && frame.getMethodName().equals("run"))).count();
+    assertEquals(1, loops);
   }
 }
