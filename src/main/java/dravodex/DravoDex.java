@@ -725,8 +725,8 @@ public class DravoDex extends MIDlet {
         }
         node.c();
         b_2.addElement(node);
-        ((Canvas) a_2).repaint();
-        ((Canvas) a_2).serviceRepaints();
+        a_2.repaint();
+        a_2.serviceRepaints();
     }
 
     public static final int c() {
@@ -744,8 +744,8 @@ public class DravoDex extends MIDlet {
                 a(null, top, 16, b());
             }
         }
-        ((Canvas) a_2).repaint();
-        ((Canvas) a_2).serviceRepaints();
+        a_2.repaint();
+        a_2.serviceRepaints();
     }
 
     public final int a(DravoDex$1 node, String title) {
@@ -3932,7 +3932,7 @@ public class DravoDex extends MIDlet {
 		// x selects the active screen. serviceRepaints blocks until the paint is done, so f(0)
 		// runs after the new screen is drawn.
 		x = 4;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 		f(0);
 	}
 
@@ -3940,7 +3940,7 @@ public class DravoDex extends MIDlet {
 		x = 1;
 		f(0);
 
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 	}
 
 	/**
@@ -3972,7 +3972,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		x = 7;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 		f(0);
 	}
 
@@ -4027,7 +4027,7 @@ public class DravoDex extends MIDlet {
 		c_7.c();
 
 		x = 8;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 	}
 
 
@@ -4081,7 +4081,7 @@ public class DravoDex extends MIDlet {
 		r.c();
 
 		x = 9;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 	}
 
 	/**
@@ -4126,7 +4126,7 @@ public class DravoDex extends MIDlet {
 		q.c();
 
 		x = 10;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 	}
 
 	/**
@@ -4150,7 +4150,7 @@ public class DravoDex extends MIDlet {
 		// The same pair as last time reuses f_4 and the existing panel without recomputing.
 		if( d_6 == src && o_3 == dest ) {
 			x = 11;
-			((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+			a_2.repaint(); a_2.serviceRepaints();
 			f(0);
 			return;
 		}
@@ -4240,7 +4240,7 @@ public class DravoDex extends MIDlet {
 		h_2.c();
 
 		x = 11;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 		f(0);
 	}
 
@@ -4251,7 +4251,7 @@ public class DravoDex extends MIDlet {
 	public final void a( int index, boolean previous ) {
 		if( previous ) {
 			x = 12;
-			((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+			a_2.repaint(); a_2.serviceRepaints();
 			f(0);
 			return;
 		}
@@ -4352,7 +4352,7 @@ public class DravoDex extends MIDlet {
 		x_2.c();
 
 		x = 12;
-		((Canvas)a_2).repaint(); ((Canvas)a_2).serviceRepaints();
+		a_2.repaint(); a_2.serviceRepaints();
 		f(0);
 	}
 
@@ -4398,8 +4398,8 @@ public class DravoDex extends MIDlet {
 
     x = 14;
 
-    ((Canvas)a_2).repaint();
-    ((Canvas)a_2).serviceRepaints();
+    a_2.repaint();
+    a_2.serviceRepaints();
 
     f(0);
   }
@@ -4435,8 +4435,8 @@ public class DravoDex extends MIDlet {
 
     x = 14;
 
-    ((Canvas)a_2).repaint();
-    ((Canvas)a_2).serviceRepaints();
+    a_2.repaint();
+    a_2.serviceRepaints();
   }
 
   // Shows the help screen
@@ -4513,8 +4513,8 @@ public class DravoDex extends MIDlet {
 
     x = 15;
 
-    ((Canvas)a_2).repaint();
-    ((Canvas)a_2).serviceRepaints();
+    a_2.repaint();
+    a_2.serviceRepaints();
 
     f(0);
   }
@@ -4542,14 +4542,14 @@ public class DravoDex extends MIDlet {
     d_4 = a_4("button.png");
     c_5 = a_4("mode.png");
 
-    ((Canvas)a_2).repaint();
-    ((Canvas)a_2).serviceRepaints();
+    a_2.repaint();
+    a_2.serviceRepaints();
     
     s();
     o();
 
     // The off-screen buffer takes the canvas size at the moment of loading.
-    a_6 = Image.createImage(((Displayable)a_2).getWidth(), ((Displayable)a_2).getHeight());
+    a_6 = Image.createImage(a_2.getWidth(), a_2.getHeight());
     a_7 = a_6.getGraphics();
 
     q();
@@ -4558,8 +4558,8 @@ public class DravoDex extends MIDlet {
 
     x = 1;
         
-    ((Canvas)a_2).repaint();
-    ((Canvas)a_2).serviceRepaints();
+    a_2.repaint();
+    a_2.serviceRepaints();
 
     f(0);
   }
@@ -4637,14 +4637,14 @@ public class DravoDex extends MIDlet {
                 if(E > 0) E--;
                 else E = a_16.length - 1;
 
-                ((Canvas)a_2).repaint();
-                ((Canvas)a_2).serviceRepaints();
+                a_2.repaint();
+                a_2.serviceRepaints();
             } else if(keyCode == Canvas.DOWN) {
                 if(E < a_16.length - 1) E++;
                 else E = 0;
 
-                ((Canvas)a_2).repaint();
-                ((Canvas)a_2).serviceRepaints();
+                a_2.repaint();
+                a_2.serviceRepaints();
             } else if(keyCode == Canvas.FIRE) {
                 switch(E) {
                     case 0: {
@@ -4736,12 +4736,12 @@ public class DravoDex extends MIDlet {
 
             a_20 = true;
 
-            ((Canvas)a_2).repaint();
-            ((Canvas)a_2).serviceRepaints();
+            a_2.repaint();
+            a_2.serviceRepaints();
             a(100L);
 
-            ((Canvas)a_2).repaint();
-            ((Canvas)a_2).serviceRepaints();
+            a_2.repaint();
+            a_2.serviceRepaints();
         } else {
             h();
         }
@@ -4780,8 +4780,8 @@ public class DravoDex extends MIDlet {
         b_4(0);
         b_7();
 
-        ((Canvas)a_2).repaint();
-        ((Canvas)a_2).serviceRepaints();
+        a_2.repaint();
+        a_2.serviceRepaints();
     }
 
     switch(x) {
@@ -4995,8 +4995,8 @@ public class DravoDex extends MIDlet {
     switch (x) {
 
       case 0: {
-        ((Canvas)a_2).repaint();
-        ((Canvas)a_2).serviceRepaints();
+        a_2.repaint();
+        a_2.serviceRepaints();
         return 100;
       }
       case 13: {
@@ -5024,8 +5024,8 @@ public class DravoDex extends MIDlet {
           if (a_20) {
             b_7();
           } else {
-            ((Canvas)a_2).repaint();
-            ((Canvas)a_2).serviceRepaints();
+            a_2.repaint();
+            a_2.serviceRepaints();
           }
 
           return 500;
