@@ -285,8 +285,7 @@ public class DravoDex extends MIDlet {
       String m = s.substring(i1 + 1, i2);
       String y = s.substring(i2 + 1);
       // create date
-      Calendar cal = null;
-      cal = Calendar.getInstance();
+      Calendar cal = Calendar.getInstance();
       // Starting from Date(0) makes fields not set below come from the epoch rather than from the
       // current moment.
       cal.setTime(new Date(0));
@@ -314,8 +313,7 @@ public class DravoDex extends MIDlet {
       String m = s.substring(i1 + 1, i2);
       String sec = s.substring(i2 + 1);
       // create date
-      Calendar cal = null;
-      cal = Calendar.getInstance();
+      Calendar cal = Calendar.getInstance();
       cal.setTime(new Date(0));
       // HOUR is the 12-hour field.
       cal.set(Calendar.HOUR, Integer.parseInt(h));
@@ -346,8 +344,7 @@ public class DravoDex extends MIDlet {
 // Formats time (ms)
   public static final String a_3(long ms) {
     
-    Calendar cal = null;
-    cal = Calendar.getInstance();
+    Calendar cal = Calendar.getInstance();
     cal.setTime(new Date(ms));
     // HOUR is the 12-hour field and no am/pm marker is added. Minutes and seconds are padded to
     // two digits, as in "9:05:07".
@@ -1948,7 +1945,6 @@ public class DravoDex extends MIDlet {
 						if (n == a_4[2]) {
 							font = DravoDex.a_9[a_4[4]];
 							graphics.setColor(DravoDex.D);
-							DravoDex.a(font);
 							graphics.fillRoundRect(textX - 3, textY, a_2 - 6, DravoDex.a(font), 5, 5);
 						} else {
 							font = DravoDex.a_9[a_4[3]];
@@ -5060,11 +5056,9 @@ public class DravoDex extends MIDlet {
             int h = d_4.getHeight();
             int FH = a(c_6);
             int sxd = b_9();
-            int syd = e_3.getHeight()+2;
-            syd -= 3;
+            int syd = e_3.getHeight()-1;
             graphics.fillRect(0, 0, sxd, a_26());
-            int tokHeight = (h-a(c_6))/2;
-            tokHeight += 4;
+            int tokHeight = (h-a(c_6))/2+4;
             // When the highlight image is narrower than the screen, it is tiled leftwards from the
             // right edge with 3 pixels of overlap; row E sets its height.
             if (w < sxd-5) {
@@ -5387,10 +5381,7 @@ public class DravoDex extends MIDlet {
     }
 
     public final boolean a_20(int zoneId) {
-        if (c(zoneId) >= 0)
-            return true;
-        else
-            return false;
+        return c(zoneId) >= 0;
     }
 
     public final int c(int zoneId) {
@@ -6127,7 +6118,7 @@ public class DravoDex extends MIDlet {
 							/ z_2;
 					// Five arcs offset by one pixel thicken the ring.
 					g.drawArc(x, y, diam1 - 1, diam2 - 1, 0, 360);
-					g.drawArc(x, y, diam1 + 1 - 1, diam2 + 1 - 1, 0, 360);
+					g.drawArc(x, y, diam1, diam2, 0, 360);
 					g.drawArc(x + 1, y + 1, diam1 - 1, diam2 - 1, 0, 360);
 					g.drawArc(x, y + 1, diam1 - 1, diam2 - 1, 0, 360);
 					g.drawArc(x + 1, y, diam1 - 1, diam2 - 1, 0, 360);
@@ -6206,12 +6197,12 @@ public class DravoDex extends MIDlet {
 
 					g.drawArc(x, y, diam1 - 1, diam2 - 1, start, angle);
 
-					g.drawArc(x, y, diam1 + 1 - 1, diam2 + 1 - 1, start, angle);
+					g.drawArc(x, y, diam1, diam2, start, angle);
 					g.drawArc(x + 1, y + 1, diam1 - 1, diam2 - 1, start, angle);
 					g.drawArc(x, y + 1, diam1 - 1, diam2 - 1, start, angle);
 					g.drawArc(x + 1, y, diam1 - 1, diam2 - 1, start, angle);
 
-					g.drawArc(x, y, diam1 - 1 - 1, diam2 - 1 - 1, start, angle);
+					g.drawArc(x, y, diam1 - 2, diam2 - 2, start, angle);
 					g.drawArc(x - 1, y - 1, diam1 - 1, diam2 - 1, start, angle);
 					g.drawArc(x, y - 1, diam1 - 1, diam2 - 1, start, angle);
 					g.drawArc(x - 1, y, diam1 - 1, diam2 - 1, start, angle);
@@ -7083,7 +7074,6 @@ public class DravoDex extends MIDlet {
 	
 	public final void keyReleased(int key)
 	  {
-	    System.currentTimeMillis();
 	    for (int i = 0; i < 10; i++)
 	      {
 	        if (DravoDex.c[i] == key)
