@@ -33,7 +33,7 @@ public class DravoDex extends MIDlet {
   public static int[] c;
   public static long[] a_4;
   public static int C;
-  public static DravoDex$2 a_5;
+  public static BitmapFont a_5;
 // full screen buffer
   public static Image a_6;
   public static Graphics a_7;
@@ -46,7 +46,7 @@ public class DravoDex extends MIDlet {
   public static Vector[] a_8;
   public static int[] n;
 // item pool
-  public static DravoDex$2[] a_9;
+  public static BitmapFont[] a_9;
   public static int S;
 // interface colors
   public static int M = 1187940;
@@ -65,8 +65,8 @@ public class DravoDex extends MIDlet {
   public static int y = 0;
   public static boolean e = false;
   public static TextBox a_11;
-  public static DravoDex$1 b_3;
-  public static DravoDex$1 K;
+  public static Widget b_3;
+  public static Widget K;
 // ok and cancel commands
   public static Command a_12;
   public static Command b_4;
@@ -100,50 +100,50 @@ public class DravoDex extends MIDlet {
 // main menu names
   public static final String[] a_16 = {"Карта", "Поиск станции", "Линии и станции", "Поиск пути",
     "Полезные телефоны", "Выход"};
-  public static DravoDex$2 c_6;
-  public static DravoDex$2 b_8;
+  public static BitmapFont c_6;
+  public static BitmapFont b_8;
   public static int u_2;
-  public static DravoDex$1 a_17;
-  public static DravoDex$1 v;
-  public static DravoDex$1 t;
-  public static DravoDex$1 P;
-  public static DravoDex$1 l_2;
-  public static DravoDex$1 E_2;
-  public static DravoDex$1 M_2;
-  public static DravoDex$1 O;
-  public static DravoDex$1 y_2;
-  public static DravoDex$1 e_4;
-  public static DravoDex$1 N_2;
-  public static DravoDex$1 i_4;
-  public static DravoDex$1 j_3;
-  public static DravoDex$1 B;
-  public static DravoDex$1 n_2;
-  public static DravoDex$1 C_2;
-  public static DravoDex$1 f_3;
-  public static DravoDex$1 c_7;
-  public static DravoDex$1 u_3;
-  public static DravoDex$1 m_2;
-  public static DravoDex$1 r;
-  public static DravoDex$1 s;
-  public static DravoDex$1 I;
-  public static DravoDex$1 q;
-  public static DravoDex$1 J;
-  public static DravoDex$1 A;
-  public static DravoDex$1 G_2;
-  public static DravoDex$1 Q_2;
-  public static DravoDex$1 h_2;
-  public static DravoDex$1 g_4;
-  public static DravoDex$1 o_2;
-  public static DravoDex$1 x_2;
-  public static DravoDex$1 H;
-  public static DravoDex$1 p_3;
-  public static DravoDex$1 k_2;
-  public static DravoDex$1 w_2;
-  public static DravoDex$1 d_5;
-  public static DravoDex$1 F;
-  public static DravoDex$1 z;
-  public static DravoDex$1 L;
-  public static DravoDex$1 D_2;
+  public static Widget a_17;
+  public static Widget v;
+  public static Widget t;
+  public static Widget P;
+  public static Widget l_2;
+  public static Widget E_2;
+  public static Widget M_2;
+  public static Widget O;
+  public static Widget y_2;
+  public static Widget e_4;
+  public static Widget N_2;
+  public static Widget i_4;
+  public static Widget j_3;
+  public static Widget B;
+  public static Widget n_2;
+  public static Widget C_2;
+  public static Widget f_3;
+  public static Widget c_7;
+  public static Widget u_3;
+  public static Widget m_2;
+  public static Widget r;
+  public static Widget s;
+  public static Widget I;
+  public static Widget q;
+  public static Widget J;
+  public static Widget A;
+  public static Widget G_2;
+  public static Widget Q_2;
+  public static Widget h_2;
+  public static Widget g_4;
+  public static Widget o_2;
+  public static Widget x_2;
+  public static Widget H;
+  public static Widget p_3;
+  public static Widget k_2;
+  public static Widget w_2;
+  public static Widget d_5;
+  public static Widget F;
+  public static Widget z;
+  public static Widget L;
+  public static Widget D_2;
   public static int b_9;
   public static int U;
   public static int g_5;
@@ -525,7 +525,7 @@ public class DravoDex extends MIDlet {
   }
   
 // add screen to group 
-  public final void a(int id, DravoDex$1 screen) {
+  public final void a(int id, Widget screen) {
     
     screen.c();
     a_8[id].addElement(screen);
@@ -541,12 +541,12 @@ public class DravoDex extends MIDlet {
   }
   
 // select screen within group and pop up 
-  public final void b(int id, DravoDex$1 screen) {
+  public final void b(int id, Widget screen) {
     
     // Screens are matched by equals. A screen not in the group leaves the selection unchanged.
     for (int i = 0; i < a_8[id].size(); i++) if (screen.equals(a_8[id].elementAt(i))) {
       // close currently selected
-      if (n[id] >= 0) a((DravoDex$1)a_8[id].elementAt(n[id]), null, 2, b());
+      if (n[id] >= 0) a((Widget)a_8[id].elementAt(n[id]), null, 2, b());
       n[id] = i;
       a(screen, null, 1, b());
       a_2.repaint();
@@ -558,19 +558,19 @@ public class DravoDex extends MIDlet {
   }
   
 // add Item to pool 
-  public static final int b(DravoDex$2 item) {
+  public static final int b(BitmapFont item) {
     
     if (a_9 == null) {
-      a_9 = new DravoDex$2[itemPoolAlign];
+      a_9 = new BitmapFont[itemPoolAlign];
       S = 0;
     
     }
     // When the pool is full it grows by itemPoolAlign slots. Entries never move, so returned
     // indexes stay valid: the sixth item grows 5 slots to 10 and returns 5.
     if (a_9.length <= S) {
-      DravoDex$2[] tmp = new DravoDex$2[a_9.length];
+      BitmapFont[] tmp = new BitmapFont[a_9.length];
       System.arraycopy(a_9, 0, tmp, 0, a_9.length);
-      a_9 = new DravoDex$2[a_9.length + itemPoolAlign];
+      a_9 = new BitmapFont[a_9.length + itemPoolAlign];
       System.arraycopy(tmp, 0, a_9, 0, tmp.length);
     
     }
@@ -583,10 +583,10 @@ public class DravoDex extends MIDlet {
   public static final boolean a(int key, long ms, boolean first) {
     
     // if a dialog is opened, direct the message only to it
-    if (b_2.size() > 0) return ((DravoDex$1)b_2.elementAt(b_2.size() - 1)).
+    if (b_2.size() > 0) return ((Widget)b_2.elementAt(b_2.size() - 1)).
         a(key, ms, null, first);
     // Screens are asked in order, and the first one that handles the key stops the search.
-    for (int i = 0; i < a_8[x].size(); i++) if (((DravoDex$1)a_8[x].elementAt(i)).
+    for (int i = 0; i < a_8[x].size(); i++) if (((Widget)a_8[x].elementAt(i)).
         a(key, ms, null, first)) return true;
     return false;
     
@@ -649,59 +649,59 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Builds a container element (kind 3) at the given bounds; flags go into e.
 	 */
-	public final DravoDex$1 a(int x, int y, int width, int height, int flags) {
-		DravoDex$1 element = new DravoDex$1();
+	public final Widget a(int x, int y, int width, int height, int flags) {
+		Widget element = new Widget();
 		element.c(x, y, width, height, flags);
 		return element;
 	}
 
-	public final DravoDex$1 a(int x, int y, int width, int height, String text, int flags) {
-		DravoDex$1 item = new DravoDex$1();
+	public final Widget a(int x, int y, int width, int height, String text, int flags) {
+		Widget item = new Widget();
 		item.a(x, y, width, height, text, flags);
 		return item;
 	}
     // Creates an image widget.
-    public final DravoDex$1 a(int x, int y, int width, int height, Image image, int flags) {
-      DravoDex$1 item;
-      (item = new DravoDex$1()).a(x, y, width, height, image, flags);
+    public final Widget a(int x, int y, int width, int height, Image image, int flags) {
+      Widget item;
+      (item = new Widget()).a(x, y, width, height, image, flags);
 
       return item;
     }
 
-	public final DravoDex$1 a(int x, int y, int width, int height, String text, int flags, int constraints,
+	public final Widget a(int x, int y, int width, int height, String text, int flags, int constraints,
 			int maxSize, String title) {
-		DravoDex$1 item = new DravoDex$1();
+		Widget item = new Widget();
 		item.a(x, y, width, height, text, flags, constraints, maxSize, title);
 		return item;
 	}
 
-	public final void a(DravoDex$1 item, Image image) {
+	public final void a(Widget item, Image image) {
 		item.b_2.addElement(image);
 	}
 
     /* creates a gauge widget */
-    public final DravoDex$1 b(int x, int y, int width, int height, int flags) {
-        DravoDex$1 gauge = new DravoDex$1();
+    public final Widget b(int x, int y, int width, int height, int flags) {
+        Widget gauge = new Widget();
         gauge.a(x, y, width, height, flags);
         return gauge;
     }
 
-    public final void a(DravoDex$1 gauge, DravoDex$1 content) {
+    public final void a(Widget gauge, Widget content) {
         gauge.b(content);
     }
 
     /**
      * Builds a title item (type 9) from the text and flags.
      */
-    public final DravoDex$1 a(String s, int i) {
-        final DravoDex$1 item = new DravoDex$1();
+    public final Widget a(String s, int i) {
+        final Widget item = new Widget();
         item.a(s, i);
         return item;
     }
 
     // Создаёт компонент и инициализирует его как меню
-    public final DravoDex$1 a(int x, int y, int flags, int anchor) {
-        DravoDex$1 item = new DravoDex$1();
+    public final Widget a(int x, int y, int flags, int anchor) {
+        Widget item = new Widget();
         item.a(x, y, flags, anchor);
         return item;
     }
@@ -711,12 +711,12 @@ public class DravoDex extends MIDlet {
      *
      * @param node The node to show.
      */
-    public final void d(DravoDex$1 node) {
+    public final void d(Widget node) {
         m();
         // Runs only when the stack was empty before this push.
         if (b_2.size() == 0) {
             if (n[x] >= 0 && n[x] < a_8[x].size()) {
-                a((DravoDex$1) a_8[x].elementAt(n[x]), null, 8, b());
+                a((Widget) a_8[x].elementAt(n[x]), null, 8, b());
             }
             a_5(40);
         }
@@ -732,11 +732,11 @@ public class DravoDex extends MIDlet {
 
     public final void a_9() {
         // The stack must not be empty; lastElement throws NoSuchElementException otherwise.
-        DravoDex$1 top = (DravoDex$1) b_2.lastElement();
+        Widget top = (Widget) b_2.lastElement();
         b_2.removeElement(top);
         if (b_2.size() == 0) {
             if (n[x] >= 0) {
-                a((DravoDex$1) a_8[x].elementAt(n[x]), top, 16, b());
+                a((Widget) a_8[x].elementAt(n[x]), top, 16, b());
             } else {
                 a(null, top, 16, b());
             }
@@ -745,7 +745,7 @@ public class DravoDex extends MIDlet {
         a_2.serviceRepaints();
     }
 
-    public final int a(DravoDex$1 node, String title) {
+    public final int a(Widget node, String title) {
         node.a_3.addElement(title);
         // Each item takes two slots in b_2, so item i's link sits at 2*i.
         node.b_2.addElement(null);
@@ -754,7 +754,7 @@ public class DravoDex extends MIDlet {
         return node.a_3.size() - 1;
     }
 
-    public final int a(DravoDex$1 node, String title, DravoDex$1 link) {
+    public final int a(Widget node, String title, Widget link) {
         node.a_3.addElement(title);
         node.b_2.addElement(link);
         node.b_2.addElement(null);
@@ -762,23 +762,23 @@ public class DravoDex extends MIDlet {
         return node.a_3.size() - 1;
     }
 
-    public final int a(DravoDex$1 node) {
+    public final int a(Widget node) {
         return node.a_4[5];
     }
 
-    public final void b(DravoDex$1 node, int index) {
+    public final void b(Widget node, int index) {
         node.a_4[5] = index;
     }
 
-    public final void c(DravoDex$1 node) {
+    public final void c(Widget node) {
         node.a_3.removeAllElements();
     }
 
-    public final void a_10(DravoDex$1 node) {
+    public final void a_10(Widget node) {
         node.b_2.removeAllElements();
     }
 
-    public final int b(DravoDex$1 node) {
+    public final int b(Widget node) {
         int type = node.a;
 
         switch (type) {
@@ -797,7 +797,7 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    public final void a(DravoDex$1 node, int value) {
+    public final void a(Widget node, int value) {
         int type = node.a;
 
         switch (type) {
@@ -834,9 +834,9 @@ public class DravoDex extends MIDlet {
     }
 
 	// создаёт элемент-список
-	public final DravoDex$1 c(int x, int y, int width, int height, int flags)
+	public final Widget c(int x, int y, int width, int height, int flags)
 	{
-		DravoDex$1 item = new DravoDex$1();
+		Widget item = new Widget();
 		item.b(x, y, width, height, flags);
 		return item;
 	}
@@ -847,7 +847,7 @@ public class DravoDex extends MIDlet {
 		6 - кнопка, 7 - полоса прокрутки, 8 - список, 9 - подпись софт-клавиши,
 		10 - меню, 11 - всплывающий контейнер
 	 */
-	public class DravoDex$1
+	public class Widget
 	{
 		public byte a;
 		// флаги
@@ -1069,7 +1069,7 @@ public class DravoDex extends MIDlet {
 					a_4[8] = 0;
 					a_4[9] = 0;
 					for (int n = 0; n < a_3.size(); n++) {
-						DravoDex$1 child = a_6(n);
+						Widget child = a_6(n);
 						child.c();
 						if (child.d + child.a_2 >= a_4[8]) {
 							a_4[8] = child.d + child.a_2;
@@ -1081,9 +1081,9 @@ public class DravoDex extends MIDlet {
 					// сортировка дочерних элементов сверху вниз, слева направо
 					for (int n = 0; n < a_3.size(); n++) {
 						int minIndex = -1;
-						DravoDex$1 first = (DravoDex$1) a_3.elementAt(n);
+						Widget first = (Widget) a_3.elementAt(n);
 						for (int m = n + 1; m < a_3.size(); m++) {
-							DravoDex$1 other = (DravoDex$1) a_3.elementAt(m);
+							Widget other = (Widget) a_3.elementAt(m);
 							if (other.c < first.c || other.c == first.c && other.d < first.d) {
 								minIndex = m;
 								first = other;
@@ -1191,7 +1191,7 @@ public class DravoDex extends MIDlet {
 					}
 					break;
 				case 7: {
-					DravoDex$1 target = (DravoDex$1) a_3.elementAt(0);
+					Widget target = (Widget) a_3.elementAt(0);
 					if (a_2 == 0) {
 						if ((e & 1) != 0) {
 							a_2 = 6;
@@ -1404,7 +1404,7 @@ public class DravoDex extends MIDlet {
 				case 4: {
 					int textColor;
 					int backColor;
-					DravoDex$2 font;
+					BitmapFont font;
 					if (focused) {
 						textColor = a_4[3];
 						backColor = a_4[4];
@@ -1578,7 +1578,7 @@ public class DravoDex extends MIDlet {
 				case 5: {
 					int markColor;
 					int backColor;
-					DravoDex$2 font;
+					BitmapFont font;
 					if (focused) {
 						markColor = a_4[3];
 						backColor = a_4[4];
@@ -1693,7 +1693,7 @@ public class DravoDex extends MIDlet {
 					graphics.setStrokeStyle(0);
 					graphics.drawRect(d, c, a_2 - 1, b - 1);
 					int textColor;
-					DravoDex$2 font;
+					BitmapFont font;
 					if (focused) {
 						textColor = a_4[2];
 						font = DravoDex.a_9[a_4[3]];
@@ -1713,7 +1713,7 @@ public class DravoDex extends MIDlet {
 					break;
 				}
 				case 7: {
-					DravoDex$1 target = (DravoDex$1) a_3.elementAt(0);
+					Widget target = (Widget) a_3.elementAt(0);
 					// No thumb is drawn while c() found nothing to scroll. With flag 8 the bar is
 					// instead filled with the target's own background so it blends in.
 					if (a_4[8] <= 0) {
@@ -1851,7 +1851,7 @@ public class DravoDex extends MIDlet {
 							break;
 						}
 						int textColor;
-						DravoDex$2 font;
+						BitmapFont font;
 						if (row != a_4[5]) {
 							textColor = a_4[0];
 							font = DravoDex.a_9[a_4[6]];
@@ -1909,7 +1909,7 @@ public class DravoDex extends MIDlet {
 				case 9: {
 					int textColor = a_4[0];
 					int backColor = a_4[1];
-					DravoDex$2 font = DravoDex.a_9[a_4[2]];
+					BitmapFont font = DravoDex.a_9[a_4[2]];
 					int translateX = graphics.getTranslateX();
 					int translateY = graphics.getTranslateY();
 					if (backColor != -1) {
@@ -1941,7 +1941,7 @@ public class DravoDex extends MIDlet {
 					int textX = d + 6;
 					int textY = c + 3;
 					for (int n = 0; n < a_3.size(); n++) {
-						DravoDex$2 font;
+						BitmapFont font;
 						if (n == a_4[2]) {
 							font = DravoDex.a_9[a_4[4]];
 							graphics.setColor(DravoDex.D);
@@ -2088,7 +2088,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// обработка клавиши (1 - вверх, 2 - влево, 5 - вправо, 6 - вниз, 8 - выбор)
-		public final boolean a(int key, long time, DravoDex$1 parent, boolean flag)
+		public final boolean a(int key, long time, Widget parent, boolean flag)
 		{
 			switch (a) {
 				case 1:
@@ -2421,7 +2421,7 @@ public class DravoDex extends MIDlet {
 					}
 					if (key == 5) {
 						// открытие подменю рядом с пунктом
-						DravoDex$1 submenu = (DravoDex$1) b_2.elementAt(2 * a_4[2]);
+						Widget submenu = (Widget) b_2.elementAt(2 * a_4[2]);
 						if (submenu != null) {
 							submenu.c();
 							// The submenu opens 2 px right of the menu or, when that would leave
@@ -2577,7 +2577,7 @@ public class DravoDex extends MIDlet {
 			Vector lines = new Vector();
 			String breakMark = "| ";
 			String breakChar = "|";
-			DravoDex$2 font = DravoDex.a_9[a_4[2]];
+			BitmapFont font = DravoDex.a_9[a_4[2]];
 			boolean indented = a == 1 && (e & 0x80) != 0;
 			for (int n = 0; n < a_3.size(); n++) {
 				String text = (String) a_3.elementAt(n);
@@ -2668,7 +2668,7 @@ public class DravoDex extends MIDlet {
 			a_4[1] = -1;
 		}
 
-		public final void a(DravoDex$1 child)
+		public final void a(Widget child)
 		{
 			a_3.addElement(child);
 		}
@@ -2740,9 +2740,9 @@ public class DravoDex extends MIDlet {
 			// the focused one and shows more than half its height (or half the viewport, if
 			// smaller) in view. Gaps larger than the viewport plus the focused height are refused.
 			int minDistance = a_4[9];
-			DravoDex$1 focused = a_6(current);
+			Widget focused = a_6(current);
 			for (int n = current + 1; n <= a_4[6]; n++) {
-				DravoDex$1 other = a_6(n);
+				Widget other = a_6(n);
 				int distance = other.c - focused.c;
 				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
 				if (other.a_2() && distance < minDistance && other.c >= focused.c + focused.b && a_4[4] + b - other.c > minVisible) {
@@ -2756,7 +2756,7 @@ public class DravoDex extends MIDlet {
 			// closest to the focused centre wins.
 			int minOffset = a_4[8];
 			for (int n = current + 1; n <= a_4[6]; n++) {
-				DravoDex$1 other = a_6(n);
+				Widget other = a_6(n);
 				int offset = Math.abs(other.d + other.a_2 / 2 - (focused.d + focused.a_2 / 2));
 				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
 				if (other.a_2() && other.c - focused.c == minDistance && offset < minOffset && a_4[4] + b - other.c > minVisible) {
@@ -2789,9 +2789,9 @@ public class DravoDex extends MIDlet {
 			// Upward search mirrors the downward one; its starting limit is the content height
 			// plus 5.
 			int minDistance = a_4[9] + 5;
-			DravoDex$1 focused = a_6(current);
+			Widget focused = a_6(current);
 			for (int n = current - 1; n >= a_4[5]; n--) {
-				DravoDex$1 other = a_6(n);
+				Widget other = a_6(n);
 				int distance = focused.c - other.c;
 				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
 				if (other.a_2() && distance < minDistance && focused.c >= other.c + other.b && a_4[4] - minVisible < other.c) {
@@ -2803,7 +2803,7 @@ public class DravoDex extends MIDlet {
 			}
 			int minOffset = a_4[8];
 			for (int n = current - 1; n >= a_4[5]; n--) {
-				DravoDex$1 other = a_6(n);
+				Widget other = a_6(n);
 				int offset = Math.abs(other.d + other.a_2 / 2 - (focused.d + focused.a_2 / 2));
 				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
 				if (other.a_2() && focused.c - other.c == minDistance && offset < minOffset && a_4[4] - minVisible < other.c) {
@@ -2819,7 +2819,7 @@ public class DravoDex extends MIDlet {
 		// виден ли дочерний элемент в прокручиваемой области
 		public final boolean b_2(int index)
 		{
-			DravoDex$1 child = a_6(index);
+			Widget child = a_6(index);
 			return child.d + child.a_2 > a_4[3] && child.d < a_4[3] + a_2 && child.c + child.b > a_4[4] && child.c < a_4[4] + b;
 		}
 
@@ -2848,9 +2848,9 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final DravoDex$1 a_6(int index)
+		public final Widget a_6(int index)
 		{
-			return (DravoDex$1) a_3.elementAt(index);
+			return (Widget) a_3.elementAt(index);
 		}
 
 		// перевод фокуса с уведомлением о потере и получении
@@ -2862,11 +2862,11 @@ public class DravoDex extends MIDlet {
 				return;
 			}
 			if (a_4[2] >= 0 && a_4[2] < a_3.size()) {
-				DravoDex.this.a(this, (DravoDex$1) a_3.elementAt(a_4[2]), 2, DravoDex.b());
+				DravoDex.this.a(this, (Widget) a_3.elementAt(a_4[2]), 2, DravoDex.b());
 			}
 			a_4[2] = index;
 			if (a_4[2] >= 0 && a_4[2] < a_3.size()) {
-				DravoDex.this.a(this, (DravoDex$1) a_3.elementAt(a_4[2]), 1, DravoDex.b());
+				DravoDex.this.a(this, (Widget) a_3.elementAt(a_4[2]), 1, DravoDex.b());
 			}
 		}
 
@@ -2905,7 +2905,7 @@ public class DravoDex extends MIDlet {
 			a_4[1] = 4210757;
 		}
 
-		public final void b(DravoDex$1 target)
+		public final void b(Widget target)
 		{
 			a_3.removeAllElements();
 			a_3.addElement(target);
@@ -2983,7 +2983,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	// font: measures and draws text, tinted by a(Graphics, int)
-	public interface DravoDex$2
+	public interface BitmapFont
 	{
 		int a(char c);
 		int a();
@@ -2994,7 +2994,7 @@ public class DravoDex extends MIDlet {
 		void a(boolean flag);
 	}
 
-    public final void b_2(DravoDex$1 parent) {
+    public final void b_2(Widget parent) {
         parent.a_3.removeAllElements();
 
         // Type-3 views also reset a_4[2], a_4[5] and a_4[6] when their children are cleared.
@@ -3005,7 +3005,7 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    public final void a_11(DravoDex$1 view, String text) {
+    public final void a_11(Widget view, String text) {
         // Only types 1 and 6 hold text, kept as the single element of b_2; other types ignore the
         // call.
         switch (view.a) {
@@ -3023,7 +3023,7 @@ public class DravoDex extends MIDlet {
     /**
      * Returns "" for a null view, other types or no text.
      */
-    public final String a_12(DravoDex$1 view) {
+    public final String a_12(Widget view) {
         if (view == null) {
             return "";
         }
@@ -3037,7 +3037,7 @@ public class DravoDex extends MIDlet {
         return "";
     }
 
-    public final void a(DravoDex$1 parent, DravoDex$1 view, int offsetX, int offsetY,
+    public final void a(Widget parent, Widget view, int offsetX, int offsetY,
             int direction, int pos) {
         view.c();
 
@@ -3063,7 +3063,7 @@ public class DravoDex extends MIDlet {
         }
 
         // pos counts back from the newest child: 1 places relative to the last one added.
-        DravoDex$1 sibling = (DravoDex$1) parent.a_3.elementAt(parent.a_3.size() - pos);
+        Widget sibling = (Widget) parent.a_3.elementAt(parent.a_3.size() - pos);
         sibling.c();
 
         if ((direction & 1) != 0) {
@@ -3095,7 +3095,7 @@ public class DravoDex extends MIDlet {
             int bottom = 0;
 
             for (int i = 0; i < parent.a_3.size(); i++) {
-                DravoDex$1 row = (DravoDex$1) parent.a_3.elementAt(i);
+                Widget row = (Widget) parent.a_3.elementAt(i);
 
                 if ((row.c + row.b) > bottom) {
                     bottom = row.c + row.b;
@@ -3109,7 +3109,7 @@ public class DravoDex extends MIDlet {
         // moves up by a(font) and starts at the sibling's x.
         if (sibling.a == 1 && (sibling.e & 0x80) != 0) {
             if ((direction & 2) != 0) {
-                DravoDex$2 font = a_9[sibling.a_4[2]];
+                BitmapFont font = a_9[sibling.a_4[2]];
 
                 view.c -= a(font);
                 view.d = sibling.d;
@@ -3158,12 +3158,12 @@ public class DravoDex extends MIDlet {
         parent.a(view);
     }
 
-    public final void a(DravoDex$1 parent, DravoDex$1 view, int offsetX, int offsetY,
+    public final void a(Widget parent, Widget view, int offsetX, int offsetY,
             int direction) {
         a(parent, view, offsetX, offsetY, direction, 1);
     }
 
-    public final void a(DravoDex$1 view, int offsetX, int offsetY) {
+    public final void a(Widget view, int offsetX, int offsetY) {
         view.a_4[3] = offsetX;
         view.a_4[4] = offsetY;
     }
@@ -3264,7 +3264,7 @@ public class DravoDex extends MIDlet {
      * adds them to list. The first char of hyphenChars is left out when measuring.
      */
     public static final void a(String text, Vector list, int width, int width2,
-            String hyphenChars, DravoDex$2 font) {
+            String hyphenChars, BitmapFont font) {
         boolean noHyphens = hyphenChars == null || hyphenChars == "";
         int last = text.length() - 1;
         int curBreak = 0;
@@ -3759,7 +3759,7 @@ public class DravoDex extends MIDlet {
 		// Номер и название линии
 		{
 			String s = new StringBuffer().append( c_3[ lineIdx ] ).append( " \u043B\u0438\u043D\u0438\u044F" ).toString();
-			DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+			Widget item = a( 0, 0, b_9() - 14, 0,
 				s, 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
 			String sNumber = new StringBuffer().append( "L" ).append( a_13(lineIdx) ).toString();
@@ -3777,7 +3777,7 @@ public class DravoDex extends MIDlet {
 			if( g_2[ lineIdx ] == 2 ) {
 				s = "\u043F\u043E \u0447\u0430\u0441\u043E\u0432\u043E\u0439:";
 			}
-			DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+			Widget item = a( 0, 0, b_9() - 14, 0,
 				s, 132 );
 			item.a( 0, -1 );
 			a( i_4, item, 5, 5, 81 );
@@ -3799,21 +3799,21 @@ public class DravoDex extends MIDlet {
 			// lines longer than 3 stations.
 			if( stationIdx != inner && a_15[ lineIdx ].length > 3 ) {
 				if( nextStationIdx >= 0 && g_2[ lineIdx ] == 1 ) {
-					DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u0432 \u043E\u0431\u043B\u0430\u0441\u0442\u044C:", 132 );
 					item.a( 0, -1 );
 					a( i_4, item, 5, 5, 81 );
 				}
 			}
 			if( g_2[ lineIdx ] == 2 ) {
-					DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u043F\u0440\u043E\u0442\u0438\u0432 \u0447\u0430\u0441\u043E\u0432\u043E\u0439:", 132 );
 					item.a( 0, -1 );
 					a( i_4, item, 5, 5, 81 );
 			}
 
 			if( nextStationIdx >= 0 ) {
-				DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+				Widget item = a( 0, 0, b_9() - 14, 0,
 					b_5[ a_15[ lineIdx ][ nextStationIdx ] ], 133 );
 				item.b( 0, -1, 0xFFFFFF, 170 );
 				a_11( item,
@@ -3837,7 +3837,7 @@ public class DravoDex extends MIDlet {
 			}
 			if( haveTransfer ) {
 				{
-					DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u043F\u0435\u0440\u0435\u0445\u043E\u0434\u044B \u043D\u0430:", 132 );
 					item.a( 0, -1 );
 					a( i_4, item, 5, 5, 81 );
@@ -3898,7 +3898,7 @@ public class DravoDex extends MIDlet {
 				for( int i = 0; i < numTransfers; i++ ) {
 					int d = d(numLine[i]);
 
-					DravoDex$1 item = a( 0, 0, b_9() - 14, 0, numText[ i ], 133 );
+					Widget item = a( 0, 0, b_9() - 14, 0, numText[ i ], 133 );
 					item.b( 0, -1, 0xFFFFFF, 170 );
 					// Link key is "S<line>-<index on line>", the same form the neighbour rows use.
 					a_11( item,
@@ -3911,7 +3911,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		{
-			DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+			Widget item = a( 0, 0, b_9() - 14, 0,
 				"На карте", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
 			item.b( u_2 );
@@ -3993,7 +3993,7 @@ public class DravoDex extends MIDlet {
 				a_26() - 2*cell + 4, 9 );
 			a( m_2, c_7 );
 
-			DravoDex$1 item;
+			Widget item;
 
 
 			item = a( 0, 0, b_9() - 14, 0,
@@ -4047,7 +4047,7 @@ public class DravoDex extends MIDlet {
 				a_26() - 2*cell + 4, 9 );
 			a( I, r );
 
-			DravoDex$1 item;
+			Widget item;
 
 			item = a( 0, 0, b_9() - 14, 0,
 				"Справочная о забытых вещах в метрополитене:", 132 );
@@ -4100,7 +4100,7 @@ public class DravoDex extends MIDlet {
 				a_26() - 2*cell + 4, 9 );
 			a( A, q );
 			
-			DravoDex$1 item;
+			Widget item;
 
 			item = a( 0, 0, b_9() - 14, 0,
 				"Дежурная часть УВД на Московском метрополитене:", 132 );
@@ -4184,13 +4184,13 @@ public class DravoDex extends MIDlet {
 		}
 
 		if( src == dest ) {
-			DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+			Widget item = a( 0, 0, b_9() - 14, 0,
 				"Начальная и конечная станция одинаковы", 132 );
 			item.a( 0, -1 );
 			a( G_2, item, 5, 5, 81 );
 		}
 		else {
-			DravoDex$1 item = a( 0, 0, b_9() - 14, 0,
+			Widget item = a( 0, 0, b_9() - 14, 0,
 				new StringBuffer().append( "из " ).
 					append( b_5[src] ).append( " в " ).
 					append( b_5[dest] ).append( ": " ).toString(), 132 );
@@ -4306,7 +4306,7 @@ public class DravoDex extends MIDlet {
 			stops[i] = b_5[f_4[index][i]];
 		}
 
-		DravoDex$1 item = a(5, 5, b_9() - 14, 0, "На карте", 133);
+		Widget item = a(5, 5, b_9() - 14, 0, "На карте", 133);
 		item.b(0, -1, 0xFFFFFF, 170);
 		item.b(u_2);
 		// Map link for the whole variant is "M<index>". The station screen uses "M<line>-<index>".
@@ -4319,7 +4319,7 @@ public class DravoDex extends MIDlet {
 			// A change of line between consecutive stops counts as a transfer. The heading goes
 			// before the stop and the line link goes after it.
 			if( i > 0 && d(f_4[index][i]) != d(f_4[index][i-1]) ) {
-				DravoDex$1 item2 = a( 0, 0, b_9() - 14, 0, "переход на", 132 );
+				Widget item2 = a( 0, 0, b_9() - 14, 0, "переход на", 132 );
 				item2.a( 0, -1 );
 				a( g_4, item2, 5, 5, 81 );
 				transfer = true;
@@ -4334,7 +4334,7 @@ public class DravoDex extends MIDlet {
 
 			if( transfer ) {
 				int d = d(f_4[index][i]);
-				DravoDex$1 item2 = a( 0, 0, b_9() - 14, 0,
+				Widget item2 = a( 0, 0, b_9() - 14, 0,
 					new StringBuffer().append( "[" ).append( c_3[d] ).append( "]" ).toString(), 
 					133 );
 				item2.b( 0, -1, 0xFFFFFF, 170 );
@@ -4364,7 +4364,7 @@ public class DravoDex extends MIDlet {
       k_2 = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
       k_2.a(0xEEEEFF, 0xEEEEFF);
 
-      final DravoDex$1 header0 = a(0, 0, b_9(), header, "Поиск станции", 64);
+      final Widget header0 = a(0, 0, b_9(), header, "Поиск станции", 64);
       header0.b(u_2);
       header0.a(0xFFFFFF, 187);
 
@@ -4411,13 +4411,13 @@ public class DravoDex extends MIDlet {
     // Queries shorter than 3 characters only show a message. Matching is a case-sensitive
     // substring test.
     if(query.length() < 3) {
-      DravoDex$1 msg = a(0, 0, b_9() - 20, 0, "Слишком короткий запрос для поиска", 132);
+      Widget msg = a(0, 0, b_9() - 20, 0, "Слишком короткий запрос для поиска", 132);
       a(k_2, msg, 5, 5, 81);
     } else {
       for(int n = 0; n < b_5.length; n++) {
         int pos = b_5[n].indexOf(query);
         if(pos >= 0) {
-          DravoDex$1 item = a(0, 0, b_9() - 20, 0, b_5[n], 133);
+          Widget item = a(0, 0, b_9() - 20, 0, b_5[n], 133);
           item.b(0, -1, 0xFFFFFF, 170);
           // Tags each hit as "S" plus its station index. The state 14 branch parses this tag back.
           a_11(item, "S" + n);
@@ -4450,48 +4450,48 @@ public class DravoDex extends MIDlet {
       D_2 = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
       a(D_2, z);
 
-      DravoDex$1 text0 = a(0, 0, b_9() - 14, 0, "Для перемещения по карте используйте джойстик или цифровую клавиатуру. Для увеличения масштаба нажмите на джойстик, для уменьшения - правую кнопку меню.", 4);
+      Widget text0 = a(0, 0, b_9() - 14, 0, "Для перемещения по карте используйте джойстик или цифровую клавиатуру. Для увеличения масштаба нажмите на джойстик, для уменьшения - правую кнопку меню.", 4);
       text0.a(0, -1);
       a(z, text0, 0, 5, 81);
 
-      DravoDex$1 text1 = a(0, 0, b_9() - 14, 0, "Доступны следующие режимы:", 4);
+      Widget text1 = a(0, 0, b_9() - 14, 0, "Доступны следующие режимы:", 4);
       text1.a(0, -1);
       a(z, text1, 0, 5, 81);
 
-      DravoDex$1 text2 = a(0, 0, b_9() - 14, 0, "прокрутка карты - ", 4);
+      Widget text2 = a(0, 0, b_9() - 14, 0, "прокрутка карты - ", 4);
       text2.a(0, -1);
       a(z, text2, 3, 5, 81);
 
       // Icons are square, sized by the height of c_5. c(0..2) picks one per mode.
       int size = c_5.getHeight();
-      DravoDex$1 image0 = a(0, 0, size, size, c_5, 8);
+      Widget image0 = a(0, 0, size, size, c_5, 8);
       image0.d(-1);
       image0.c(0);
       a(z, image0, 3, 5, 17);
 
-      DravoDex$1 text3 = a(0, 0, b_9() - 14, 0, "переход между станциями - ", 4);
+      Widget text3 = a(0, 0, b_9() - 14, 0, "переход между станциями - ", 4);
       text3.a(0, -1);
       a(z, text3, 3, 5, 81);
 
-      DravoDex$1 image1 = a(0, 0, size, size, c_5, 8);
+      Widget image1 = a(0, 0, size, size, c_5, 8);
       image1.d(-1);
       image1.c(1);
       a(z, image1, 3, 5, 17);
 
-      DravoDex$1 text4 = a(0, 0, b_9() - 14, 0, "переход между станциями одной линии - ", 4);
+      Widget text4 = a(0, 0, b_9() - 14, 0, "переход между станциями одной линии - ", 4);
       text4.a(0, -1);
       a(z, text4, 3, 5, 81);
 
-      DravoDex$1 image2 = a(0, 0, size, size, c_5, 8);
+      Widget image2 = a(0, 0, size, size, c_5, 8);
       image2.d(-1);
       image2.c(2);
       a(z, image2, 3, 5, 17);
 
-      DravoDex$1 text5 = a(0, 0, b_9() - 14, 0, "Переключение режимов производится кнопкой 0.", 4);
+      Widget text5 = a(0, 0, b_9() - 14, 0, "Переключение режимов производится кнопкой 0.", 4);
       text5.a(0, -1);
       a(z, text5, 0, 5, 81);
 
-      DravoDex$1 text6 = a(0, 0, b_9() - 14, 0, "На перекрестках в режиме перехода между станциями одной линии вы можете сменить линию, нажав кнопку 1.", 4);
+      Widget text6 = a(0, 0, b_9() - 14, 0, "На перекрестках в режиме перехода между станциями одной линии вы можете сменить линию, нажав кнопку 1.", 4);
       text6.a(0, -1);
       a(z, text6, 0, 5, 81);
 
@@ -4714,7 +4714,7 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles widget action
-  public final void a(DravoDex$1 source, DravoDex$1 item, int keyCode, long duration) {
+  public final void a(Widget source, Widget item, int keyCode, long duration) {
 
     if(item == t) {
         p();
@@ -6676,9 +6676,9 @@ public class DravoDex extends MIDlet {
   }
 
   // bitmap font loaded from a resource; falls back to a system font when one is set
-  public final DravoDex$2 a_27(final String s)
+  public final BitmapFont a_27(final String s)
   {
-    return new DravoDex$2()
+    return new BitmapFont()
       {
         private Font font;
         private byte underlineOffset;
@@ -6958,7 +6958,7 @@ public class DravoDex extends MIDlet {
       };
   }
 
-  public static final int a(DravoDex$2 o)
+  public static final int a(BitmapFont o)
   {
     return o.a();
   }
@@ -7126,7 +7126,7 @@ public class DravoDex extends MIDlet {
 		if (DravoDex.b_2.size() > 0) {
 			graphics.drawImage(a_6, 0, 0, 20);
 			for (int i = 0; i < DravoDex.b_2.size(); i++) {
-				((DravoDex$1) DravoDex.b_2.elementAt(i)).a(graphics, i == DravoDex.b_2.size() - 1, 0, 0, b_9(), a_26());
+				((Widget) DravoDex.b_2.elementAt(i)).a(graphics, i == DravoDex.b_2.size() - 1, 0, 0, b_9(), a_26());
 			}
 			return;
 		}
@@ -7145,11 +7145,11 @@ public class DravoDex extends MIDlet {
 		}
 		if (DravoDex.c_2) {
 			for (int i = 0; i < a_8[x].size(); i++) {
-				((DravoDex$1) a_8[x].elementAt(i)).a(a_7, n[x] == i, 0, 0, b_9(), a_26());
+				((Widget) a_8[x].elementAt(i)).a(a_7, n[x] == i, 0, 0, b_9(), a_26());
 			}
 		} else {
 			for (int i = 0; i < a_8[x].size(); i++) {
-				((DravoDex$1) a_8[x].elementAt(i)).a(graphics, n[x] == i, 0, 0, b_9(), a_26());
+				((Widget) a_8[x].elementAt(i)).a(graphics, n[x] == i, 0, 0, b_9(), a_26());
 			}
 		}
 		if (DravoDex.c_2)
@@ -7180,14 +7180,14 @@ public class DravoDex extends MIDlet {
 			int next = -1;
 			if(DravoDex.b_2.size() > 0) {
 				for (int i = 0; i < DravoDex.b_2.size(); i++) {
-					int delay = ((DravoDex$1)DravoDex.b_2.elementAt(i)).a_4();
+					int delay = ((Widget)DravoDex.b_2.elementAt(i)).a_4();
 					if((delay >= 0) && ((next < 0) || (delay < next))) {
 						next = delay;
 					}
 				}
 			} else {
 				for(int i = 0; i < a_8[DravoDex.x].size(); i++) {
-					int delay = ((DravoDex$1) a_8[DravoDex.x].elementAt(i)).a_4();
+					int delay = ((Widget) a_8[DravoDex.x].elementAt(i)).a_4();
 					if(delay >= 0 && (next < 0 || delay < next))
 						next = delay;
 				}

@@ -80,7 +80,7 @@ public final class Midlet {
   }
 
   /** The texts of a panel's rows, without spaces: wrapping a row into lines drops the space at a break. */
-  public static List<String> rows(DravoDex.DravoDex$1 panel) {
+  public static List<String> rows(DravoDex.Widget panel) {
     List<String> rows = new ArrayList<>();
     for (int i = 0; i < panel.a_3.size(); i++)
       rows.add(String.join("", panel.a_6(i).a_3).replace(" ", ""));

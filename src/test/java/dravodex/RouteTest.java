@@ -40,7 +40,7 @@ public class RouteTest {
   }
 
   // moves the focus of a panel down to the row that starts with the text, and chooses it
-  private static void choose(DravoDex.DravoDex$1 panel, String text) throws Exception {
+  private static void choose(DravoDex.Widget panel, String text) throws Exception {
     for (int i = 0; i < 40 && !panel.a_6(panel.a_4[2]).a().startsWith(text); i++)
       Midlet.press('8');
     assertTrue(text, panel.a_6(panel.a_4[2]).a().startsWith(text));
