@@ -23,171 +23,171 @@ import javax.microedition.midlet.MIDlet;
 public class DravoDex extends MIDlet {
 
 // running midlet and its canvas
-  public static DravoDex a;
-  public static _3 a_2;
-  public static Display a_3;
+  public static DravoDex instance;
+  public static _3 canvas;
+  public static Display display;
 // index of the current screen group
   public static int x;
-  public static boolean g = false;
-  public static boolean b = false;
-  public static int[] c;
-  public static long[] a_4;
-  public static int C;
-  public static BitmapFont a_5;
+  public static boolean keysBlocked = false;
+  public static boolean pollHeldKeys = false;
+  public static int[] heldKeys;
+  public static long[] heldKeyTimes;
+  public static int heldKeyCount;
+  public static BitmapFont currentFont;
 // full screen buffer
-  public static Image a_6;
-  public static Graphics a_7;
+  public static Image screenBuffer;
+  public static Graphics bufferGraphics;
 // repaint and service request flags
-  public static boolean c_2 = false;
-  public static boolean d = false;
+  public static boolean paintToBuffer = false;
+  public static boolean paintFromBuffer = false;
 // opened dialogs
-  public static Vector b_2 = new Vector();
+  public static Vector dialogs = new Vector();
 // screen groups and the selected screen of each group
-  public static Vector[] a_8;
-  public static int[] n;
+  public static Vector[] screenWidgets;
+  public static int[] focusIndex;
 // item pool
-  public static BitmapFont[] a_9;
-  public static int S;
+  public static BitmapFont[] fonts;
+  public static int fontCount;
 // interface colors
-  public static int M = 1187940;
-  public static int f = 2381247;
-  public static int i = 5395029;
-  public static int Q = 13225929;
-  public static int p = 16777215;
-  public static int j = 13225929;
-  public static int N = 14409691;
-  public static int l = 0;
-  public static int w = 3394815;
-  public static int G = 13758457;
-  public static int a_10 = 6597314;
-  public static int D = 39423;
+  public static int focusColor = 1187940;
+  public static int focusInnerColor = 2381247;
+  public static int outlineColor = 5395029;
+  public static int insetColor = 13225929;
+  public static int bevelLightColor = 16777215;
+  public static int bevelDarkColor = 13225929;
+  public static int bevelFaceColor = 14409691;
+  public static int scrollBarFrameColor = 0;
+  public static int menuBackColor = 3394815;
+  public static int menuLightColor = 13758457;
+  public static int menuDarkColor = 6597314;
+  public static int menuSelectionColor = 39423;
 // stroke style of the focus frame
-  public static int y = 0;
-  public static boolean e = false;
+  public static int focusStrokeStyle = 0;
+  public static boolean repaintNeeded = false;
   public static TextBox a_11;
-  public static Widget b_3;
-  public static Widget K;
+  public static Widget editedWidget;
+  public static Widget editedParent;
 // ok and cancel commands
   public static Command a_12;
-  public static Command b_4;
-  public static Form a_13;
-  public static List a_14;
-  public static String[] b_5;
-  public static int[] i_2;
-  public static String[] c_3;
-  public static int[] g_2;
-  public static int[] j_2;
-  public static int[][] a_15;
-  public static int[][] c_4;
-  public static int[][] b_6;
-  public static int[][] g_3;
-  public static int[][] d_2;
-  public static int[][] i_3;
-  public static int[] o;
-  public static int[] u;
-  public static int[][] h;
-  public static int[][] e_2;
-  public static int[] d_3;
-  public static int[] m;
-  public static int[] p_2;
-  public static int[] f_2;
-  public static int[] k;
-  public static int E = 0;
-  public static Image e_3;
-  public static Image b_7;
-  public static Image d_4;
-  public static Image c_5;
+  public static Command cancelCommand;
+  public static Form dateForm;
+  public static List choiceList;
+  public static String[] stationNames;
+  public static int[] lineOfStation;
+  public static String[] lineTitles;
+  public static int[] lineKinds;
+  public static int[] centreIndex;
+  public static int[][] lineStations;
+  public static int[][] upTimes;
+  public static int[][] downTimes;
+  public static int[][] dwellTimes;
+  public static int[][] stationX;
+  public static int[][] stationY;
+  public static int[] ringAngles;
+  public static int[] lineColors;
+  public static int[][] linePathX;
+  public static int[][] linePathY;
+  public static int[] titleFirstLines;
+  public static int[] transferFrom;
+  public static int[] transferTo;
+  public static int[] transferTimes;
+  public static int[] mappedStations;
+  public static int menuIndex = 0;
+  public static Image upImage;
+  public static Image downImage;
+  public static Image buttonImage;
+  public static Image modeIcons;
 // main menu names
-  public static final String[] a_16 = {"Карта", "Поиск станции", "Линии и станции", "Поиск пути",
+  public static final String[] menuItems = {"Карта", "Поиск станции", "Линии и станции", "Поиск пути",
     "Полезные телефоны", "Выход"};
-  public static BitmapFont c_6;
-  public static BitmapFont b_8;
-  public static int u_2;
-  public static Widget a_17;
-  public static Widget v;
-  public static Widget t;
-  public static Widget P;
-  public static Widget l_2;
-  public static Widget E_2;
-  public static Widget M_2;
-  public static Widget O;
-  public static Widget y_2;
-  public static Widget e_4;
-  public static Widget N_2;
-  public static Widget i_4;
-  public static Widget j_3;
-  public static Widget B;
-  public static Widget n_2;
-  public static Widget C_2;
-  public static Widget f_3;
-  public static Widget c_7;
-  public static Widget u_3;
-  public static Widget m_2;
-  public static Widget r;
-  public static Widget s;
-  public static Widget I;
-  public static Widget q;
-  public static Widget J;
-  public static Widget A;
-  public static Widget G_2;
-  public static Widget Q_2;
-  public static Widget h_2;
-  public static Widget g_4;
-  public static Widget o_2;
-  public static Widget x_2;
-  public static Widget H;
-  public static Widget p_3;
-  public static Widget k_2;
-  public static Widget w_2;
-  public static Widget d_5;
-  public static Widget F;
-  public static Widget z;
-  public static Widget L;
-  public static Widget D_2;
-  public static int b_9;
-  public static int U;
-  public static int g_5;
-  public static int m_3;
-  public static int n_3;
-  public static int[][] f_4;
-  public static int d_6 = -1;
-  public static int o_3 = -1;
-  public static Vector a_18 = new Vector();
-  public int I_2;
-  public int[] l_3;
-  public int[] b_10;
-  public static int t_2;
-  public static int L_2;
-  public static int K_2;
-  public static int h_3;
-  public static int e_5;
-  public static int T;
-  public static int F_2;
-  public static int z_2;
-  public static int v_2;
-  public static int O_2;
-  public static int P_2;
-  public static int r_2;
-  public static int k_3;
-  public static int s_2;
-  public static int[] s_3 = {1, 3, 2, 1, 1, 1};
-  public static int[] r_3 = {1, 4, 3, 2, 3, 4};
-  public static int[] a_19 = {12, 8, 7, 6, 5, 4};
-  public static int J_2 = 1;
-  public static int B_2 = 0;
-  public static int R = 0;
-  public static int c_8;
-  public static boolean a_20 = true;
-  public static boolean f_5;
-  public static String a_21;
-  public static long a_22;
-  public static int q_2;
-  public static int A_2;
-  public static int[] t_3;
-  public static int[] h_4;
-  public static int[] e_6;
-  public static int[] q_3 = new int[8];
-  public static int H_2;
+  public static BitmapFont regularFont;
+  public static BitmapFont boldFont;
+  public static int boldFontIndex;
+  public static Widget backSoftKey;
+  public static Widget viewSoftKey;
+  public static Widget menuSoftKey;
+  public static Widget linesPanel;
+  public static Widget linesTitle;
+  public static Widget linesList;
+  public static Widget linesScrollBar;
+  public static Widget stationsPanel;
+  public static Widget stationsTitle;
+  public static Widget stationsList;
+  public static Widget stationsScrollBar;
+  public static Widget cardPanel;
+  public static Widget cardTitle;
+  public static Widget cardScrollBar;
+  public static Widget phonesPanel;
+  public static Widget phonesTitle;
+  public static Widget phonesList;
+  public static Widget enquiryPanel;
+  public static Widget enquiryTitle;
+  public static Widget enquiryScrollBar;
+  public static Widget lostPropertyPanel;
+  public static Widget lostPropertyTitle;
+  public static Widget lostPropertyScrollBar;
+  public static Widget policePanel;
+  public static Widget policeTitle;
+  public static Widget policeScrollBar;
+  public static Widget variantsPanel;
+  public static Widget variantsTitle;
+  public static Widget variantsScrollBar;
+  public static Widget routePanel;
+  public static Widget routeTitle;
+  public static Widget routeScrollBar;
+  public static Widget mapMenu;
+  public static Widget scaleMenu;
+  public static Widget searchPanel;
+  public static Widget searchField;
+  public static Widget searchScrollBar;
+  public static Widget searchCaption;
+  public static Widget helpPanel;
+  public static Widget helpTitle;
+  public static Widget helpScrollBar;
+  public static int currentLine;
+  public static int currentStation;
+  public static int pickMode;
+  public static int startStation;
+  public static int endStation;
+  public static int[][] variants;
+  public static int variantsFrom = -1;
+  public static int variantsTo = -1;
+  public static Vector history = new Vector();
+  public int transferCount;
+  public int[] variantTimes;
+  public int[] variantTransfers;
+  public static int mapWidth;
+  public static int mapHeight;
+  public static int viewWidth;
+  public static int viewHeight;
+  public static int viewLeft;
+  public static int viewTop;
+  public static int scaleNum;
+  public static int scaleDen;
+  public static int scrollX;
+  public static int scrollY;
+  public static int panStepX;
+  public static int panStepY;
+  public static int scaleLevel;
+  public static int barHeight;
+  public static int[] scaleNums = {1, 3, 2, 1, 1, 1};
+  public static int[] scaleDens = {1, 4, 3, 2, 3, 4};
+  public static int[] stationSizes = {12, 8, 7, 6, 5, 4};
+  public static int mapMode = 1;
+  public static int mapLine = 0;
+  public static int mapStation = 0;
+  public static int selectionColor;
+  public static boolean fullRedraw = true;
+  public static boolean blinkOn;
+  public static String infoText;
+  public static long infoTextTime;
+  public static int infoScroll;
+  public static int infoTextWidth;
+  public static int[] colocatedNext;
+  public static int[] transferStations;
+  public static int[] routeOutline;
+  public static int[] sectorColors = new int[8];
+  public static int sectorCount;
 
 // growth step of the item pool
   static final int itemPoolAlign = 5;
@@ -223,9 +223,9 @@ public class DravoDex extends MIDlet {
   public static final void t() {
     
     // a is null afterwards, so nothing may call through it after shutdown.
-    a.destroyApp(true);
-    a.notifyDestroyed();
-    a = null;
+    instance.destroyApp(true);
+    instance.notifyDestroyed();
+    instance = null;
   
   }
 
@@ -234,9 +234,9 @@ public class DravoDex extends MIDlet {
     
     // The flag is set before repainting so the paint routine sees it. serviceRepaints blocks until
     // the pending paint is done.
-    c_2 = true;
-    a_2.repaint();
-    a_2.serviceRepaints();
+    paintToBuffer = true;
+    canvas.repaint();
+    canvas.serviceRepaints();
   
   }
 
@@ -244,15 +244,15 @@ public class DravoDex extends MIDlet {
   public static final void x() {
     
     // The flag is set before repainting so the paint routine sees it.
-    d = true;
-    a_2.repaint();
-    a_2.serviceRepaints();
+    paintFromBuffer = true;
+    canvas.repaint();
+    canvas.serviceRepaints();
   }
 
 // Get screen buffer image 
   public static final Image a() {
     
-    return a_6;
+    return screenBuffer;
   
   }
 
@@ -394,7 +394,7 @@ public class DravoDex extends MIDlet {
 // Make the screen dimmer 
   public static final void a_5(int percent) {
     
-    Image img = a_6;
+    Image img = screenBuffer;
     int width = img.getWidth();
     int height = img.getHeight();
     int[] rgb = new int[width * height];
@@ -411,15 +411,15 @@ public class DravoDex extends MIDlet {
           (percent * ((c >> 8) & 0xFF) / 100 << 8) + percent * ((c) & 0xFF) / 100;
       }
     }
-    a_7.setClip(0, 0, width, height);
-    a_7.drawRGB(rgb, 0, width, 0, 0, width, height, false);
+    bufferGraphics.setClip(0, 0, width, height);
+    bufferGraphics.drawRGB(rgb, 0, width, 0, 0, width, height, false);
 }
 
 // open resource stream 
   public static final InputStream a_6(String name) {
     
     // getResourceAsStream returns null when the resource is absent.
-    return a.getClass().getResourceAsStream('/' + name);
+    return instance.getClass().getResourceAsStream('/' + name);
   
   }
 
@@ -512,15 +512,15 @@ public class DravoDex extends MIDlet {
 // create screen groups and commands
   public static final void e(int count) {
     
-    a_8 = new Vector[count];
-    n = new int[count];
+    screenWidgets = new Vector[count];
+    focusIndex = new int[count];
     for (int i = 0; i < count; i++) {
       // -1 marks a group with no selected screen yet.
-      n[i] = -1;
-      a_8[i] = new Vector();
+      focusIndex[i] = -1;
+      screenWidgets[i] = new Vector();
     }
     a_12 = new Command("Ok", Command.OK, 1);
-    b_4 = new Command("Отмена", Command.CANCEL, 1);
+    cancelCommand = new Command("Отмена", Command.CANCEL, 1);
   
   }
   
@@ -528,13 +528,13 @@ public class DravoDex extends MIDlet {
   public final void a(int id, Widget screen) {
     
     screen.c();
-    a_8[id].addElement(screen);
+    screenWidgets[id].addElement(screen);
     // The first screen added to a group becomes its selected screen.
-    if (n[id] < 0) b(id, screen);
+    if (focusIndex[id] < 0) b(id, screen);
     // Repainting is needed only when the group is on display.
     if (id == x) {
-      a_2.repaint();
-      a_2.serviceRepaints();
+      canvas.repaint();
+      canvas.serviceRepaints();
     
     }
   
@@ -544,13 +544,13 @@ public class DravoDex extends MIDlet {
   public final void b(int id, Widget screen) {
     
     // Screens are matched by equals. A screen not in the group leaves the selection unchanged.
-    for (int i = 0; i < a_8[id].size(); i++) if (screen.equals(a_8[id].elementAt(i))) {
+    for (int i = 0; i < screenWidgets[id].size(); i++) if (screen.equals(screenWidgets[id].elementAt(i))) {
       // close currently selected
-      if (n[id] >= 0) a((Widget)a_8[id].elementAt(n[id]), null, 2, b());
-      n[id] = i;
+      if (focusIndex[id] >= 0) a((Widget)screenWidgets[id].elementAt(focusIndex[id]), null, 2, b());
+      focusIndex[id] = i;
       a(screen, null, 1, b());
-      a_2.repaint();
-      a_2.serviceRepaints();
+      canvas.repaint();
+      canvas.serviceRepaints();
       return;
     
     }
@@ -560,22 +560,22 @@ public class DravoDex extends MIDlet {
 // add Item to pool 
   public static final int b(BitmapFont item) {
     
-    if (a_9 == null) {
-      a_9 = new BitmapFont[itemPoolAlign];
-      S = 0;
+    if (fonts == null) {
+      fonts = new BitmapFont[itemPoolAlign];
+      fontCount = 0;
     
     }
     // When the pool is full it grows by itemPoolAlign slots. Entries never move, so returned
     // indexes stay valid: the sixth item grows 5 slots to 10 and returns 5.
-    if (a_9.length <= S) {
-      BitmapFont[] tmp = new BitmapFont[a_9.length];
-      System.arraycopy(a_9, 0, tmp, 0, a_9.length);
-      a_9 = new BitmapFont[a_9.length + itemPoolAlign];
-      System.arraycopy(tmp, 0, a_9, 0, tmp.length);
+    if (fonts.length <= fontCount) {
+      BitmapFont[] tmp = new BitmapFont[fonts.length];
+      System.arraycopy(fonts, 0, tmp, 0, fonts.length);
+      fonts = new BitmapFont[fonts.length + itemPoolAlign];
+      System.arraycopy(tmp, 0, fonts, 0, tmp.length);
     
     }
-    a_9[S++] = item;
-    return S - 1;
+    fonts[fontCount++] = item;
+    return fontCount - 1;
     
   }
 
@@ -583,10 +583,10 @@ public class DravoDex extends MIDlet {
   public static final boolean a(int key, long ms, boolean first) {
     
     // if a dialog is opened, direct the message only to it
-    if (b_2.size() > 0) return ((Widget)b_2.elementAt(b_2.size() - 1)).
+    if (dialogs.size() > 0) return ((Widget)dialogs.elementAt(dialogs.size() - 1)).
         a(key, ms, null, first);
     // Screens are asked in order, and the first one that handles the key stops the search.
-    for (int i = 0; i < a_8[x].size(); i++) if (((Widget)a_8[x].elementAt(i)).
+    for (int i = 0; i < screenWidgets[x].size(); i++) if (((Widget)screenWidgets[x].elementAt(i)).
         a(key, ms, null, first)) return true;
     return false;
     
@@ -605,10 +605,10 @@ public class DravoDex extends MIDlet {
     y--;
     w++;
     h++;
-    g.setStrokeStyle(DravoDex.y);
-    g.setColor(M);
+    g.setStrokeStyle(DravoDex.focusStrokeStyle);
+    g.setColor(focusColor);
     // f equal to -1 means a single ring in M. Otherwise M forms an outer ring and f an inner one.
-    if (f == -1) {
+    if (focusInnerColor == -1) {
       g.setClip(x, y, w + 1, h + 1);
       // The frame is also clipped to the given area, so it never paints outside it.
       g.clipRect(cx, cy, cw, ch);
@@ -621,7 +621,7 @@ public class DravoDex extends MIDlet {
       g.clipRect(cx, cy, cw, ch);
       g.drawRect(x - 1, y - 1, w + 2, h + 2);
       // frame
-      g.setColor(f);
+      g.setColor(focusInnerColor);
       g.drawRect(x, y, w, h);
     
     }
@@ -635,13 +635,13 @@ public class DravoDex extends MIDlet {
     
     // Top and left edges are drawn in p, bottom and right in j, and the one-pixel-inset interior
     // is filled in N.
-    g.setColor(p);
+    g.setColor(bevelLightColor);
     g.drawLine(x0, y0, x0, y0 + dY - 2);
     g.drawLine(x0, y0, x0 + dX - 2, y0);
-    g.setColor(j);
+    g.setColor(bevelDarkColor);
     g.drawLine(x0 + dX - 1, y0, x0 + dX - 1, y0 + dY - 1);
     g.drawLine(x0, y0 + dY - 1, x0 + dX - 1, y0 + dY - 1);
-    g.setColor(N);
+    g.setColor(bevelFaceColor);
     g.fillRect(x0 + 1, y0 + 1, dX - 2, dY - 2);
   
   }
@@ -676,7 +676,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	public final void a(Widget item, Image image) {
-		item.b_2.addElement(image);
+		item.extras.addElement(image);
 	}
 
     /* creates a gauge widget */
@@ -714,72 +714,72 @@ public class DravoDex extends MIDlet {
     public final void d(Widget node) {
         m();
         // Runs only when the stack was empty before this push.
-        if (b_2.size() == 0) {
-            if (n[x] >= 0 && n[x] < a_8[x].size()) {
-                a((Widget) a_8[x].elementAt(n[x]), null, 8, b());
+        if (dialogs.size() == 0) {
+            if (focusIndex[x] >= 0 && focusIndex[x] < screenWidgets[x].size()) {
+                a((Widget) screenWidgets[x].elementAt(focusIndex[x]), null, 8, b());
             }
             a_5(40);
         }
         node.c();
-        b_2.addElement(node);
-        a_2.repaint();
-        a_2.serviceRepaints();
+        dialogs.addElement(node);
+        canvas.repaint();
+        canvas.serviceRepaints();
     }
 
     public static final int c() {
-        return b_2.size();
+        return dialogs.size();
     }
 
     public final void a_9() {
         // The stack must not be empty; lastElement throws NoSuchElementException otherwise.
-        Widget top = (Widget) b_2.lastElement();
-        b_2.removeElement(top);
-        if (b_2.size() == 0) {
-            if (n[x] >= 0) {
-                a((Widget) a_8[x].elementAt(n[x]), top, 16, b());
+        Widget top = (Widget) dialogs.lastElement();
+        dialogs.removeElement(top);
+        if (dialogs.size() == 0) {
+            if (focusIndex[x] >= 0) {
+                a((Widget) screenWidgets[x].elementAt(focusIndex[x]), top, 16, b());
             } else {
                 a(null, top, 16, b());
             }
         }
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
     }
 
     public final int a(Widget node, String title) {
-        node.a_3.addElement(title);
+        node.items.addElement(title);
         // Each item takes two slots in b_2, so item i's link sits at 2*i.
-        node.b_2.addElement(null);
-        node.b_2.addElement(null);
+        node.extras.addElement(null);
+        node.extras.addElement(null);
 
-        return node.a_3.size() - 1;
+        return node.items.size() - 1;
     }
 
     public final int a(Widget node, String title, Widget link) {
-        node.a_3.addElement(title);
-        node.b_2.addElement(link);
-        node.b_2.addElement(null);
+        node.items.addElement(title);
+        node.extras.addElement(link);
+        node.extras.addElement(null);
 
-        return node.a_3.size() - 1;
+        return node.items.size() - 1;
     }
 
     public final int a(Widget node) {
-        return node.a_4[5];
+        return node.params[5];
     }
 
     public final void b(Widget node, int index) {
-        node.a_4[5] = index;
+        node.params[5] = index;
     }
 
     public final void c(Widget node) {
-        node.a_3.removeAllElements();
+        node.items.removeAllElements();
     }
 
     public final void a_10(Widget node) {
-        node.b_2.removeAllElements();
+        node.extras.removeAllElements();
     }
 
     public final int b(Widget node) {
-        int type = node.a;
+        int type = node.type;
 
         switch (type) {
             // Types other than 5, 8 and 10 have no selection and give -1.
@@ -787,22 +787,22 @@ public class DravoDex extends MIDlet {
                 return -1;
 
             case 8:
-                return node.a_4[5];
+                return node.params[5];
 
             case 10:
-                return node.a_4[2];
+                return node.params[2];
 
             case 5:
-                return node.a_4[7];
+                return node.params[7];
         }
     }
 
     public final void a(Widget node, int value) {
-        int type = node.a;
+        int type = node.type;
 
         switch (type) {
             case 5:
-                node.a_4[7] = value;
+                node.params[7] = value;
 
                 break;
 
@@ -811,25 +811,25 @@ public class DravoDex extends MIDlet {
 
                 if (value < 0) {
                     value = 0;
-                } else if (value >= node.a_3.size()) {
-                    value = node.a_3.size() - 1;
+                } else if (value >= node.items.size()) {
+                    value = node.items.size() - 1;
                 }
 
                 // An unchanged selection returns here, so the first visible row is not adjusted.
-                if (node.a_4[5] == value) {
+                if (node.params[5] == value) {
                     return;
                 }
 
-                node.a_4[5] = value;
+                node.params[5] = value;
 
-                if (value < node.a_4[9]) {
-                    node.a_4[9] = value;
+                if (value < node.params[9]) {
+                    node.params[9] = value;
 
                     break;
                 }
 
-                if (value >= (node.a_4[9] + node.a_4[8]))
-                    node.a_4[9] = value - node.a_4[8] + 1;
+                if (value >= (node.params[9] + node.params[8]))
+                    node.params[9] = value - node.params[8] + 1;
         }
     }
 
@@ -849,28 +849,28 @@ public class DravoDex extends MIDlet {
 	 */
 	public class Widget
 	{
-		public byte a;
+		public byte type;
 		// флаги
-		public int e;
+		public int flags;
 		// x
-		public int d;
+		public int x;
 		// y
-		public int c;
+		public int y;
 		// ширина
-		public int a_2;
+		public int width;
 		// высота
-		public int b;
+		public int height;
 		// строки или дочерние элементы
-		public Vector a_3;
+		public Vector items;
 		// картинки и дополнительные данные
-		public Vector b_2;
+		public Vector extras;
 		// параметры, зависящие от типа
-		public int[] a_4;
+		public int[] params;
 
 		public final String a()
 		{
-			if (a_3.size() > 0) {
-				return (String) a_3.elementAt(0);
+			if (items.size() > 0) {
+				return (String) items.elementAt(0);
 			}
 			return "";
 		}
@@ -880,25 +880,25 @@ public class DravoDex extends MIDlet {
 		 */
 		public final String a(int index)
 		{
-			if (a_3.size() > index) {
-				return (String) a_3.elementAt(index);
+			if (items.size() > index) {
+				return (String) items.elementAt(index);
 			}
 			return null;
 		}
 
 		public final void a(String text)
 		{
-			if (a_3.size() > 0) {
-				a_3.setElementAt(text, 0);
+			if (items.size() > 0) {
+				items.setElementAt(text, 0);
 			} else {
-				a_3.addElement(text);
+				items.addElement(text);
 			}
 			c();
 		}
 
 		public final void b(String text)
 		{
-			a_3.addElement(text);
+			items.addElement(text);
 		}
 
 		// может ли элемент получить фокус
@@ -906,15 +906,15 @@ public class DravoDex extends MIDlet {
 		{
 			// Labels, fields, pictures and containers take focus only with flag 1; choices,
 			// buttons and lists always take it.
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4:
-					return (e & 1) != 0;
+					return (flags & 1) != 0;
 				case 2:
-					return (e & 1) != 0;
+					return (flags & 1) != 0;
 				case 3:
 				case 11:
-					return (e & 1) != 0;
+					return (flags & 1) != 0;
 				case 5:
 				case 6:
 				case 8:
@@ -926,28 +926,28 @@ public class DravoDex extends MIDlet {
 
 		public final void a(int color, int backColor)
 		{
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4:
-					a_4[0] = color;
-					a_4[1] = backColor;
-					a_4[3] = color;
-					a_4[4] = backColor;
+					params[0] = color;
+					params[1] = backColor;
+					params[3] = color;
+					params[4] = backColor;
 					return;
 				case 3:
 				case 11:
-					a_4[0] = color;
-					a_4[1] = backColor;
+					params[0] = color;
+					params[1] = backColor;
 					return;
 				case 8:
-					a_4[0] = color;
-					a_4[1] = backColor;
-					a_4[2] = color;
-					a_4[3] = backColor;
+					params[0] = color;
+					params[1] = backColor;
+					params[2] = color;
+					params[3] = backColor;
 					return;
 				case 9:
-					a_4[0] = color;
-					a_4[1] = backColor;
+					params[0] = color;
+					params[1] = backColor;
 					break;
 				default:
 					break;
@@ -956,19 +956,19 @@ public class DravoDex extends MIDlet {
 
 		public final void b(int color, int backColor, int focusColor, int focusBackColor)
 		{
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4:
-					a_4[0] = color;
-					a_4[1] = backColor;
-					a_4[3] = focusColor;
-					a_4[4] = focusBackColor;
+					params[0] = color;
+					params[1] = backColor;
+					params[3] = focusColor;
+					params[4] = focusBackColor;
 					return;
 				case 8:
-					a_4[0] = color;
-					a_4[1] = backColor;
-					a_4[2] = focusColor;
-					a_4[3] = focusBackColor;
+					params[0] = color;
+					params[1] = backColor;
+					params[2] = focusColor;
+					params[3] = focusBackColor;
 					break;
 				default:
 					break;
@@ -977,18 +977,18 @@ public class DravoDex extends MIDlet {
 
 		public final void b(int font)
 		{
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4:
-					a_4[2] = font;
-					a_4[5] = font;
+					params[2] = font;
+					params[5] = font;
 					return;
 				case 8:
-					a_4[6] = font;
-					a_4[7] = font;
+					params[6] = font;
+					params[7] = font;
 					return;
 				case 9:
-					a_4[2] = font;
+					params[2] = font;
 					break;
 				default:
 					break;
@@ -997,27 +997,27 @@ public class DravoDex extends MIDlet {
 
 		public final boolean a_3(int index)
 		{
-			if (a == 5) {
+			if (type == 5) {
 				// For check boxes, a_4[7] is a bit mask with bit n meaning option n is checked, so
 				// at most 32 options fit. Radio and drop-down modes keep the selected index there
 				// instead.
-				return (a_4[7] >> index & 1) != 0;
+				return (params[7] >> index & 1) != 0;
 			}
 			return false;
 		}
 
 		public final void a(int index, boolean checked)
 		{
-			if (a == 5) {
+			if (type == 5) {
 				// The bit is added or removed only when the state really changes, so the other
 				// bits are never carried into or borrowed from.
-				boolean wasChecked = (a_4[7] >> index & 1) != 0;
+				boolean wasChecked = (params[7] >> index & 1) != 0;
 				if (checked && !wasChecked) {
-					a_4[7] += 1 << index;
+					params[7] += 1 << index;
 					return;
 				}
 				if (!checked && wasChecked) {
-					a_4[7] -= 1 << index;
+					params[7] -= 1 << index;
 				}
 			}
 		}
@@ -1025,22 +1025,22 @@ public class DravoDex extends MIDlet {
 		// расчёт размеров и раскладки
 		public final void c()
 		{
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4: {
 					// Width defaults to the widest line, plus 8 px of padding for an input field.
 					// Wrapping (a_5) runs before the height is derived, so the line count used
 					// below is the wrapped one.
-					if (a_2 == 0) {
+					if (width == 0) {
 						int maxWidth = 0;
-						for (int n = 0; n < a_3.size(); n++) {
-							int textWidth = DravoDex.a_9[a_4[2]].a((String) a_3.elementAt(n));
+						for (int n = 0; n < items.size(); n++) {
+							int textWidth = DravoDex.fonts[params[2]].a((String) items.elementAt(n));
 							if (textWidth > maxWidth) {
 								maxWidth = textWidth;
 							}
-							a_2 = maxWidth;
-							if (a == 4) {
-								a_2 += 8;
+							width = maxWidth;
+							if (type == 4) {
+								width += 8;
 							}
 						}
 					}
@@ -1048,17 +1048,17 @@ public class DravoDex extends MIDlet {
 					// Height allows at least one line even for empty text, and an input field adds
 					// 4 px. Flag 8 halves the height because a_3 then holds two alternative texts,
 					// one for the normal state and one for focus, and only one is shown at a time.
-					if (b == 0) {
-						int lines = a_3.size();
+					if (height == 0) {
+						int lines = items.size();
 						if (lines == 0) {
 							lines = 1;
 						}
-						b = (DravoDex.a(DravoDex.a_9[a_4[2]]) + a_4[7]) * lines;
-						if (a == 4) {
-							b += 4;
+						height = (DravoDex.a(DravoDex.fonts[params[2]]) + params[7]) * lines;
+						if (type == 4) {
+							height += 4;
 						}
-						if ((e & 8) != 0) {
-							b /= 2;
+						if ((flags & 8) != 0) {
+							height /= 2;
 							return;
 						}
 					}
@@ -1066,25 +1066,25 @@ public class DravoDex extends MIDlet {
 				}
 				case 3:
 				case 11: {
-					a_4[8] = 0;
-					a_4[9] = 0;
-					for (int n = 0; n < a_3.size(); n++) {
+					params[8] = 0;
+					params[9] = 0;
+					for (int n = 0; n < items.size(); n++) {
 						Widget child = a_6(n);
 						child.c();
-						if (child.d + child.a_2 >= a_4[8]) {
-							a_4[8] = child.d + child.a_2;
+						if (child.x + child.width >= params[8]) {
+							params[8] = child.x + child.width;
 						}
-						if (child.c + child.b >= a_4[9]) {
-							a_4[9] = child.c + child.b;
+						if (child.y + child.height >= params[9]) {
+							params[9] = child.y + child.height;
 						}
 					}
 					// сортировка дочерних элементов сверху вниз, слева направо
-					for (int n = 0; n < a_3.size(); n++) {
+					for (int n = 0; n < items.size(); n++) {
 						int minIndex = -1;
-						Widget first = (Widget) a_3.elementAt(n);
-						for (int m = n + 1; m < a_3.size(); m++) {
-							Widget other = (Widget) a_3.elementAt(m);
-							if (other.c < first.c || other.c == first.c && other.d < first.d) {
+						Widget first = (Widget) items.elementAt(n);
+						for (int m = n + 1; m < items.size(); m++) {
+							Widget other = (Widget) items.elementAt(m);
+							if (other.y < first.y || other.y == first.y && other.x < first.x) {
 								minIndex = m;
 								first = other;
 							}
@@ -1092,124 +1092,124 @@ public class DravoDex extends MIDlet {
 						// m always starts at n + 1, so any match gives minIndex >= 1; -1 means
 						// child n is already the smallest of the rest.
 						if (minIndex > 0) {
-							a_3.removeElementAt(minIndex);
-							a_3.insertElementAt(first, n);
+							items.removeElementAt(minIndex);
+							items.insertElementAt(first, n);
 						}
 					}
 					// Flag 2 scrolls vertically: the content height gets 15 px of slack and one
 					// scroll step is a twelfth of the screen height. Flag 4 scrolls horizontally
 					// in steps of a tenth of the screen width. With neither flag, every child
 					// counts as visible.
-					if ((e & 2) != 0) {
-						a_4[9] += 15;
-						a_4[11] = DravoDex.a_26() / 12;
+					if ((flags & 2) != 0) {
+						params[9] += 15;
+						params[11] = DravoDex.a_26() / 12;
 						b_3();
-					} else if ((e & 4) == 0) {
-						a_4[5] = 0;
-						a_4[6] = a_3.size() - 1;
+					} else if ((flags & 4) == 0) {
+						params[5] = 0;
+						params[6] = items.size() - 1;
 						a_7(-1);
-						for (int n = 0; n < a_3.size(); n++) {
+						for (int n = 0; n < items.size(); n++) {
 							if (a_6(n).a_2()) {
 								a_7(n);
 								break;
 							}
 						}
 					} else {
-						a_4[8] += 10;
-						a_4[10] = DravoDex.b_9() / 10;
+						params[8] += 10;
+						params[10] = DravoDex.b_9() / 10;
 						b_3();
 					}
-					if (a_4[5] >= 0) {
-						for (int n = a_4[5]; n <= a_4[6]; n++) {
+					if (params[5] >= 0) {
+						for (int n = params[5]; n <= params[6]; n++) {
 							if (a_6(n).a_2()) {
 								a_7(n);
 								break;
 							}
 						}
 					}
-					if (a == 11) {
+					if (type == 11) {
 						// Anchor bits follow the Graphics constants (8 RIGHT, 1 HCENTER, 32
 						// BOTTOM, 2 VCENTER). The anchor is cleared after use so that a second
 						// layout pass does not shift the element again.
-						int anchor = a_4[12];
+						int anchor = params[12];
 						if ((anchor & 8) != 0) {
-							d -= a_2;
+							x -= width;
 						} else if ((anchor & 1) != 0) {
-							d -= a_2 / 2;
+							x -= width / 2;
 						}
 						if ((anchor & 0x20) != 0) {
-							c -= b;
+							y -= height;
 						} else if ((anchor & 2) != 0) {
-							c -= b / 2;
+							y -= height / 2;
 						}
-						a_4[12] = 0;
+						params[12] = 0;
 						return;
 					}
 					break;
 				}
 				case 5: {
 					boolean measured = false;
-					if (a_2 == 0) {
+					if (width == 0) {
 						measured = true;
-						for (int n = 0; n < a_3.size(); n++) {
-							int textWidth = DravoDex.a_9[a_4[2]].a((String) a_3.elementAt(n));
-							if (textWidth > a_2) {
-								a_2 = textWidth;
+						for (int n = 0; n < items.size(); n++) {
+							int textWidth = DravoDex.fonts[params[2]].a((String) items.elementAt(n));
+							if (textWidth > width) {
+								width = textWidth;
 							}
 						}
 					}
-					if ((e & 3) != 0) {
-						if (b == 0) {
-							b = (DravoDex.a(DravoDex.a_9[a_4[2]]) + 2) * a_3.size();
+					if ((flags & 3) != 0) {
+						if (height == 0) {
+							height = (DravoDex.a(DravoDex.fonts[params[2]]) + 2) * items.size();
 						}
 						if (measured) {
-							a_2 += 15;
+							width += 15;
 							return;
 						}
 						break;
 					}
 					// A drop-down is one text row high plus 6 px. Its width adds a square button
 					// as wide as it is tall, plus 5 px.
-					if ((e & 4) != 0) {
-						if (b == 0) {
-							b = DravoDex.a(DravoDex.a_9[a_4[2]]) + 2 + 4;
+					if ((flags & 4) != 0) {
+						if (height == 0) {
+							height = DravoDex.a(DravoDex.fonts[params[2]]) + 2 + 4;
 						}
 						if (measured) {
-							a_2 += b + 5;
+							width += height + 5;
 							return;
 						}
 					}
 					break;
 				}
 				case 6:
-					if (a_2 == 0) {
-						a_2 = DravoDex.a_9[a_4[1]].a((String) a_3.elementAt(0)) + 10;
+					if (width == 0) {
+						width = DravoDex.fonts[params[1]].a((String) items.elementAt(0)) + 10;
 					}
-					if (b == 0) {
-						b = DravoDex.a(DravoDex.a_9[a_4[1]]) + 6;
+					if (height == 0) {
+						height = DravoDex.a(DravoDex.fonts[params[1]]) + 6;
 						return;
 					}
 					break;
 				case 7: {
-					Widget target = (Widget) a_3.elementAt(0);
-					if (a_2 == 0) {
-						if ((e & 1) != 0) {
-							a_2 = 6;
+					Widget target = (Widget) items.elementAt(0);
+					if (width == 0) {
+						if ((flags & 1) != 0) {
+							width = 6;
 						} else {
-							a_2 = target.a_2;
+							width = target.width;
 						}
 					}
-					if (b == 0) {
-						if ((e & 1) != 0) {
-							b = target.b;
+					if (height == 0) {
+						if ((flags & 1) != 0) {
+							height = target.height;
 						} else {
-							b = 6;
+							height = 6;
 						}
 					}
 					// светлый и тёмный оттенки цвета ползунка
-					int blue = a_4[0] & 0xff;
-					int green = a_4[0] >> 8 & 0xff;
-					int red = a_4[0] >> 16 & 0xff;
+					int blue = params[0] & 0xff;
+					int green = params[0] >> 8 & 0xff;
+					int red = params[0] >> 16 & 0xff;
 					// The highlight is each channel times 1.6, capped at 255, and the shadow is
 					// half the highlight. For example, a channel of 100 gives 160 and 80; a
 					// channel of 200 gives 255 and 127.
@@ -1225,12 +1225,12 @@ public class DravoDex extends MIDlet {
 					if (lightRed > 255) {
 						lightRed = 255;
 					}
-					a_4[2] = lightBlue + (lightGreen << 8) + (lightRed << 16);
-					a_4[3] = (lightBlue >> 1) + (lightGreen >> 1 << 8) + (lightRed >> 1 << 16);
+					params[2] = lightBlue + (lightGreen << 8) + (lightRed << 16);
+					params[3] = (lightBlue >> 1) + (lightGreen >> 1 << 8) + (lightRed >> 1 << 16);
 					// градиент фона полосы
-					int backBlue = a_4[1] & 0xff;
-					int backGreen = a_4[1] >> 8 & 0xff;
-					int backRed = a_4[1] >> 16 & 0xff;
+					int backBlue = params[1] & 0xff;
+					int backGreen = params[1] >> 8 & 0xff;
+					int backRed = params[1] >> 16 & 0xff;
 					// The four background bands start at the base colour and brighten by 1.6 per
 					// band, each capped at 255. For example, a channel of 50 gives 50, 80, 128,
 					// 204.
@@ -1249,23 +1249,23 @@ public class DravoDex extends MIDlet {
 						if (backRed > 255) {
 							backRed = 255;
 						}
-						a_4[4 + step] = backBlue + (backGreen << 8) + (backRed << 16);
+						params[4 + step] = backBlue + (backGreen << 8) + (backRed << 16);
 					}
-					if (target.a != 3 && target.a != 11) {
-						if (target.a == 8) {
-							int rowHeight = DravoDex.a(DravoDex.a_9[target.a_4[6]]) + 1;
-							if (target.a_4[12] + 2 > rowHeight) {
-								rowHeight = target.a_4[12] + 2;
+					if (target.type != 3 && target.type != 11) {
+						if (target.type == 8) {
+							int rowHeight = DravoDex.a(DravoDex.fonts[target.params[6]]) + 1;
+							if (target.params[12] + 2 > rowHeight) {
+								rowHeight = target.params[12] + 2;
 							}
-							int rows = target.a_3.size() > target.b_2.size() ? target.a_3.size() : target.b_2.size();
-							if (target.b >= rows * rowHeight) {
-								a_4[8] = 0;
+							int rows = target.items.size() > target.extras.size() ? target.items.size() : target.extras.size();
+							if (target.height >= rows * rowHeight) {
+								params[8] = 0;
 								return;
 							}
 							// Thumb length equals the track length minus its 2 px border, scaled
 							// by visible size over content size. For example, a 100 px track over
 							// a 100 px view of 400 px content gives 98 * 100 / 400 = 24.
-							a_4[8] = ((e & 1) != 0 ? b - 2 : a_2 - 2) * target.b / (rows * rowHeight);
+							params[8] = ((flags & 1) != 0 ? height - 2 : width - 2) * target.height / (rows * rowHeight);
 							return;
 						}
 						break;
@@ -1273,100 +1273,100 @@ public class DravoDex extends MIDlet {
 					// a_4[8] stays positive only when the content exceeds the visible size. The
 					// draw code depends on this to keep its divisor (content minus visible) above
 					// zero.
-					if (target.b >= target.a_4[9]) {
-						a_4[8] = 0;
+					if (target.height >= target.params[9]) {
+						params[8] = 0;
 						return;
 					}
-					a_4[8] = ((e & 1) != 0 ? b - 2 : a_2 - 2) * target.b / target.a_4[9];
+					params[8] = ((flags & 1) != 0 ? height - 2 : width - 2) * target.height / target.params[9];
 					return;
 				}
 				case 8: {
-					a_4[11] = 0;
-					a_4[12] = 0;
-					a_4[9] = 0;
-					a_4[5] = 0;
-					for (int n = 0; n < b_2.size(); n++) {
-						Image image = (Image) b_2.elementAt(n);
+					params[11] = 0;
+					params[12] = 0;
+					params[9] = 0;
+					params[5] = 0;
+					for (int n = 0; n < extras.size(); n++) {
+						Image image = (Image) extras.elementAt(n);
 						if (image != null) {
-							if (image.getWidth() > a_4[11]) {
-								a_4[11] = image.getWidth();
+							if (image.getWidth() > params[11]) {
+								params[11] = image.getWidth();
 							}
-							if (image.getHeight() > a_4[12]) {
-								a_4[12] = image.getHeight();
+							if (image.getHeight() > params[12]) {
+								params[12] = image.getHeight();
 							}
 						}
 					}
-					int rowHeight = DravoDex.a(DravoDex.a_9[a_4[6]]) + 1;
-					if (a_4[12] + 2 > rowHeight) {
-						rowHeight = a_4[12] + 2;
+					int rowHeight = DravoDex.a(DravoDex.fonts[params[6]]) + 1;
+					if (params[12] + 2 > rowHeight) {
+						rowHeight = params[12] + 2;
 					}
-					a_4[10] = rowHeight;
-					a_4[8] = b / rowHeight;
+					params[10] = rowHeight;
+					params[8] = height / rowHeight;
 					d();
 					break;
 				}
 				case 9:
-					a_2 = DravoDex.a_9[a_4[2]].a((String) a_3.elementAt(0));
-					b = DravoDex.a(DravoDex.a_9[a_4[2]]);
+					width = DravoDex.fonts[params[2]].a((String) items.elementAt(0));
+					height = DravoDex.a(DravoDex.fonts[params[2]]);
 					// Flags 1, 2 and 4 place the label at the left, right or centre of the bottom
 					// edge; keys 21, 22 and 23 fire it under the same flags.
-					if ((e & 1) != 0) {
-						d = 2;
-					} else if ((e & 2) != 0) {
-						d = DravoDex.b_9() - a_2 - 2;
-					} else if ((e & 4) != 0) {
-						d = (DravoDex.b_9() - a_2) / 2;
+					if ((flags & 1) != 0) {
+						x = 2;
+					} else if ((flags & 2) != 0) {
+						x = DravoDex.b_9() - width - 2;
+					} else if ((flags & 4) != 0) {
+						x = (DravoDex.b_9() - width) / 2;
 					}
-					c = DravoDex.a_26() - b;
+					y = DravoDex.a_26() - height;
 					return;
 				case 10: {
-					b = 0;
-					a_2 = 0;
+					height = 0;
+					width = 0;
 					boolean hasCheck = false;
 					boolean hasSubmenu = false;
-					for (int n = 0; n < a_3.size(); n++) {
-						int textWidth = DravoDex.a_9[a_4[3]].a((String) a_3.elementAt(n));
-						if (textWidth > a_2) {
-							a_2 = textWidth;
+					for (int n = 0; n < items.size(); n++) {
+						int textWidth = DravoDex.fonts[params[3]].a((String) items.elementAt(n));
+						if (textWidth > width) {
+							width = textWidth;
 						}
-						if (!((String) a_3.elementAt(n)).equals("-")) {
-							b += DravoDex.a(DravoDex.a_9[a_4[3]]);
+						if (!((String) items.elementAt(n)).equals("-")) {
+							height += DravoDex.a(DravoDex.fonts[params[3]]);
 						} else {
-							b += 6;
+							height += 6;
 						}
 						// b_2 holds two entries per item: a submenu at 2n and a Boolean check
 						// state at 2n+1. Either may be null, but both must exist for every item.
-						if (b_2.elementAt(n * 2) != null) {
+						if (extras.elementAt(n * 2) != null) {
 							hasSubmenu = true;
 						}
-						if (b_2.elementAt(n * 2 + 1) != null) {
+						if (extras.elementAt(n * 2 + 1) != null) {
 							hasCheck = true;
 						}
 					}
 					// Width is the widest text plus 10 px, plus 16 px when there are check marks
 					// or flag 1, otherwise plus 12 px for a submenu arrow. Separators count 6 px
 					// of height, and 6 px of border is added.
-					a_2 += 10;
-					b += 6;
-					if ((e & 1) == 0 && !hasCheck) {
+					width += 10;
+					height += 6;
+					if ((flags & 1) == 0 && !hasCheck) {
 						if (hasSubmenu) {
-							a_2 += 12;
+							width += 12;
 						}
 					} else {
-						a_2 += 16;
+						width += 16;
 					}
-					int anchor = a_4[1];
+					int anchor = params[1];
 					if ((anchor & 8) != 0) {
-						d -= a_2;
+						x -= width;
 					} else if ((anchor & 1) != 0) {
-						d -= a_2 / 2;
+						x -= width / 2;
 					}
 					if ((anchor & 0x20) != 0) {
-						c -= b;
+						y -= height;
 					} else if ((anchor & 2) != 0) {
-						c -= b / 2;
+						y -= height / 2;
 					}
-					a_4[1] = 0;
+					params[1] = 0;
 					return;
 				}
 				default:
@@ -1380,197 +1380,197 @@ public class DravoDex extends MIDlet {
 			// The element's bounds are intersected with the area it is drawn into; when it starts
 			// before the area, the left or top edge moves in and the size shrinks by the same
 			// amount.
-			int clipLeft = d;
-			int clipTop = c;
-			int clipWidth = a_2;
-			int clipHeight = b;
+			int clipLeft = x;
+			int clipTop = y;
+			int clipWidth = width;
+			int clipHeight = height;
 			if (clipLeft < areaX) {
-				clipLeft += areaX - d;
-				clipWidth -= areaX - d;
+				clipLeft += areaX - x;
+				clipWidth -= areaX - x;
 			}
 			if (clipLeft + clipWidth > areaX + areaWidth) {
 				clipWidth = areaX + areaWidth - clipLeft;
 			}
 			if (clipTop < areaY) {
-				clipTop += areaY - c;
-				clipHeight -= areaY - c;
+				clipTop += areaY - y;
+				clipHeight -= areaY - y;
 			}
 			if (clipTop + clipHeight > areaY + areaHeight) {
 				clipHeight = areaY + areaHeight - clipTop;
 			}
 			graphics.setClip(clipLeft, clipTop, clipWidth, clipHeight);
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 4: {
 					int textColor;
 					int backColor;
 					BitmapFont font;
 					if (focused) {
-						textColor = a_4[3];
-						backColor = a_4[4];
-						font = DravoDex.a_9[a_4[5]];
-						font.a((e & 0x20) != 0);
+						textColor = params[3];
+						backColor = params[4];
+						font = DravoDex.fonts[params[5]];
+						font.a((flags & 0x20) != 0);
 					} else {
-						textColor = a_4[0];
-						backColor = a_4[1];
-						font = DravoDex.a_9[a_4[2]];
-						font.a((e & 0x10) != 0);
+						textColor = params[0];
+						backColor = params[1];
+						font = DravoDex.fonts[params[2]];
+						font.a((flags & 0x10) != 0);
 					}
 					if (backColor != -1) {
 						graphics.setColor(backColor);
 						// For an indented label, the background follows the text flow: the first
 						// line starts after the indent, the last line stops at a_4[9], and any
 						// middle lines span the full width.
-						if (a == 1 && (e & 0x80) != 0) {
+						if (type == 1 && (flags & 0x80) != 0) {
 							// фон текста с отступом первой строки
 							int lineHeight = DravoDex.a(font);
-							if (a_3.size() == 1) {
-								graphics.fillRect(d + a_4[8], c, a_2 - a_4[8] - a_4[9], lineHeight);
-							} else if (a_3.size() == 2) {
-								graphics.fillRect(d + a_4[8], c, a_2 - a_4[8], lineHeight);
-								graphics.fillRect(d, c + b - lineHeight, a_2 - a_4[9], lineHeight);
+							if (items.size() == 1) {
+								graphics.fillRect(x + params[8], y, width - params[8] - params[9], lineHeight);
+							} else if (items.size() == 2) {
+								graphics.fillRect(x + params[8], y, width - params[8], lineHeight);
+								graphics.fillRect(x, y + height - lineHeight, width - params[9], lineHeight);
 							} else {
-								graphics.fillRect(d + a_4[8], c, a_2 - a_4[8], lineHeight);
-								graphics.fillRect(d, c + lineHeight, a_2, b - 2 * lineHeight);
-								graphics.fillRect(d, c + b - lineHeight, a_2 - a_4[9], lineHeight);
+								graphics.fillRect(x + params[8], y, width - params[8], lineHeight);
+								graphics.fillRect(x, y + lineHeight, width, height - 2 * lineHeight);
+								graphics.fillRect(x, y + height - lineHeight, width - params[9], lineHeight);
 							}
 						} else {
-							graphics.fillRect(d, c, a_2, b);
+							graphics.fillRect(x, y, width, height);
 						}
 					}
-					DravoDex.a_5 = font;
+					DravoDex.currentFont = font;
 					// The inner text area is shifted here and restored after drawing. The two
 					// blocks change d, a_2, c and b by matching amounts and must stay paired.
-					if (a == 4) {
-						d += 4;
-						a_2 -= 3;
-						c += 2;
-						b--;
+					if (type == 4) {
+						x += 4;
+						width -= 3;
+						y += 2;
+						height--;
 					}
-					DravoDex.a_5.a(graphics, textColor);
-					int lineStep = DravoDex.a(font) + a_4[7];
-					int align = a_4[6];
+					DravoDex.currentFont.a(graphics, textColor);
+					int lineStep = DravoDex.a(font) + params[7];
+					int align = params[6];
 					int anchor;
 					int textX;
 					if ((align & 8) != 0) {
 						// Anchors 24, 17 and 20 are RIGHT|TOP, HCENTER|TOP and LEFT|TOP.
 						anchor = 24;
-						textX = d + a_2;
+						textX = x + width;
 					} else if ((align & 1) != 0) {
 						anchor = 17;
-						textX = d + a_2 / 2;
+						textX = x + width / 2;
 					} else {
-						textX = d;
+						textX = x;
 						anchor = 20;
 					}
-					int lines = (e & 8) == 0 ? a_3.size() : 1;
+					int lines = (flags & 8) == 0 ? items.size() : 1;
 					int textY;
 					if ((align & 0x20) != 0) {
-						textY = c + b - lineStep * lines;
+						textY = y + height - lineStep * lines;
 					} else if ((align & 2) != 0) {
-						textY = c + (b - lineStep * lines) / 2;
+						textY = y + (height - lineStep * lines) / 2;
 					} else {
-						textY = c;
+						textY = y;
 					}
-					boolean indented = a == 1 && (e & 0x80) != 0;
-					if ((e & 8) == 0) {
+					boolean indented = type == 1 && (flags & 0x80) != 0;
+					if ((flags & 8) == 0) {
 						// Constraint bit 0x10000 is TextField.PASSWORD; the field shows one '*'
 						// per character of its first line.
-						if (a == 4 && (a_4[8] & 0x10000) != 0) {
+						if (type == 4 && (params[8] & 0x10000) != 0) {
 							// поле пароля
 							String masked = "";
-							int length = ((String) a_3.elementAt(0)).length();
+							int length = ((String) items.elementAt(0)).length();
 							for (int n = 0; n < length; n++) {
 								masked = new StringBuffer().append(masked).append('*').toString();
 							}
-							DravoDex.a_5.a(graphics, masked, textX, textY, anchor);
+							DravoDex.currentFont.a(graphics, masked, textX, textY, anchor);
 						} else {
-							for (int n = 0; n < a_3.size(); n++) {
-								DravoDex.a_5.a(graphics, (String) a_3.elementAt(n),
-										indented && n == 0 ? textX + a_4[8] : textX, textY + n * lineStep, anchor);
+							for (int n = 0; n < items.size(); n++) {
+								DravoDex.currentFont.a(graphics, (String) items.elementAt(n),
+										indented && n == 0 ? textX + params[8] : textX, textY + n * lineStep, anchor);
 							}
 						}
 					} else {
-						DravoDex.a_5.a(graphics, (String) a_3.elementAt(focused ? 1 : 0), indented ? textX + a_4[8] : textX,
+						DravoDex.currentFont.a(graphics, (String) items.elementAt(focused ? 1 : 0), indented ? textX + params[8] : textX,
 								textY, anchor);
 					}
-					if (a == 4) {
-						d -= 4;
-						a_2 += 3;
-						c -= 2;
-						b++;
-						graphics.setColor(DravoDex.i);
-						graphics.drawRect(d, c, a_2 - 1, b - 1);
-						graphics.setColor(DravoDex.Q);
-						graphics.drawLine(d + 1, c + 1, d + a_2 - 2, c + 1);
-						graphics.drawLine(d + 1, c + 1, d + 1, c + b - 2);
+					if (type == 4) {
+						x -= 4;
+						width += 3;
+						y -= 2;
+						height++;
+						graphics.setColor(DravoDex.outlineColor);
+						graphics.drawRect(x, y, width - 1, height - 1);
+						graphics.setColor(DravoDex.insetColor);
+						graphics.drawLine(x + 1, y + 1, x + width - 2, y + 1);
+						graphics.drawLine(x + 1, y + 1, x + 1, y + height - 2);
 					}
-					if ((e & 2) != 0 && focused) {
-						DravoDex.a(graphics, d, c, a_2, b, areaX, areaY, areaWidth, areaHeight);
+					if ((flags & 2) != 0 && focused) {
+						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
 				}
 				case 2: {
-					Image image = (Image) b_2.elementAt(0);
-					if ((e & 2) != 0) {
+					Image image = (Image) extras.elementAt(0);
+					if ((flags & 2) != 0) {
 						if (!focused) {
-							graphics.drawRegion(image, 0, 0, a_2, b, 0, d, c, 20);
+							graphics.drawRegion(image, 0, 0, width, height, 0, x, y, 20);
 						} else {
 							// With flag 2, the unfocused picture is the top-left frame and the
 							// focused one is the frame in the last column and row.
-							graphics.drawRegion(image, (a_4[3] - 1) * a_2, (a_4[4] - 1) * b, a_2, b, 0, d, c, 20);
+							graphics.drawRegion(image, (params[3] - 1) * width, (params[4] - 1) * height, width, height, 0, x, y, 20);
 						}
-					} else if ((e & 8) != 0) {
+					} else if ((flags & 8) != 0) {
 						// кадр анимации
-						graphics.drawRegion(image, a_4[2] % a_4[3] * a_2, a_4[2] / a_4[3] * b, a_2, b, 0, d, c, 20);
+						graphics.drawRegion(image, params[2] % params[3] * width, params[2] / params[3] * height, width, height, 0, x, y, 20);
 					} else {
-						graphics.drawImage(image, d, c, 20);
+						graphics.drawImage(image, x, y, 20);
 					}
-					if ((e & 4) != 0 && focused) {
-						DravoDex.a(graphics, d, c, a_2, b, areaX, areaY, areaWidth, areaHeight);
+					if ((flags & 4) != 0 && focused) {
+						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
 				}
 				case 3:
 				case 11: {
-					graphics.setClip(d, c, a_2, b);
+					graphics.setClip(x, y, width, height);
 					if (focused) {
-						if (a_4[1] != -1) {
-							graphics.setColor(a_4[1]);
-							graphics.fillRect(d, c, a_2, b);
+						if (params[1] != -1) {
+							graphics.setColor(params[1]);
+							graphics.fillRect(x, y, width, height);
 						}
-					} else if (a_4[0] != -1) {
-						graphics.setColor(a_4[0]);
-						graphics.fillRect(d, c, a_2, b);
+					} else if (params[0] != -1) {
+						graphics.setColor(params[0]);
+						graphics.fillRect(x, y, width, height);
 					}
 					// Children are positioned in content coordinates. Translating by the position
 					// minus the scroll offset, and passing the scroll window as the area, lets
 					// them clip themselves; the translation is undone right after.
-					graphics.translate(d - a_4[3], c - a_4[4]);
-					if (a_4[5] >= 0) {
-						for (int n = a_4[5]; n <= a_4[6]; n++) {
-							if (n < a_3.size()) {
-								a_6(n).a(graphics, focused && n == a_4[2], a_4[3], a_4[4], a_2, b);
+					graphics.translate(x - params[3], y - params[4]);
+					if (params[5] >= 0) {
+						for (int n = params[5]; n <= params[6]; n++) {
+							if (n < items.size()) {
+								a_6(n).a(graphics, focused && n == params[2], params[3], params[4], width, height);
 							}
 						}
 					}
-					graphics.translate(a_4[3] - d, a_4[4] - c);
-					if (a == 11 && (e & 8) == 0) {
+					graphics.translate(params[3] - x, params[4] - y);
+					if (type == 11 && (flags & 8) == 0) {
 						// объёмная рамка с тенью
 						graphics.setColor(14540253);
 						// The popup frame and shadow extend 1 px above and left of the bounds and
 						// 2 px below and right, so the clip is widened to d-1, c-1, w+3, h+3.
-						graphics.setClip(d - 1, c - 1, a_2 + 3, b + 3);
-						graphics.drawLine(d, c, d + a_2 - 1, c);
-						graphics.drawLine(d, c, d, c + b - 1);
+						graphics.setClip(x - 1, y - 1, width + 3, height + 3);
+						graphics.drawLine(x, y, x + width - 1, y);
+						graphics.drawLine(x, y, x, y + height - 1);
 						graphics.setColor(3355443);
-						graphics.drawLine(d, c + b, d + a_2 - 1, c + b);
-						graphics.drawLine(d + a_2, c + 1, d + a_2, c + b);
+						graphics.drawLine(x, y + height, x + width - 1, y + height);
+						graphics.drawLine(x + width, y + 1, x + width, y + height);
 						graphics.setColor(4473924);
-						graphics.drawLine(d + 2, c + b + 1, d + a_2, c + b + 1);
-						graphics.drawLine(d + a_2 + 1, c + 2, d + a_2 + 1, c + b + 1);
+						graphics.drawLine(x + 2, y + height + 1, x + width, y + height + 1);
+						graphics.drawLine(x + width + 1, y + 2, x + width + 1, y + height + 1);
 						return;
 					}
 					break;
@@ -1580,50 +1580,50 @@ public class DravoDex extends MIDlet {
 					int backColor;
 					BitmapFont font;
 					if (focused) {
-						markColor = a_4[3];
-						backColor = a_4[4];
-						font = DravoDex.a_9[a_4[5]];
+						markColor = params[3];
+						backColor = params[4];
+						font = DravoDex.fonts[params[5]];
 					} else {
-						markColor = a_4[0];
-						backColor = a_4[1];
-						font = DravoDex.a_9[a_4[2]];
+						markColor = params[0];
+						backColor = params[1];
+						font = DravoDex.fonts[params[2]];
 					}
 					font.a(false);
 					graphics.setStrokeStyle(0);
 					if (backColor != -1) {
 						graphics.setColor(backColor);
-						graphics.fillRect(d, c, a_2, b);
+						graphics.fillRect(x, y, width, height);
 					}
-					DravoDex.a_5 = font;
+					DravoDex.currentFont = font;
 					// There must be at least one option; the row height is the total height
 					// divided evenly among them.
-					int rowHeight = b / a_3.size();
-					if ((e & 1) != 0) {
+					int rowHeight = height / items.size();
+					if ((flags & 1) != 0) {
 						// радиокнопки
 						int radius = DravoDex.a(font) / 2 - 1;
-						for (int n = 0; n < a_3.size(); n++) {
-							graphics.setColor(DravoDex.i);
-							graphics.drawArc(d + radius - radius, c + radius + rowHeight * n - radius, radius * 2, radius * 2, 0, 360);
-							DravoDex.a_5.a(graphics, a_4[0]);
-							DravoDex.a_5.a(graphics, (String) a_3.elementAt(n), d + 2 * radius + 4, c + rowHeight * n);
+						for (int n = 0; n < items.size(); n++) {
+							graphics.setColor(DravoDex.outlineColor);
+							graphics.drawArc(x + radius - radius, y + radius + rowHeight * n - radius, radius * 2, radius * 2, 0, 360);
+							DravoDex.currentFont.a(graphics, params[0]);
+							DravoDex.currentFont.a(graphics, (String) items.elementAt(n), x + 2 * radius + 4, y + rowHeight * n);
 						}
 						graphics.setColor(markColor);
-						graphics.fillArc(d + radius - 3, c + radius + rowHeight * a_4[7] - 3, 6, 6, 0, 360);
+						graphics.fillArc(x + radius - 3, y + radius + rowHeight * params[7] - 3, 6, 6, 0, 360);
 						if (focused) {
-							DravoDex.a(graphics, d, c + rowHeight * a_4[8], 2 * radius, 2 * radius, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.a(graphics, x, y + rowHeight * params[8], 2 * radius, 2 * radius, areaX, areaY, areaWidth, areaHeight);
 						}
-						if (a_4[8] >= 0) {
-							if (c - radius + rowHeight * a_4[8] >= areaY
-									&& c + radius + rowHeight * a_4[8] + rowHeight <= areaY + areaHeight) {
-								a_4[9] = 0;
+						if (params[8] >= 0) {
+							if (y - radius + rowHeight * params[8] >= areaY
+									&& y + radius + rowHeight * params[8] + rowHeight <= areaY + areaHeight) {
+								params[9] = 0;
 								return;
 							}
-							a_4[9] = 1;
+							params[9] = 1;
 							return;
 						}
 						break;
 					}
-					if ((e & 2) != 0) {
+					if ((flags & 2) != 0) {
 						// флажки
 						int boxSize = DravoDex.a(font) - 2;
 						// The mark is about two thirds of the box, made one pixel smaller when
@@ -1633,364 +1633,364 @@ public class DravoDex extends MIDlet {
 						if ((boxSize - markSize) % 2 == 0) {
 							markSize--;
 						}
-						for (int n = 0; n < a_3.size(); n++) {
-							graphics.setColor(DravoDex.i);
-							graphics.drawRect(d, c + rowHeight * n, boxSize, boxSize);
-							DravoDex.a_5.a(graphics, a_4[0]);
-							DravoDex.a_5.a(graphics, (String) a_3.elementAt(n), d + boxSize + 4, c + rowHeight * n);
-							graphics.setColor(DravoDex.i);
-							if ((a_4[7] >> n & 1) != 0) {
+						for (int n = 0; n < items.size(); n++) {
+							graphics.setColor(DravoDex.outlineColor);
+							graphics.drawRect(x, y + rowHeight * n, boxSize, boxSize);
+							DravoDex.currentFont.a(graphics, params[0]);
+							DravoDex.currentFont.a(graphics, (String) items.elementAt(n), x + boxSize + 4, y + rowHeight * n);
+							graphics.setColor(DravoDex.outlineColor);
+							if ((params[7] >> n & 1) != 0) {
 								graphics.setColor(markColor);
-								graphics.fillRect(d + (boxSize - markSize) / 2 + 1, 1 + c + rowHeight * n + (boxSize - markSize) / 2,
+								graphics.fillRect(x + (boxSize - markSize) / 2 + 1, 1 + y + rowHeight * n + (boxSize - markSize) / 2,
 										markSize, markSize);
 							}
 						}
 						if (focused) {
-							DravoDex.a(graphics, d, c + rowHeight * a_4[8], boxSize + 1, boxSize + 1, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.a(graphics, x, y + rowHeight * params[8], boxSize + 1, boxSize + 1, areaX, areaY, areaWidth, areaHeight);
 						}
-						if (a_4[8] >= 0) {
-							if (c + rowHeight * a_4[8] >= areaY && c + boxSize + rowHeight * a_4[8] + rowHeight <= areaY + areaHeight) {
-								a_4[9] = 0;
+						if (params[8] >= 0) {
+							if (y + rowHeight * params[8] >= areaY && y + boxSize + rowHeight * params[8] + rowHeight <= areaY + areaHeight) {
+								params[9] = 0;
 								return;
 							}
-							a_4[9] = 1;
+							params[9] = 1;
 							return;
 						}
 						break;
 					}
-					if ((e & 4) != 0) {
+					if ((flags & 4) != 0) {
 						// выпадающий список
-						graphics.setColor(DravoDex.Q);
-						graphics.drawLine(d + 1, c + 1, d + a_2 - b - 1, c + 1);
-						graphics.drawLine(d + 1, c + 1, d + 1, c + b - 2);
-						graphics.setColor(DravoDex.i);
-						graphics.drawRect(d, c, a_2 - 1, b - 1);
-						graphics.drawLine(d + a_2 - b, c, d + a_2 - b, c + b);
-						int buttonX = d + a_2 - b + 1;
-						DravoDex.b(graphics, buttonX, c + 1, b - 2, b - 2);
+						graphics.setColor(DravoDex.insetColor);
+						graphics.drawLine(x + 1, y + 1, x + width - height - 1, y + 1);
+						graphics.drawLine(x + 1, y + 1, x + 1, y + height - 2);
+						graphics.setColor(DravoDex.outlineColor);
+						graphics.drawRect(x, y, width - 1, height - 1);
+						graphics.drawLine(x + width - height, y, x + width - height, y + height);
+						int buttonX = x + width - height + 1;
+						DravoDex.b(graphics, buttonX, y + 1, height - 2, height - 2);
 						// The arrow is a triangle of shrinking lines centred on the button. For
 						// example, a 20 px high box gives an arrow 6 rows tall and 11 px wide at
 						// the top.
-						int arrowSize = (b - 4) / 3 + 1;
-						int arrowX = buttonX + (b - 2 - (2 * arrowSize - 1)) / 2;
+						int arrowSize = (height - 4) / 3 + 1;
+						int arrowX = buttonX + (height - 2 - (2 * arrowSize - 1)) / 2;
 						graphics.setColor(0);
 						for (int n = 0; n < arrowSize; n++) {
-							graphics.drawLine(arrowX + n, c + arrowSize + n, arrowX + 2 * arrowSize - 1 - n, c + arrowSize + n);
+							graphics.drawLine(arrowX + n, y + arrowSize + n, arrowX + 2 * arrowSize - 1 - n, y + arrowSize + n);
 						}
 						if (focused) {
-							DravoDex.a(graphics, d, c, a_2, b, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						}
-						DravoDex.a_5.a(graphics, a_4[0]);
-						graphics.setClip(d, c, arrowX - d - 5, b - 2);
-						DravoDex.a_5.a(graphics, (String) a_3.elementAt(a_4[7]), d + 4, c + 2);
+						DravoDex.currentFont.a(graphics, params[0]);
+						graphics.setClip(x, y, arrowX - x - 5, height - 2);
+						DravoDex.currentFont.a(graphics, (String) items.elementAt(params[7]), x + 4, y + 2);
 						return;
 					}
 					break;
 				}
 				case 6: {
-					DravoDex.b(graphics, d + 1, c + 1, a_2 - 2, b - 2);
-					graphics.setColor(DravoDex.i);
+					DravoDex.b(graphics, x + 1, y + 1, width - 2, height - 2);
+					graphics.setColor(DravoDex.outlineColor);
 					graphics.setStrokeStyle(0);
-					graphics.drawRect(d, c, a_2 - 1, b - 1);
+					graphics.drawRect(x, y, width - 1, height - 1);
 					int textColor;
 					BitmapFont font;
 					if (focused) {
-						textColor = a_4[2];
-						font = DravoDex.a_9[a_4[3]];
-						font.a((e & 0x20) != 0);
+						textColor = params[2];
+						font = DravoDex.fonts[params[3]];
+						font.a((flags & 0x20) != 0);
 					} else {
-						textColor = a_4[0];
-						font = DravoDex.a_9[a_4[1]];
-						font.a((e & 0x10) != 0);
+						textColor = params[0];
+						font = DravoDex.fonts[params[1]];
+						font.a((flags & 0x10) != 0);
 					}
-					DravoDex.a_5 = font;
-					DravoDex.a_5.a(graphics, textColor);
-					DravoDex.a_5.a(graphics, (String) a_3.elementAt(0), d + a_2 / 2 + 2, c + b / 2 + 1, 3);
-					if ((e & 1) != 0 && focused) {
-						DravoDex.a(graphics, d, c, a_2, b, areaX, areaY, areaWidth, areaHeight);
+					DravoDex.currentFont = font;
+					DravoDex.currentFont.a(graphics, textColor);
+					DravoDex.currentFont.a(graphics, (String) items.elementAt(0), x + width / 2 + 2, y + height / 2 + 1, 3);
+					if ((flags & 1) != 0 && focused) {
+						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
 				}
 				case 7: {
-					Widget target = (Widget) a_3.elementAt(0);
+					Widget target = (Widget) items.elementAt(0);
 					// No thumb is drawn while c() found nothing to scroll. With flag 8 the bar is
 					// instead filled with the target's own background so it blends in.
-					if (a_4[8] <= 0) {
-						if ((e & 8) != 0) {
-							if (target.a != 3 && target.a != 11) {
-								if (target.a == 8) {
-									graphics.setColor(target.a_4[1]);
+					if (params[8] <= 0) {
+						if ((flags & 8) != 0) {
+							if (target.type != 3 && target.type != 11) {
+								if (target.type == 8) {
+									graphics.setColor(target.params[1]);
 								}
 							} else {
-								graphics.setColor(target.a_4[0]);
+								graphics.setColor(target.params[0]);
 							}
-							graphics.fillRect(d, c, a_2, b);
+							graphics.fillRect(x, y, width, height);
 							return;
 						}
 						break;
 					}
-					graphics.setColor(DravoDex.l);
+					graphics.setColor(DravoDex.scrollBarFrameColor);
 					graphics.setStrokeStyle(0);
-					graphics.drawRect(d, c, a_2 - 1, b - 1);
-					if ((e & 4) != 0) {
-						graphics.setColor(a_4[1]);
-						graphics.fillRect(d + 1, c + 1, a_2 - 2, b - 3);
-					} else if ((e & 1) != 0) {
-						graphics.setColor(a_4[4]);
-						graphics.drawLine(d + 1, c + 1, d + 1, c + b - 2);
-						graphics.setColor(a_4[5]);
-						graphics.drawLine(d + 2, c + 1, d + 2, c + b - 2);
-						graphics.setColor(a_4[6]);
-						graphics.drawLine(d + 3, c + 1, d + 3, c + b - 2);
-						graphics.setColor(a_4[7]);
-						graphics.fillRect(d + 4, c + 1, a_2 - 5, b - 2);
+					graphics.drawRect(x, y, width - 1, height - 1);
+					if ((flags & 4) != 0) {
+						graphics.setColor(params[1]);
+						graphics.fillRect(x + 1, y + 1, width - 2, height - 3);
+					} else if ((flags & 1) != 0) {
+						graphics.setColor(params[4]);
+						graphics.drawLine(x + 1, y + 1, x + 1, y + height - 2);
+						graphics.setColor(params[5]);
+						graphics.drawLine(x + 2, y + 1, x + 2, y + height - 2);
+						graphics.setColor(params[6]);
+						graphics.drawLine(x + 3, y + 1, x + 3, y + height - 2);
+						graphics.setColor(params[7]);
+						graphics.fillRect(x + 4, y + 1, width - 5, height - 2);
 					} else {
-						graphics.setColor(a_4[4]);
-						graphics.drawLine(d + 1, c + 1, d + a_2 - 2, c + 1);
-						graphics.setColor(a_4[5]);
-						graphics.drawLine(d + 1, c + 2, d + a_2 - 2, c + 2);
-						graphics.setColor(a_4[6]);
-						graphics.drawLine(d + 1, c + 3, d + a_2 - 2, c + 3);
-						graphics.setColor(a_4[7]);
-						graphics.fillRect(d + 1, c + 4, a_2 - 2, b - 5);
+						graphics.setColor(params[4]);
+						graphics.drawLine(x + 1, y + 1, x + width - 2, y + 1);
+						graphics.setColor(params[5]);
+						graphics.drawLine(x + 1, y + 2, x + width - 2, y + 2);
+						graphics.setColor(params[6]);
+						graphics.drawLine(x + 1, y + 3, x + width - 2, y + 3);
+						graphics.setColor(params[7]);
+						graphics.fillRect(x + 1, y + 4, width - 2, height - 5);
 					}
-					if ((e & 1) != 0) {
+					if ((flags & 1) != 0) {
 						// вертикальная полоса
 						int thumbY;
-						if (target.a != 3 && target.a != 11) {
-							int rows = target.a_3.size() > target.b_2.size() ? target.a_3.size() : target.b_2.size();
+						if (target.type != 3 && target.type != 11) {
+							int rows = target.items.size() > target.extras.size() ? target.items.size() : target.extras.size();
 							// Thumb offset equals the scroll position scaled into the free track
 							// length. The +1 skips the border, and the clamp keeps the thumb from
 							// running past the far end after integer rounding.
-							thumbY = c + target.a_4[10] * target.a_4[5] * (b - 2 - a_4[8]) / (rows * target.a_4[10] - target.b);
+							thumbY = y + target.params[10] * target.params[5] * (height - 2 - params[8]) / (rows * target.params[10] - target.height);
 							thumbY++;
-							if (thumbY + a_4[8] > c + b - 2) {
-								thumbY -= thumbY + a_4[8] - (c + b - 2);
+							if (thumbY + params[8] > y + height - 2) {
+								thumbY -= thumbY + params[8] - (y + height - 2);
 							}
 						} else {
-							thumbY = c + target.a_4[4] * (b - 2 - a_4[8]) / (target.a_4[9] - target.b);
+							thumbY = y + target.params[4] * (height - 2 - params[8]) / (target.params[9] - target.height);
 							thumbY++;
-							if (thumbY + a_4[8] > c + b - 2) {
-								thumbY -= thumbY + a_4[8] - (c + b - 2);
+							if (thumbY + params[8] > y + height - 2) {
+								thumbY -= thumbY + params[8] - (y + height - 2);
 							}
 						}
-						graphics.setColor(a_4[2]);
-						graphics.drawLine(d + 1, thumbY, d + a_2 - 2, thumbY);
-						graphics.drawLine(d + 1, thumbY, d + 1, thumbY + a_4[8]);
-						graphics.setColor(a_4[3]);
-						graphics.drawLine(d + 1, thumbY + a_4[8], d + a_2 - 2, thumbY + a_4[8]);
-						graphics.drawLine(d + a_2 - 2, thumbY + 1, d + a_2 - 2, thumbY + a_4[8]);
-						graphics.setColor(a_4[0]);
-						graphics.fillRect(d + 2, thumbY + 1, a_2 - 4, a_4[8] - 1);
+						graphics.setColor(params[2]);
+						graphics.drawLine(x + 1, thumbY, x + width - 2, thumbY);
+						graphics.drawLine(x + 1, thumbY, x + 1, thumbY + params[8]);
+						graphics.setColor(params[3]);
+						graphics.drawLine(x + 1, thumbY + params[8], x + width - 2, thumbY + params[8]);
+						graphics.drawLine(x + width - 2, thumbY + 1, x + width - 2, thumbY + params[8]);
+						graphics.setColor(params[0]);
+						graphics.fillRect(x + 2, thumbY + 1, width - 4, params[8] - 1);
 						return;
 					}
 					// горизонтальная полоса
 					int thumbX;
-					if (target.a != 3 && target.a != 11) {
-						int rows = target.a_3.size() > target.b_2.size() ? target.a_3.size() : target.b_2.size();
-						thumbX = d + target.a_4[10] * target.a_4[5] * (a_2 - 2 - a_4[8]) / (rows * target.a_4[10] - target.b);
+					if (target.type != 3 && target.type != 11) {
+						int rows = target.items.size() > target.extras.size() ? target.items.size() : target.extras.size();
+						thumbX = x + target.params[10] * target.params[5] * (width - 2 - params[8]) / (rows * target.params[10] - target.height);
 						thumbX++;
-						if (thumbX + a_4[8] > d + a_2 - 2) {
-							thumbX -= thumbX + a_4[8] - (d + a_2 - 2);
+						if (thumbX + params[8] > x + width - 2) {
+							thumbX -= thumbX + params[8] - (x + width - 2);
 						}
 					} else {
-						thumbX = d + target.a_4[4] * (a_2 - 2 - a_4[8]) / (target.a_4[9] - target.b);
+						thumbX = x + target.params[4] * (width - 2 - params[8]) / (target.params[9] - target.height);
 						thumbX++;
-						if (thumbX + a_4[8] > d + a_2 - 2) {
-							thumbX -= thumbX + a_4[8] - (d + a_2 - 2);
+						if (thumbX + params[8] > x + width - 2) {
+							thumbX -= thumbX + params[8] - (x + width - 2);
 						}
 					}
-					graphics.setColor(a_4[2]);
-					graphics.drawLine(thumbX, c + 1, thumbX, c + b - 2);
-					graphics.drawLine(thumbX, c + 1, thumbX + a_4[8], c + 1);
-					graphics.setColor(a_4[3]);
-					graphics.drawLine(thumbX + a_4[8], c + 2, thumbX + a_4[8], c + b - 2);
-					graphics.drawLine(thumbX + 1, c + b - 2, thumbX + a_4[8], c + b - 2);
-					graphics.setColor(a_4[0]);
-					graphics.fillRect(thumbX + 1, c + 2, a_4[8] - 1, b - 4);
+					graphics.setColor(params[2]);
+					graphics.drawLine(thumbX, y + 1, thumbX, y + height - 2);
+					graphics.drawLine(thumbX, y + 1, thumbX + params[8], y + 1);
+					graphics.setColor(params[3]);
+					graphics.drawLine(thumbX + params[8], y + 2, thumbX + params[8], y + height - 2);
+					graphics.drawLine(thumbX + 1, y + height - 2, thumbX + params[8], y + height - 2);
+					graphics.setColor(params[0]);
+					graphics.fillRect(thumbX + 1, y + 2, params[8] - 1, height - 4);
 					return;
 				}
 				case 8: {
-					graphics.setColor(a_4[1]);
-					graphics.fillRect(d, c, a_2, b);
-					int count = a_3.size() > b_2.size() ? a_3.size() : b_2.size();
-					int textX = d + 2;
-					if ((e & 4) != 0) {
-						textX += a_4[11] + 4;
+					graphics.setColor(params[1]);
+					graphics.fillRect(x, y, width, height);
+					int count = items.size() > extras.size() ? items.size() : extras.size();
+					int textX = x + 2;
+					if ((flags & 4) != 0) {
+						textX += params[11] + 4;
 					}
 					// Losing focus sets a_4[14] to -1, so that regaining focus reruns d() and the
 					// marquee starts again from offset 0.
 					if (!focused) {
-						a_4[14] = -1;
-					} else if (a_4[14] < 0) {
+						params[14] = -1;
+					} else if (params[14] < 0) {
 						d();
 					}
 					// Row height is the font height + 1 or the tallest icon + 2, whichever is
 					// larger. This matches c() so row counts agree.
-					int rowHeight = DravoDex.a(DravoDex.a_9[a_4[6]]) + 1;
-					a_4[8] = count;
-					if (a_4[12] + 2 > rowHeight) {
-						rowHeight = a_4[12] + 2;
+					int rowHeight = DravoDex.a(DravoDex.fonts[params[6]]) + 1;
+					params[8] = count;
+					if (params[12] + 2 > rowHeight) {
+						rowHeight = params[12] + 2;
 					}
-					a_4[10] = rowHeight;
+					params[10] = rowHeight;
 					boolean iconLeft = false;
 					boolean iconRight = false;
-					if ((e & 6) != 0) {
+					if ((flags & 6) != 0) {
 						iconLeft = true;
-					} else if ((e & 8) != 0) {
+					} else if ((flags & 8) != 0) {
 						iconRight = true;
 					}
 					// Rows are drawn from the first visible row a_4[9]; drawing stops once a row
 					// would overhang the bottom by more than 2 px, and a_4[8] then holds how many
 					// rows fit.
-					for (int row = a_4[9]; row < count; row++) {
-						int rowY = c + rowHeight * (row - a_4[9]);
-						if (rowY > c + b - rowHeight + 2) {
-							a_4[8] = row - a_4[9];
+					for (int row = params[9]; row < count; row++) {
+						int rowY = y + rowHeight * (row - params[9]);
+						if (rowY > y + height - rowHeight + 2) {
+							params[8] = row - params[9];
 							break;
 						}
 						int textColor;
 						BitmapFont font;
-						if (row != a_4[5]) {
-							textColor = a_4[0];
-							font = DravoDex.a_9[a_4[6]];
-							font.a((e & 0x10) != 0);
+						if (row != params[5]) {
+							textColor = params[0];
+							font = DravoDex.fonts[params[6]];
+							font.a((flags & 0x10) != 0);
 						} else {
-							textColor = a_4[2];
-							font = DravoDex.a_9[a_4[7]];
-							font.a((e & 0x20) != 0);
-							graphics.setColor(a_4[3]);
+							textColor = params[2];
+							font = DravoDex.fonts[params[7]];
+							font.a((flags & 0x20) != 0);
+							graphics.setColor(params[3]);
 							if (focused) {
-								graphics.fillRoundRect(d, rowY, a_2, rowHeight, 5, 5);
+								graphics.fillRoundRect(x, rowY, width, rowHeight, 5, 5);
 							} else {
 								graphics.setStrokeStyle(1);
-								graphics.drawRoundRect(d + 1, rowY + 1, a_2 - 2, rowHeight - 3, 5, 5);
+								graphics.drawRoundRect(x + 1, rowY + 1, width - 2, rowHeight - 3, 5, 5);
 							}
 							// a_4[13] becomes 1 when the selected row is not fully inside the
 							// area; the key handler reads it.
-							a_4[13] = rowY >= areaY && rowY + rowHeight <= areaY + areaHeight ? 0 : 1;
+							params[13] = rowY >= areaY && rowY + rowHeight <= areaY + areaHeight ? 0 : 1;
 						}
 						if (row >= 0) {
-							DravoDex.a_5 = font;
-							String text = (String) a_3.elementAt(row);
+							DravoDex.currentFont = font;
+							String text = (String) items.elementAt(row);
 							if (text != null) {
-								DravoDex.a_5.a(graphics, textColor);
-								if (row == a_4[5] && a_4[14] > 0) {
+								DravoDex.currentFont.a(graphics, textColor);
+								if (row == params[5] && params[14] > 0) {
 									// бегущая строка выбранного пункта
 									if (iconLeft) {
-										graphics.setClip(textX, rowY, a_2 + d - textX, b);
+										graphics.setClip(textX, rowY, width + x - textX, height);
 									} else if (iconRight) {
-										graphics.setClip(textX, rowY, a_2 - a_4[11], b);
+										graphics.setClip(textX, rowY, width - params[11], height);
 									}
-									DravoDex.a_5.a(graphics, text, textX - a_4[15], rowY);
+									DravoDex.currentFont.a(graphics, text, textX - params[15], rowY);
 									// The clip is restored to the element's intersected rectangle,
 									// which was narrowed here for the marquee.
 									graphics.setClip(clipLeft, clipTop, clipWidth, clipHeight);
 								} else {
-									DravoDex.a_5.a(graphics, text, textX, rowY);
+									DravoDex.currentFont.a(graphics, text, textX, rowY);
 								}
 							}
-							Image image = (Image) b_2.elementAt(row);
+							Image image = (Image) extras.elementAt(row);
 							if (image != null) {
 								if (iconLeft) {
-									graphics.drawImage(image, d + 2, rowY, 20);
+									graphics.drawImage(image, x + 2, rowY, 20);
 								} else if (iconRight) {
-									graphics.drawImage(image, d + a_2 - 2, rowY, 24);
+									graphics.drawImage(image, x + width - 2, rowY, 24);
 								}
 							}
 						}
 					}
 					if (focused) {
-						DravoDex.a(graphics, d, c, a_2, b, areaX, areaY, areaWidth, areaHeight);
+						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 					}
 					break;
 				}
 				case 9: {
-					int textColor = a_4[0];
-					int backColor = a_4[1];
-					BitmapFont font = DravoDex.a_9[a_4[2]];
+					int textColor = params[0];
+					int backColor = params[1];
+					BitmapFont font = DravoDex.fonts[params[2]];
 					int translateX = graphics.getTranslateX();
 					int translateY = graphics.getTranslateY();
 					if (backColor != -1) {
 						graphics.setColor(backColor);
-						if ((e & 8) != 0) {
+						if ((flags & 8) != 0) {
 							// Soft-key labels undo the current translation and draw in screen
 							// coordinates; flag 8 fills a strip across the full screen width.
-							graphics.setClip(-translateX, c - translateY, DravoDex.b_9(), b);
-							graphics.fillRect(-translateX, c - translateY, DravoDex.b_9(), b);
+							graphics.setClip(-translateX, y - translateY, DravoDex.b_9(), height);
+							graphics.fillRect(-translateX, y - translateY, DravoDex.b_9(), height);
 						} else {
-							graphics.fillRect(d - translateX, c - translateY, a_2, b);
+							graphics.fillRect(x - translateX, y - translateY, width, height);
 						}
 					}
-					DravoDex.a_5 = font;
-					DravoDex.a_5.a(graphics, textColor);
-					DravoDex.a_5.a(graphics, (String) a_3.elementAt(0), d - translateX, c - translateY);
+					DravoDex.currentFont = font;
+					DravoDex.currentFont.a(graphics, textColor);
+					DravoDex.currentFont.a(graphics, (String) items.elementAt(0), x - translateX, y - translateY);
 					return;
 				}
 				case 10: {
 					graphics.setStrokeStyle(0);
-					graphics.setColor(DravoDex.w);
-					graphics.fillRect(d, c, a_2, b);
-					graphics.setColor(DravoDex.a_10);
-					graphics.drawLine(d, c + b - 1, d + a_2, c + b - 1);
-					graphics.drawLine(d + a_2 - 1, c, d + a_2 - 1, c + b);
-					graphics.setColor(DravoDex.G);
-					graphics.drawLine(d, c, d + a_2, c);
-					graphics.drawLine(d, c, d, c + b);
-					int textX = d + 6;
-					int textY = c + 3;
-					for (int n = 0; n < a_3.size(); n++) {
+					graphics.setColor(DravoDex.menuBackColor);
+					graphics.fillRect(x, y, width, height);
+					graphics.setColor(DravoDex.menuDarkColor);
+					graphics.drawLine(x, y + height - 1, x + width, y + height - 1);
+					graphics.drawLine(x + width - 1, y, x + width - 1, y + height);
+					graphics.setColor(DravoDex.menuLightColor);
+					graphics.drawLine(x, y, x + width, y);
+					graphics.drawLine(x, y, x, y + height);
+					int textX = x + 6;
+					int textY = y + 3;
+					for (int n = 0; n < items.size(); n++) {
 						BitmapFont font;
-						if (n == a_4[2]) {
-							font = DravoDex.a_9[a_4[4]];
-							graphics.setColor(DravoDex.D);
-							graphics.fillRoundRect(textX - 3, textY, a_2 - 6, DravoDex.a(font), 5, 5);
+						if (n == params[2]) {
+							font = DravoDex.fonts[params[4]];
+							graphics.setColor(DravoDex.menuSelectionColor);
+							graphics.fillRoundRect(textX - 3, textY, width - 6, DravoDex.a(font), 5, 5);
 						} else {
-							font = DravoDex.a_9[a_4[3]];
+							font = DravoDex.fonts[params[3]];
 						}
 						font.a(false);
-						DravoDex.a_5 = font;
-						DravoDex.a_5.a(graphics, a_4[0]);
-						String text = (String) a_3.elementAt(n);
+						DravoDex.currentFont = font;
+						DravoDex.currentFont.a(graphics, params[0]);
+						String text = (String) items.elementAt(n);
 						if (!text.equals("-")) {
-							DravoDex.a_5.a(graphics, text, textX, textY);
-							if (b_2.elementAt(2 * n) != null) {
+							DravoDex.currentFont.a(graphics, text, textX, textY);
+							if (extras.elementAt(2 * n) != null) {
 								// стрелка подменю
-								graphics.setColor(a_4[0]);
-								int arrowX = d + a_2 - 5;
+								graphics.setColor(params[0]);
+								int arrowX = x + width - 5;
 								int arrowY = textY + (DravoDex.a(font) + 1) / 2;
 								for (int k = 0; k < DravoDex.a(font) / 2 - 2; k++) {
 									graphics.drawLine(arrowX - k, arrowY - k, arrowX - k, arrowY + k);
 								}
-							} else if (b_2.elementAt(2 * n + 1) != null) {
+							} else if (extras.elementAt(2 * n + 1) != null) {
 								// флажок
-								graphics.setColor(a_4[0]);
+								graphics.setColor(params[0]);
 								int boxSize = DravoDex.a(font) - 4;
-								graphics.drawRect(d + a_2 - boxSize - 5, textY + 1, boxSize, boxSize);
-								if (((Boolean) b_2.elementAt(2 * n + 1)).booleanValue()) {
-									graphics.fillRect(d + a_2 - boxSize - 5 + 3, textY + 1 + 3, boxSize - 5, boxSize - 5);
+								graphics.drawRect(x + width - boxSize - 5, textY + 1, boxSize, boxSize);
+								if (((Boolean) extras.elementAt(2 * n + 1)).booleanValue()) {
+									graphics.fillRect(x + width - boxSize - 5 + 3, textY + 1 + 3, boxSize - 5, boxSize - 5);
 								}
-							} else if ((e & 1) != 0) {
+							} else if ((flags & 1) != 0) {
 								// галочка выбранного пункта
-								if (a_4[5] == n) {
-									graphics.setColor(a_4[0]);
+								if (params[5] == n) {
+									graphics.setColor(params[0]);
 								} else {
 									graphics.setColor(12380407);
 								}
 								int markSize = DravoDex.a(font) - 1;
-								graphics.drawLine(d + a_2 - markSize - 2, textY + markSize / 2,
-										d + a_2 - markSize - 2 + markSize / 3, textY + markSize);
-								graphics.drawLine(d + a_2 - markSize - 2 + markSize / 3, textY + markSize,
-										d + a_2 - 3, textY);
+								graphics.drawLine(x + width - markSize - 2, textY + markSize / 2,
+										x + width - markSize - 2 + markSize / 3, textY + markSize);
+								graphics.drawLine(x + width - markSize - 2 + markSize / 3, textY + markSize,
+										x + width - 3, textY);
 							}
 							textY += DravoDex.a(font);
 						} else {
 							// разделитель
-							graphics.setColor(DravoDex.G);
-							graphics.drawLine(textX, textY + 2, d + a_2 - 5, textY + 2);
-							graphics.setColor(DravoDex.a_10);
-							graphics.drawLine(textX, textY + 3, d + a_2 - 5, textY + 3);
+							graphics.setColor(DravoDex.menuLightColor);
+							graphics.drawLine(textX, textY + 2, x + width - 5, textY + 2);
+							graphics.setColor(DravoDex.menuDarkColor);
+							graphics.drawLine(textX, textY + 3, x + width - 5, textY + 3);
 							textY += 6;
 						}
 					}
@@ -2004,37 +2004,37 @@ public class DravoDex extends MIDlet {
 		// время до следующего шага анимации, -1 если анимации нет
 		public final int a_4()
 		{
-			switch (a) {
+			switch (type) {
 				case 2:
-					if ((e & 8) != 0) {
+					if ((flags & 8) != 0) {
 						// Stamps are stored split across two ints as now / 2147483647 and now %
 						// 2147483647 and rebuilt as hi * 2147483647L + lo, so no int overflows.
 						// For example, 5000000000 is stored as 2 and 705032706. A rebuilt value of
 						// 0 means the clock has not started, so the first call only records the
 						// time.
-						long start = a_4[5] * 2147483647L + a_4[6];
+						long start = params[5] * 2147483647L + params[6];
 						if (start == 0L) {
 							long now = DravoDex.b();
-							a_4[5] = (int) (now / 2147483647L);
-							a_4[6] = (int) (now % 2147483647L);
-							return a_4[1];
+							params[5] = (int) (now / 2147483647L);
+							params[6] = (int) (now % 2147483647L);
+							return params[1];
 						}
 						long elapsed = DravoDex.a_2(start);
 						// A negative frame delay in a_4[1] never advances the frame. DravoDex.e is
 						// set only when a frame actually changes, so the screen repaints only
 						// then.
-						if (elapsed >= a_4[1] && a_4[1] >= 0) {
-							a_4[2]++;
-							if (a_4[2] >= a_4[3] * a_4[4]) {
-								a_4[2] = 0;
+						if (elapsed >= params[1] && params[1] >= 0) {
+							params[2]++;
+							if (params[2] >= params[3] * params[4]) {
+								params[2] = 0;
 							}
-							DravoDex.e = true;
+							DravoDex.repaintNeeded = true;
 							long now = DravoDex.b();
-							a_4[5] = (int) (now / 2147483647L);
-							a_4[6] = (int) (now % 2147483647L);
-							return a_4[1];
+							params[5] = (int) (now / 2147483647L);
+							params[6] = (int) (now % 2147483647L);
+							return params[1];
 						}
-						return (int) (a_4[1] - elapsed);
+						return (int) (params[1] - elapsed);
 					}
 					break;
 				case 3:
@@ -2042,7 +2042,7 @@ public class DravoDex extends MIDlet {
 					// A container reports the shortest wait among its visible children, or -1 when
 					// none of them animate.
 					int minDelay = -1;
-					for (int n = a_4[5]; n <= a_4[6] && n >= 0; n++) {
+					for (int n = params[5]; n <= params[6] && n >= 0; n++) {
 						int delay = a_6(n).a_4();
 						if (delay >= 0 && (minDelay < 0 || delay < minDelay)) {
 							minDelay = delay;
@@ -2054,28 +2054,28 @@ public class DravoDex extends MIDlet {
 					// The marquee runs only while a_4[14] > 0, which d() sets when the selected
 					// text is too wide. The same split-timestamp scheme is used here in a_4[16]
 					// and a_4[17].
-					if (a_4[14] > 0) {
-						long start = a_4[16] * 2147483647L + a_4[17];
+					if (params[14] > 0) {
+						long start = params[16] * 2147483647L + params[17];
 						if (start == 0L) {
 							long now = DravoDex.b();
-							a_4[16] = (int) (now / 2147483647L);
-							a_4[17] = (int) (now % 2147483647L);
+							params[16] = (int) (now / 2147483647L);
+							params[17] = (int) (now % 2147483647L);
 							return 200;
 						}
 						long elapsed = DravoDex.a_2(start);
 						if (elapsed >= 200L) {
-							a_4[15] += 5;
+							params[15] += 5;
 							// The offset grows 5 px every 200 ms and wraps to -10, so the text
 							// restarts 10 px to the right. For example, text 300 px wide with 16
 							// px icons gives a_4[14] = 280; on a 120 px list it wraps once the
 							// offset reaches 220.
-							if (a_4[15] >= a_4[14] - a_2 / 2) {
-								a_4[15] = -10;
+							if (params[15] >= params[14] - width / 2) {
+								params[15] = -10;
 							}
-							DravoDex.e = true;
+							DravoDex.repaintNeeded = true;
 							long now = DravoDex.b();
-							a_4[16] = (int) (now / 2147483647L);
-							a_4[17] = (int) (now % 2147483647L);
+							params[16] = (int) (now / 2147483647L);
+							params[17] = (int) (now % 2147483647L);
 							return 200;
 						}
 						return (int) (200L - elapsed);
@@ -2090,7 +2090,7 @@ public class DravoDex extends MIDlet {
 		// обработка клавиши (1 - вверх, 2 - влево, 5 - вправо, 6 - вниз, 8 - выбор)
 		public final boolean a(int key, long time, Widget parent, boolean flag)
 		{
-			switch (a) {
+			switch (type) {
 				case 1:
 				case 2:
 				case 6:
@@ -2102,58 +2102,58 @@ public class DravoDex extends MIDlet {
 				case 11:
 					// The focused child is offered the key first; the container acts only when the
 					// child does not consume it.
-					if (a_4[2] >= 0 && a_6(a_4[2]).a(key, time, this, true)) {
+					if (params[2] >= 0 && a_6(params[2]).a(key, time, this, true)) {
 						return true;
 					}
 					switch (key) {
 						case 1:
 							if (b(true)) {
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 								return true;
 							}
 							// When focus cannot move up, the view scrolls by one step, clamped at
 							// 0, and code 256 is sent. Scrolling down is clamped so the view never
 							// passes the content height and sends code 512.
-							if (a_4[4] > 0) {
-								a_4[4] -= a_4[11];
-								if (a_4[4] < 0) {
-									a_4[4] = 0;
+							if (params[4] > 0) {
+								params[4] -= params[11];
+								if (params[4] < 0) {
+									params[4] = 0;
 								}
 								b_3();
 								DravoDex.this.a(this, null, 256, DravoDex.b());
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 								return true;
 							}
 							return false;
 						case 2:
 							if (b()) {
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 							}
 							return true;
 						case 5:
 							if (c_2()) {
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 							}
 							return true;
 						case 6:
 							if (a(true)) {
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 								return true;
 							}
-							if (a_4[4] + b < a_4[9]) {
-								a_4[4] += a_4[11];
-								if (a_4[4] + b > a_4[9]) {
-									a_4[4] = a_4[9] - b;
+							if (params[4] + height < params[9]) {
+								params[4] += params[11];
+								if (params[4] + height > params[9]) {
+									params[4] = params[9] - height;
 								}
 								b_3();
 								DravoDex.this.a(this, null, 512, DravoDex.b());
-								DravoDex.a_2.repaint();
-								DravoDex.a_2.serviceRepaints();
+								DravoDex.canvas.repaint();
+								DravoDex.canvas.serviceRepaints();
 								return true;
 							}
 							return false;
@@ -2162,33 +2162,33 @@ public class DravoDex extends MIDlet {
 					}
 				case 4:
 					if (key == 8) {
-						DravoDex.b_3 = this;
-						DravoDex.K = parent;
+						DravoDex.editedWidget = this;
+						DravoDex.editedParent = parent;
 						String text = "";
-						for (int n = 0; n < a_3.size(); n++) {
-							text = new StringBuffer().append(text).append((String) a_3.elementAt(n)).toString();
-							if (n != a_3.size() - 1) {
+						for (int n = 0; n < items.size(); n++) {
+							text = new StringBuffer().append(text).append((String) items.elementAt(n)).toString();
+							if (n != items.size() - 1) {
 								text = new StringBuffer().append(text).append('\n').toString();
 							}
 						}
-						int inputType = a_4[8];
-						String title = (String) b_2.elementAt(0);
-						DravoDex.b_3 = this;
-						DravoDex.K = parent;
+						int inputType = params[8];
+						String title = (String) extras.elementAt(0);
+						DravoDex.editedWidget = this;
+						DravoDex.editedParent = parent;
 						DravoDex.this.a(parent, this, 32, DravoDex.b());
 						// Input types 10, 11 and 12 are not TextField constraints. They select a
 						// DateField in DATE, TIME or DATE_TIME mode; every other value is passed
 						// to the TextBox as constraints.
 						if (inputType != 10 && inputType != 11 && inputType != 12) {
-							DravoDex.a_11 = new TextBox(title, text, a_4[9], inputType);
+							DravoDex.a_11 = new TextBox(title, text, params[9], inputType);
 							DravoDex.a_11.addCommand(DravoDex.a_12);
-							DravoDex.a_11.addCommand(DravoDex.b_4);
-							DravoDex.a_11.setCommandListener(DravoDex.a_2);
-							DravoDex.a_3.setCurrent(DravoDex.a_11);
+							DravoDex.a_11.addCommand(DravoDex.cancelCommand);
+							DravoDex.a_11.setCommandListener(DravoDex.canvas);
+							DravoDex.display.setCurrent(DravoDex.a_11);
 							break;
 						}
 						// ввод даты и/или времени
-						DravoDex.a_13 = new Form(title);
+						DravoDex.dateForm = new Form(title);
 						if (inputType == 10) {
 							inputType = 1;
 						} else if (inputType == 11) {
@@ -2197,7 +2197,7 @@ public class DravoDex extends MIDlet {
 							inputType = 3;
 						}
 						DateField field = new DateField(title, inputType);
-						String value = a_3.size() > 0 ? (String) a_3.elementAt(0) : "";
+						String value = items.size() > 0 ? (String) items.elementAt(0) : "";
 						Date date = new Date();
 						if (value != null && value != "") {
 							if (inputType == 1) {
@@ -2237,139 +2237,139 @@ public class DravoDex extends MIDlet {
 								}
 							}
 						}
-						DravoDex.a_13.append(field);
-						DravoDex.a_13.addCommand(DravoDex.a_12);
-						DravoDex.a_13.addCommand(DravoDex.b_4);
-						DravoDex.a_13.setCommandListener(DravoDex.a_2);
-						DravoDex.a_3.setCurrent(DravoDex.a_13);
+						DravoDex.dateForm.append(field);
+						DravoDex.dateForm.addCommand(DravoDex.a_12);
+						DravoDex.dateForm.addCommand(DravoDex.cancelCommand);
+						DravoDex.dateForm.setCommandListener(DravoDex.canvas);
+						DravoDex.display.setCurrent(DravoDex.dateForm);
 					}
 					break;
 				case 5:
-					if ((e & 3) != 0) {
+					if ((flags & 3) != 0) {
 						if (key == 1) {
-							if (a_4[8] == 0) {
+							if (params[8] == 0) {
 								return false;
 							}
-							a_4[8]--;
+							params[8]--;
 							// The repaint must finish before a_4[9] is tested, because painting is
 							// what records whether the cursor row is fully inside the visible
 							// area. If it is not, the move is undone and false lets the container
 							// scroll instead.
 							DravoDex.this.a(parent, this, 128, DravoDex.b());
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
-							if (a_4[9] != 0) {
-								a_4[8]++;
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
+							if (params[9] != 0) {
+								params[8]++;
 								return false;
 							}
 							return true;
 						}
 						if (key == 6) {
-							if (a_4[8] >= a_3.size() - 1) {
-								a_4[8] = a_3.size() - 1;
+							if (params[8] >= items.size() - 1) {
+								params[8] = items.size() - 1;
 								return false;
 							}
-							a_4[8]++;
+							params[8]++;
 							DravoDex.this.a(parent, this, 128, DravoDex.b());
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
-							if (a_4[9] != 0) {
-								a_4[8]--;
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
+							if (params[9] != 0) {
+								params[8]--;
 								return false;
 							}
 							return true;
 						}
 						if (key == 8) {
-							if ((e & 1) != 0) {
-								a_4[7] = a_4[8];
+							if ((flags & 1) != 0) {
+								params[7] = params[8];
 							} else {
-								a(a_4[8], !a_3(a_4[8]));
+								a(params[8], !a_3(params[8]));
 							}
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
 							return true;
 						}
 						if (key == 2) {
-							a_4[8] = 0;
+							params[8] = 0;
 							break;
 						}
 						if (key == 5) {
-							a_4[8] = a_3.size() - 1;
+							params[8] = items.size() - 1;
 						}
 						break;
 					}
 					// Selecting a drop-down opens a full-screen implicit List; its OK result is
 					// stored in a_4[7] by the command handler.
-					if ((e & 4) != 0 && key == 8) {
+					if ((flags & 4) != 0 && key == 8) {
 						DravoDex.this.a(parent, this, 32, DravoDex.b());
-						DravoDex.a_14 = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", 3);
-						DravoDex.b_3 = this;
-						DravoDex.K = parent;
-						for (int n = 0; n < a_3.size(); n++) {
-							DravoDex.a_14.append((String) a_3.elementAt(n),
-									b_2.size() >= a_3.size() ? (Image) b_2.elementAt(n) : null);
+						DravoDex.choiceList = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", 3);
+						DravoDex.editedWidget = this;
+						DravoDex.editedParent = parent;
+						for (int n = 0; n < items.size(); n++) {
+							DravoDex.choiceList.append((String) items.elementAt(n),
+									extras.size() >= items.size() ? (Image) extras.elementAt(n) : null);
 						}
-						DravoDex.a_14.addCommand(DravoDex.a_12);
-						DravoDex.a_14.setSelectCommand(DravoDex.a_12);
-						DravoDex.a_14.addCommand(DravoDex.b_4);
-						DravoDex.a_14.setCommandListener(DravoDex.a_2);
-						DravoDex.a_3.setCurrent(DravoDex.a_14);
+						DravoDex.choiceList.addCommand(DravoDex.a_12);
+						DravoDex.choiceList.setSelectCommand(DravoDex.a_12);
+						DravoDex.choiceList.addCommand(DravoDex.cancelCommand);
+						DravoDex.choiceList.setCommandListener(DravoDex.canvas);
+						DravoDex.display.setCurrent(DravoDex.choiceList);
 						return true;
 					}
 					break;
 				case 8: {
-					int last = (a_3.size() > b_2.size() ? a_3.size() : b_2.size()) - 1;
+					int last = (items.size() > extras.size() ? items.size() : extras.size()) - 1;
 					if (key == 8) {
 						DravoDex.this.a(parent, this, 4, time);
 						break;
 					}
 					if (key == 1) {
-						if (a_4[5] == 0) {
-							if ((e & 0x40) == 0) {
+						if (params[5] == 0) {
+							if ((flags & 0x40) == 0) {
 								return false;
 							}
 							DravoDex.this.a(this, last);
 						} else {
-							a_4[5]--;
+							params[5]--;
 						}
-						if (a_4[9] > a_4[5]) {
-							a_4[9]--;
+						if (params[9] > params[5]) {
+							params[9]--;
 						}
 						// As with the choice element, painting sets a_4[13] for the selected row.
 						// When that row ends up partly outside the area, the selection step is
 						// reverted and the key is left to the parent.
 						DravoDex.this.a(parent, this, 128, DravoDex.b());
 						d();
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
-						if (a_4[13] != 0) {
-							a_4[5]++;
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
+						if (params[13] != 0) {
+							params[5]++;
 							d();
 							return false;
 						}
 						return true;
 					}
 					if (key == 6) {
-						if (a_4[5] >= last) {
-							if ((e & 0x40) == 0) {
+						if (params[5] >= last) {
+							if ((flags & 0x40) == 0) {
 								return false;
 							}
 							DravoDex.this.a(this, 0);
 						} else {
-							a_4[5]++;
+							params[5]++;
 						}
-						if (a_4[9] + a_4[8] - 1 < a_4[5]) {
-							if (a_4[8] + a_4[9] > last) {
+						if (params[9] + params[8] - 1 < params[5]) {
+							if (params[8] + params[9] > last) {
 								return false;
 							}
-							a_4[9]++;
+							params[9]++;
 						}
 						DravoDex.this.a(parent, this, 128, DravoDex.b());
 						d();
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
-						if (a_4[13] != 0) {
-							a_4[5]--;
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
+						if (params[13] != 0) {
+							params[5]--;
 							d();
 							return false;
 						}
@@ -2378,7 +2378,7 @@ public class DravoDex extends MIDlet {
 					break;
 				}
 				case 9:
-					if (key == 21 && (e & 1) != 0 || key == 22 && (e & 2) != 0 || key == 23 && (e & 4) != 0) {
+					if (key == 21 && (flags & 1) != 0 || key == 22 && (flags & 2) != 0 || key == 23 && (flags & 4) != 0) {
 						DravoDex.this.a(parent, this, 4, time);
 						return true;
 					}
@@ -2387,41 +2387,41 @@ public class DravoDex extends MIDlet {
 					if (key == 1) {
 						// Up and down wrap around the ends, and "-" entries are separators that
 						// are skipped by repeating the same key.
-						if (a_4[2] == 0) {
-							a_4[2] = a_3.size() - 1;
+						if (params[2] == 0) {
+							params[2] = items.size() - 1;
 						} else {
-							a_4[2]--;
+							params[2]--;
 						}
 						// разделитель пропускается
-						if (a(a_4[2]).equals("-")) {
+						if (a(params[2]).equals("-")) {
 							return a(key, time, parent, flag);
 						}
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
 					if (key == 6) {
-						if (a_4[2] == a_3.size() - 1) {
-							a_4[2] = 0;
+						if (params[2] == items.size() - 1) {
+							params[2] = 0;
 						} else {
-							a_4[2]++;
+							params[2]++;
 						}
-						if (a(a_4[2]).equals("-")) {
+						if (a(params[2]).equals("-")) {
 							return a(key, time, parent, flag);
 						}
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
 					if (key == 2) {
 						DravoDex.this.a_9();
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
 					if (key == 5) {
 						// открытие подменю рядом с пунктом
-						Widget submenu = (Widget) b_2.elementAt(2 * a_4[2]);
+						Widget submenu = (Widget) extras.elementAt(2 * params[2]);
 						if (submenu != null) {
 							submenu.c();
 							// The submenu opens 2 px right of the menu or, when that would leave
@@ -2429,17 +2429,17 @@ public class DravoDex extends MIDlet {
 							// the item row and kept on screen. For example, a menu at y 40 and 120
 							// px high with 6 items, opening item 3 with a 50 px submenu, places it
 							// at 75.
-							if (d + a_2 + 2 + submenu.a_2 < DravoDex.b_9()) {
-								submenu.d = d + a_2 + 2;
+							if (x + width + 2 + submenu.width < DravoDex.b_9()) {
+								submenu.x = x + width + 2;
 							} else {
-								submenu.d = DravoDex.b_9() - 2 - submenu.a_2;
+								submenu.x = DravoDex.b_9() - 2 - submenu.width;
 							}
-							submenu.c = c + b * a_4[2] / a_3.size() - submenu.b / 2;
-							if (submenu.c < 0) {
-								submenu.c = 0;
+							submenu.y = y + height * params[2] / items.size() - submenu.height / 2;
+							if (submenu.y < 0) {
+								submenu.y = 0;
 							}
-							if (submenu.c + submenu.b > DravoDex.a_26()) {
-								submenu.c = DravoDex.a_26() - submenu.b - 2;
+							if (submenu.y + submenu.height > DravoDex.a_26()) {
+								submenu.y = DravoDex.a_26() - submenu.height - 2;
 							}
 							DravoDex.this.d(submenu);
 							return true;
@@ -2450,20 +2450,20 @@ public class DravoDex extends MIDlet {
 						// Selecting an item with a submenu acts like the right key, a check item
 						// flips its Boolean, and flag 1 marks the item as chosen; any other item
 						// sends code 4.
-						if (b_2.elementAt(a_4[2] * 2) != null) {
+						if (extras.elementAt(params[2] * 2) != null) {
 							return a(5, time, parent, flag);
 						}
-						if (b_2.elementAt(a_4[2] * 2 + 1) != null) {
-							Boolean checked = (Boolean) b_2.elementAt(a_4[2] * 2 + 1);
-							b_2.setElementAt(new Boolean(!checked.booleanValue()), a_4[2] * 2 + 1);
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
+						if (extras.elementAt(params[2] * 2 + 1) != null) {
+							Boolean checked = (Boolean) extras.elementAt(params[2] * 2 + 1);
+							extras.setElementAt(new Boolean(!checked.booleanValue()), params[2] * 2 + 1);
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
 							return true;
 						}
-						if ((e & 1) != 0) {
-							a_4[5] = a_4[2];
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
+						if ((flags & 1) != 0) {
+							params[5] = params[2];
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
 							return true;
 						}
 						DravoDex.this.a(this, this, 4, time);
@@ -2479,32 +2479,32 @@ public class DravoDex extends MIDlet {
 		// команды полноэкранных редакторов
 		public final void a(Command command, Displayable displayable)
 		{
-			switch (a) {
+			switch (type) {
 				case 4:
 					if (displayable.equals(DravoDex.a_11)) {
 						// Any command except the cancel command b_4 stores the edited text,
 						// re-wraps it and reports the change with code 64. Either way, the display
 						// returns to the main canvas.
-						if (command != DravoDex.b_4) {
-							a_3.removeAllElements();
-							a_3.addElement(DravoDex.a_11.getString());
+						if (command != DravoDex.cancelCommand) {
+							items.removeAllElements();
+							items.addElement(DravoDex.a_11.getString());
 							a_5();
-							DravoDex.this.a(DravoDex.K, this, 64, DravoDex.b());
+							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
 						}
-						DravoDex.a_3.setCurrent(DravoDex.a_2);
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
+						DravoDex.display.setCurrent(DravoDex.canvas);
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
 						return;
 					}
-					if (displayable.equals(DravoDex.a_13)) {
-						if (command != DravoDex.b_4) {
-							a_3.removeAllElements();
-							DateField field = (DateField) DravoDex.a_13.get(0);
+					if (displayable.equals(DravoDex.dateForm)) {
+						if (command != DravoDex.cancelCommand) {
+							items.removeAllElements();
+							DateField field = (DateField) DravoDex.dateForm.get(0);
 							long time = field.getDate().getTime();
 							if (field.getInputMode() == 1) {
-								a_3.addElement(DravoDex.b(time));
+								items.addElement(DravoDex.b(time));
 							} else if (field.getInputMode() == 2) {
-								a_3.addElement(DravoDex.a_3(time));
+								items.addElement(DravoDex.a_3(time));
 							} else {
 								// Date-time results are written as the date text, a space, then
 								// the time text, which is the same layout the key handler splits
@@ -2514,30 +2514,30 @@ public class DravoDex extends MIDlet {
 								long dayTime = time - DravoDex.a(new StringBuffer().append("").append(calendar.get(Calendar.DAY_OF_MONTH))
 										.append(".").append(calendar.get(Calendar.MONTH)).append(".").append(calendar.get(Calendar.YEAR))
 										.toString());
-								a_3.addElement(new StringBuffer().append(DravoDex.b(time - dayTime)).append(" ")
+								items.addElement(new StringBuffer().append(DravoDex.b(time - dayTime)).append(" ")
 										.append(DravoDex.a_3(dayTime)).toString());
 							}
-							DravoDex.this.a(DravoDex.K, this, 64, DravoDex.b());
+							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
 						}
-						DravoDex.a_3.setCurrent(DravoDex.a_2);
-						DravoDex.a_2.repaint();
-						DravoDex.a_2.serviceRepaints();
+						DravoDex.display.setCurrent(DravoDex.canvas);
+						DravoDex.canvas.repaint();
+						DravoDex.canvas.serviceRepaints();
 						return;
 					}
 					break;
 				case 5:
-					if ((e & 4) != 0) {
+					if ((flags & 4) != 0) {
 						if (command.equals(DravoDex.a_12)) {
-							a_4[7] = DravoDex.a_14.getSelectedIndex();
-							DravoDex.this.a(DravoDex.K, this, 64, DravoDex.b());
-							DravoDex.a_3.setCurrent(DravoDex.a_2);
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
+							params[7] = DravoDex.choiceList.getSelectedIndex();
+							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
+							DravoDex.display.setCurrent(DravoDex.canvas);
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
 						}
-						if (command.equals(DravoDex.b_4)) {
-							DravoDex.a_3.setCurrent(DravoDex.a_2);
-							DravoDex.a_2.repaint();
-							DravoDex.a_2.serviceRepaints();
+						if (command.equals(DravoDex.cancelCommand)) {
+							DravoDex.display.setCurrent(DravoDex.canvas);
+							DravoDex.canvas.repaint();
+							DravoDex.canvas.serviceRepaints();
 						}
 					}
 					break;
@@ -2549,18 +2549,18 @@ public class DravoDex extends MIDlet {
 		// надпись
 		public final void a(int x, int y, int width, int height, String text, int flags)
 		{
-			a = 1;
-			a_4 = new int[10];
-			e = flags;
-			a_3 = new Vector();
-			a_3.addElement(text);
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
+			type = 1;
+			params = new int[10];
+			this.flags = flags;
+			items = new Vector();
+			items.addElement(text);
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
 			// -1 in a colour slot means no background fill.
-			a_4[1] = -1;
-			a_4[4] = -1;
+			params[1] = -1;
+			params[4] = -1;
 		}
 
 		// перенос текста по ширине элемента
@@ -2568,46 +2568,46 @@ public class DravoDex extends MIDlet {
 		{
 			// Flag 0x40 keeps the lines exactly as given. An input field wraps 7 px narrower to
 			// match its inner text area, and that width is restored after wrapping.
-			if ((e & 0x40) != 0) {
+			if ((flags & 0x40) != 0) {
 				return;
 			}
-			if (a == 4) {
-				a_2 -= 7;
+			if (type == 4) {
+				width -= 7;
 			}
 			Vector lines = new Vector();
 			String breakMark = "| ";
 			String breakChar = "|";
-			BitmapFont font = DravoDex.a_9[a_4[2]];
-			boolean indented = a == 1 && (e & 0x80) != 0;
-			for (int n = 0; n < a_3.size(); n++) {
-				String text = (String) a_3.elementAt(n);
-				if ((e & 4) != 0) {
+			BitmapFont font = DravoDex.fonts[params[2]];
+			boolean indented = type == 1 && (flags & 0x80) != 0;
+			for (int n = 0; n < items.size(); n++) {
+				String text = (String) items.elementAt(n);
+				if ((flags & 4) != 0) {
 					text = DravoDex.a(text, '|');
 				}
 				if (indented && n == 0) {
-					DravoDex.a(text, lines, a_2, a_2 - a_4[8], breakMark, font);
+					DravoDex.a(text, lines, width, width - params[8], breakMark, font);
 				} else {
-					DravoDex.a(text, lines, a_2, 0, breakMark, font);
+					DravoDex.a(text, lines, width, 0, breakMark, font);
 				}
 			}
-			if (a == 4) {
-				a_2 += 7;
+			if (type == 4) {
+				width += 7;
 			}
-			a_3 = lines;
-			for (int n = 0; n < a_3.size(); n++) {
-				a_3.setElementAt(DravoDex.a((String) a_3.elementAt(n), breakChar), n);
+			items = lines;
+			for (int n = 0; n < items.size(); n++) {
+				items.setElementAt(DravoDex.a((String) items.elementAt(n), breakChar), n);
 			}
 			// a_4[9] records the free space to the right of the last line, never negative. When
 			// there is only one line, the first-line indent a_4[8] is subtracted as well. The
 			// background fill uses it so that an indented label paints only behind its text.
 			if (indented) {
-				if (a_3.size() > 1) {
-					a_4[9] = a_2 - font.a((String) a_3.elementAt(a_3.size() - 1));
+				if (items.size() > 1) {
+					params[9] = width - font.a((String) items.elementAt(items.size() - 1));
 				} else {
-					a_4[9] = a_2 - font.a((String) a_3.elementAt(a_3.size() - 1)) - a_4[8];
+					params[9] = width - font.a((String) items.elementAt(items.size() - 1)) - params[8];
 				}
-				if (a_4[9] < 0) {
-					a_4[9] = 0;
+				if (params[9] < 0) {
+					params[9] = 0;
 				}
 			}
 		}
@@ -2615,27 +2615,27 @@ public class DravoDex extends MIDlet {
 		// картинка
 		public final void a(int x, int y, int width, int height, Image image, int flags)
 		{
-			a = 2;
-			a_4 = new int[7];
-			e = flags;
-			b_2 = new Vector();
-			b_2.addElement(image);
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
+			type = 2;
+			params = new int[7];
+			this.flags = flags;
+			extras = new Vector();
+			extras.addElement(image);
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
 			// Frame columns and rows come from the image size divided by the frame size, so width
 			// and height must be non-zero. For example, a 96x32 strip of 32x32 frames gives 3
 			// columns, 1 row and frames 0..2.
-			a_4[3] = image.getWidth() / a_2;
-			a_4[4] = image.getHeight() / b;
+			params[3] = image.getWidth() / this.width;
+			params[4] = image.getHeight() / this.height;
 		}
 
 		public final void d(int delay)
 		{
-			switch (a) {
+			switch (type) {
 				case 2:
-					a_4[1] = delay;
+					params[1] = delay;
 					break;
 				default:
 					break;
@@ -2644,9 +2644,9 @@ public class DravoDex extends MIDlet {
 
 		public final void c(int frame)
 		{
-			switch (a) {
+			switch (type) {
 				case 2:
-					a_4[2] = frame;
+					params[2] = frame;
 					break;
 				default:
 					break;
@@ -2656,40 +2656,40 @@ public class DravoDex extends MIDlet {
 		// контейнер
 		public final void c(int x, int y, int width, int height, int flags)
 		{
-			a = 3;
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
-			e = flags;
-			a_3 = new Vector();
-			a_4 = new int[12];
-			a_4[0] = -1;
-			a_4[1] = -1;
+			type = 3;
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+			this.flags = flags;
+			items = new Vector();
+			params = new int[12];
+			params[0] = -1;
+			params[1] = -1;
 		}
 
 		public final void a(Widget child)
 		{
-			a_3.addElement(child);
+			items.addElement(child);
 		}
 
 		// фокус на следующий элемент
 		public final boolean c_2()
 		{
-			if (a_4[5] < 0) {
+			if (params[5] < 0) {
 				return false;
 			}
-			int n = a_4[2];
+			int n = params[2];
 			do {
 				n++;
-			} while (n <= a_4[6] && !a_6(n).a_2());
-			if (n <= a_4[6] && a_6(n).a_2()) {
+			} while (n <= params[6] && !a_6(n).a_2());
+			if (n <= params[6] && a_6(n).a_2()) {
 				a_7(n);
-			} else if (a_4[2] > a_4[5]) {
-				a_7(a_4[5] - 1);
+			} else if (params[2] > params[5]) {
+				a_7(params[5] - 1);
 				return c_2();
 			}
-			if (a_4[2] < a_4[5]) {
+			if (params[2] < params[5]) {
 				a_7(-1);
 				return false;
 			}
@@ -2699,20 +2699,20 @@ public class DravoDex extends MIDlet {
 		// фокус на предыдущий элемент
 		public final boolean b()
 		{
-			if (a_4[5] < 0) {
+			if (params[5] < 0) {
 				return false;
 			}
-			int n = a_4[2];
+			int n = params[2];
 			do {
 				n--;
-			} while (n >= a_4[5] && !a_6(n).a_2());
-			if (n >= a_4[5] && a_6(n).a_2()) {
+			} while (n >= params[5] && !a_6(n).a_2());
+			if (n >= params[5] && a_6(n).a_2()) {
 				a_7(n);
-			} else if (a_4[2] < a_4[6]) {
-				a_7(a_4[6] + 1);
+			} else if (params[2] < params[6]) {
+				a_7(params[6] + 1);
 				return b();
 			}
-			if (a_4[2] > a_4[6]) {
+			if (params[2] > params[6]) {
 				a_7(-1);
 				return false;
 			}
@@ -2722,12 +2722,12 @@ public class DravoDex extends MIDlet {
 		// фокус на ближайший элемент ниже
 		public final boolean a(boolean moveFocus)
 		{
-			if (a_4[5] < 0) {
+			if (params[5] < 0) {
 				return false;
 			}
-			int current = a_4[2];
+			int current = params[2];
 			if (current < 0) {
-				for (int n = a_4[5]; n <= a_4[6]; n++) {
+				for (int n = params[5]; n <= params[6]; n++) {
 					if (a_6(n).a_2() && b_2(n)) {
 						a_7(n);
 						return true;
@@ -2735,49 +2735,49 @@ public class DravoDex extends MIDlet {
 				}
 				return false;
 			}
-			int previous = a_4[2];
+			int previous = params[2];
 			// First pass: find the smallest vertical gap to a focusable child that starts below
 			// the focused one and shows more than half its height (or half the viewport, if
 			// smaller) in view. Gaps larger than the viewport plus the focused height are refused.
-			int minDistance = a_4[9];
+			int minDistance = params[9];
 			Widget focused = a_6(current);
-			for (int n = current + 1; n <= a_4[6]; n++) {
+			for (int n = current + 1; n <= params[6]; n++) {
 				Widget other = a_6(n);
-				int distance = other.c - focused.c;
-				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
-				if (other.a_2() && distance < minDistance && other.c >= focused.c + focused.b && a_4[4] + b - other.c > minVisible) {
+				int distance = other.y - focused.y;
+				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
+				if (other.a_2() && distance < minDistance && other.y >= focused.y + focused.height && params[4] + height - other.y > minVisible) {
 					minDistance = distance;
 				}
 			}
-			if (minDistance > b + focused.b) {
+			if (minDistance > height + focused.height) {
 				return false;
 			}
 			// Second pass: among children at exactly that gap, the one whose horizontal centre is
 			// closest to the focused centre wins.
-			int minOffset = a_4[8];
-			for (int n = current + 1; n <= a_4[6]; n++) {
+			int minOffset = params[8];
+			for (int n = current + 1; n <= params[6]; n++) {
 				Widget other = a_6(n);
-				int offset = Math.abs(other.d + other.a_2 / 2 - (focused.d + focused.a_2 / 2));
-				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
-				if (other.a_2() && other.c - focused.c == minDistance && offset < minOffset && a_4[4] + b - other.c > minVisible) {
+				int offset = Math.abs(other.x + other.width / 2 - (focused.x + focused.width / 2));
+				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
+				if (other.a_2() && other.y - focused.y == minDistance && offset < minOffset && params[4] + height - other.y > minVisible) {
 					minOffset = offset;
 					if (moveFocus) {
 						a_7(n);
 					}
 				}
 			}
-			return a_4[2] != previous;
+			return params[2] != previous;
 		}
 
 		// фокус на ближайший элемент выше
 		public final boolean b(boolean moveFocus)
 		{
-			if (a_4[5] < 0) {
+			if (params[5] < 0) {
 				return false;
 			}
-			int current = a_4[2];
+			int current = params[2];
 			if (current < 0) {
-				for (int n = a_4[6]; n >= a_4[5]; n--) {
+				for (int n = params[6]; n >= params[5]; n--) {
 					if (a_6(n).a_2() && b_2(n)) {
 						a_7(n);
 						return true;
@@ -2785,72 +2785,72 @@ public class DravoDex extends MIDlet {
 				}
 				return false;
 			}
-			int previous = a_4[2];
+			int previous = params[2];
 			// Upward search mirrors the downward one; its starting limit is the content height
 			// plus 5.
-			int minDistance = a_4[9] + 5;
+			int minDistance = params[9] + 5;
 			Widget focused = a_6(current);
-			for (int n = current - 1; n >= a_4[5]; n--) {
+			for (int n = current - 1; n >= params[5]; n--) {
 				Widget other = a_6(n);
-				int distance = focused.c - other.c;
-				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
-				if (other.a_2() && distance < minDistance && focused.c >= other.c + other.b && a_4[4] - minVisible < other.c) {
+				int distance = focused.y - other.y;
+				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
+				if (other.a_2() && distance < minDistance && focused.y >= other.y + other.height && params[4] - minVisible < other.y) {
 					minDistance = distance;
 				}
 			}
-			if (minDistance > b + focused.b) {
+			if (minDistance > height + focused.height) {
 				return false;
 			}
-			int minOffset = a_4[8];
-			for (int n = current - 1; n >= a_4[5]; n--) {
+			int minOffset = params[8];
+			for (int n = current - 1; n >= params[5]; n--) {
 				Widget other = a_6(n);
-				int offset = Math.abs(other.d + other.a_2 / 2 - (focused.d + focused.a_2 / 2));
-				int minVisible = other.b < b / 2 ? other.b / 2 : b / 2;
-				if (other.a_2() && focused.c - other.c == minDistance && offset < minOffset && a_4[4] - minVisible < other.c) {
+				int offset = Math.abs(other.x + other.width / 2 - (focused.x + focused.width / 2));
+				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
+				if (other.a_2() && focused.y - other.y == minDistance && offset < minOffset && params[4] - minVisible < other.y) {
 					minOffset = offset;
 					if (moveFocus) {
 						a_7(n);
 					}
 				}
 			}
-			return a_4[2] != previous;
+			return params[2] != previous;
 		}
 
 		// виден ли дочерний элемент в прокручиваемой области
 		public final boolean b_2(int index)
 		{
 			Widget child = a_6(index);
-			return child.d + child.a_2 > a_4[3] && child.d < a_4[3] + a_2 && child.c + child.b > a_4[4] && child.c < a_4[4] + b;
+			return child.x + child.width > params[3] && child.x < params[3] + width && child.y + child.height > params[4] && child.y < params[4] + height;
 		}
 
 		// диапазон видимых дочерних элементов
 		public final void b_3()
 		{
-			a_4[5] = -1;
-			a_4[6] = -1;
-			if (a_3.size() == 0) {
-				a_4[2] = -1;
+			params[5] = -1;
+			params[6] = -1;
+			if (items.size() == 0) {
+				params[2] = -1;
 				return;
 			}
 			// Focus is dropped when the focused child has scrolled fully out of view. The range
 			// spans the first to last intersecting index, so hidden children between them are
 			// included.
-			if (a_4[2] >= 0 && !b_2(a_4[2])) {
-				a_4[2] = -1;
+			if (params[2] >= 0 && !b_2(params[2])) {
+				params[2] = -1;
 			}
-			for (int n = 0; n < a_3.size(); n++) {
+			for (int n = 0; n < items.size(); n++) {
 				if (b_2(n)) {
-					if (a_4[5] < 0) {
-						a_4[5] = n;
+					if (params[5] < 0) {
+						params[5] = n;
 					}
-					a_4[6] = n;
+					params[6] = n;
 				}
 			}
 		}
 
 		public final Widget a_6(int index)
 		{
-			return (Widget) a_3.elementAt(index);
+			return (Widget) items.elementAt(index);
 		}
 
 		// перевод фокуса с уведомлением о потере и получении
@@ -2858,127 +2858,127 @@ public class DravoDex extends MIDlet {
 		{
 			// Re-focusing the same index sends nothing. Otherwise the old child gets code 2 before
 			// the new one gets code 1.
-			if (a_4[2] == index) {
+			if (params[2] == index) {
 				return;
 			}
-			if (a_4[2] >= 0 && a_4[2] < a_3.size()) {
-				DravoDex.this.a(this, (Widget) a_3.elementAt(a_4[2]), 2, DravoDex.b());
+			if (params[2] >= 0 && params[2] < items.size()) {
+				DravoDex.this.a(this, (Widget) items.elementAt(params[2]), 2, DravoDex.b());
 			}
-			a_4[2] = index;
-			if (a_4[2] >= 0 && a_4[2] < a_3.size()) {
-				DravoDex.this.a(this, (Widget) a_3.elementAt(a_4[2]), 1, DravoDex.b());
+			params[2] = index;
+			if (params[2] >= 0 && params[2] < items.size()) {
+				DravoDex.this.a(this, (Widget) items.elementAt(params[2]), 1, DravoDex.b());
 			}
 		}
 
 		// поле ввода
 		public final void a(int x, int y, int width, int height, String text, int flags, int constraints, int maxSize, String title)
 		{
-			a = 4;
-			a_4 = new int[10];
-			e = flags;
-			a_3 = new Vector();
-			b_2 = new Vector();
-			a_3.addElement(text);
-			b_2.addElement(title);
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
-			a_4[1] = -1;
-			a_4[4] = -286331154;
-			a_4[8] = constraints;
-			a_4[9] = maxSize;
+			type = 4;
+			params = new int[10];
+			this.flags = flags;
+			items = new Vector();
+			extras = new Vector();
+			items.addElement(text);
+			extras.addElement(title);
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+			params[1] = -1;
+			params[4] = -286331154;
+			params[8] = constraints;
+			params[9] = maxSize;
 		}
 
 		// полоса прокрутки
 		public final void a(int x, int y, int width, int height, int flags)
 		{
-			a = 7;
-			a_4 = new int[9];
-			a_3 = new Vector();
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
-			e = flags;
-			a_4[0] = 3355596;
-			a_4[1] = 4210757;
+			type = 7;
+			params = new int[9];
+			items = new Vector();
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+			this.flags = flags;
+			params[0] = 3355596;
+			params[1] = 4210757;
 		}
 
 		public final void b(Widget target)
 		{
-			a_3.removeAllElements();
-			a_3.addElement(target);
+			items.removeAllElements();
+			items.addElement(target);
 		}
 
 		// подпись софт-клавиши
 		public final void a(String text, int flags)
 		{
-			a = 9;
-			a_4 = new int[3];
-			e = flags;
-			a_3 = new Vector();
-			a_3.addElement(text);
-			b_2 = new Vector();
-			b_2.addElement(null);
-			a_4[1] = -1;
+			type = 9;
+			params = new int[3];
+			this.flags = flags;
+			items = new Vector();
+			items.addElement(text);
+			extras = new Vector();
+			extras.addElement(null);
+			params[1] = -1;
 		}
 
 		// меню
 		public final void a(int x, int y, int flags, int anchor)
 		{
-			a = 10;
-			a_4 = new int[8];
-			a_4[1] = anchor;
-			d = x;
-			c = y;
-			e = flags;
-			a_3 = new Vector();
-			b_2 = new Vector();
+			type = 10;
+			params = new int[8];
+			params[1] = anchor;
+			this.x = x;
+			this.y = y;
+			this.flags = flags;
+			items = new Vector();
+			extras = new Vector();
 		}
 
 		// список
 		public final void b(int x, int y, int width, int height, int flags)
 		{
-			a = 8;
-			a_4 = new int[18];
-			d = x;
-			c = y;
-			a_2 = width;
-			b = height;
-			a_4[1] = 14347252;
-			a_4[0] = 0;
-			a_4[3] = 11448571;
-			a_4[0] = 0;
-			a_4[14] = -1;
-			e = flags;
-			a_3 = new Vector();
-			b_2 = new Vector();
+			type = 8;
+			params = new int[18];
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+			params[1] = 14347252;
+			params[0] = 0;
+			params[3] = 11448571;
+			params[0] = 0;
+			params[14] = -1;
+			this.flags = flags;
+			items = new Vector();
+			extras = new Vector();
 		}
 
 		// длина прокрутки бегущей строки выбранного пункта
 		public final void d()
 		{
-			a_4[15] = 0;
-			if (a_4[5] < a_3.size() && a_4[5] >= 0) {
-				String text = (String) a_3.elementAt(a_4[5]);
+			params[15] = 0;
+			if (params[5] < items.size() && params[5] >= 0) {
+				String text = (String) items.elementAt(params[5]);
 				// The marquee length is the text width minus the icon column and 4 px, and it is 0
 				// when the text fits. For example, 300 px of text with 16 px icons in a 120 px
 				// list gives 280.
-				int available = a_2 - a_4[11] - 4;
+				int available = width - params[11] - 4;
 				if (text != null) {
-					a_4[14] = DravoDex.a_9[a_4[7]].a(text);
-					if (a_4[14] > available) {
-						a_4[14] -= a_4[11] + 4;
+					params[14] = DravoDex.fonts[params[7]].a(text);
+					if (params[14] > available) {
+						params[14] -= params[11] + 4;
 						return;
 					}
-					a_4[14] = 0;
+					params[14] = 0;
 					return;
 				}
-				a_4[14] = 0;
+				params[14] = 0;
 				return;
 			}
-			a_4[14] = 0;
+			params[14] = 0;
 		}
 	}
 
@@ -2995,27 +2995,27 @@ public class DravoDex extends MIDlet {
 	}
 
     public final void b_2(Widget parent) {
-        parent.a_3.removeAllElements();
+        parent.items.removeAllElements();
 
         // Type-3 views also reset a_4[2], a_4[5] and a_4[6] when their children are cleared.
-        if (parent.a == 3) {
-            parent.a_4[2] = 0;
-            parent.a_4[5] = 0;
-            parent.a_4[6] = 0;
+        if (parent.type == 3) {
+            parent.params[2] = 0;
+            parent.params[5] = 0;
+            parent.params[6] = 0;
         }
     }
 
     public final void a_11(Widget view, String text) {
         // Only types 1 and 6 hold text, kept as the single element of b_2; other types ignore the
         // call.
-        switch (view.a) {
+        switch (view.type) {
         case 1:
         case 6:
-            if (view.b_2 == null) {
-                view.b_2 = new Vector();
+            if (view.extras == null) {
+                view.extras = new Vector();
             }
-            view.b_2.removeAllElements();
-            view.b_2.addElement(text);
+            view.extras.removeAllElements();
+            view.extras.addElement(text);
             break;
         }
     }
@@ -3028,10 +3028,10 @@ public class DravoDex extends MIDlet {
             return "";
         }
 
-        switch (view.a) {
+        switch (view.type) {
         case 1:
         case 6:
-            return view.b_2 == null || view.b_2.size() == 0 ? "" : (String) view.b_2.elementAt(0);
+            return view.extras == null || view.extras.size() == 0 ? "" : (String) view.extras.elementAt(0);
         }
 
         return "";
@@ -3042,19 +3042,19 @@ public class DravoDex extends MIDlet {
         view.c();
 
         // A type-1 view with no width takes the parent width less its current x and 3.
-        if (view.a == 1 && view.a_2 == 0) {
-            view.a_2 = parent.a_2 - view.d - 3;
+        if (view.type == 1 && view.width == 0) {
+            view.width = parent.width - view.x - 3;
         }
 
-        if (parent.a_3.size() == 0) { /* Stick to parent. */
-            view.d = offsetX;
-            view.c = offsetY;
+        if (parent.items.size() == 0) { /* Stick to parent. */
+            view.x = offsetX;
+            view.y = offsetY;
 
             // With flags 1 and 64, x is doubled here and set to offsetX twice, e.g. offsetX 4
             // gives x 8.
             if ((direction & 1) != 0) {
                 if ((direction & 64) != 0) {
-                    view.d += offsetX;
+                    view.x += offsetX;
                 }
             }
 
@@ -3063,98 +3063,98 @@ public class DravoDex extends MIDlet {
         }
 
         // pos counts back from the newest child: 1 places relative to the last one added.
-        Widget sibling = (Widget) parent.a_3.elementAt(parent.a_3.size() - pos);
+        Widget sibling = (Widget) parent.items.elementAt(parent.items.size() - pos);
         sibling.c();
 
         if ((direction & 1) != 0) {
-            view.d = sibling.d;
+            view.x = sibling.x;
         } else {
             if ((direction & 4) != 0) {
-                view.d = sibling.d + sibling.a_2 / 2;
+                view.x = sibling.x + sibling.width / 2;
             } else {
-                view.d = sibling.d + sibling.a_2;
+                view.x = sibling.x + sibling.width;
             }
         }
 
         if ((direction & 8) != 0) {
-            view.c = sibling.c;
+            view.y = sibling.y;
         } else {
             if ((direction & 32) != 0) {
-                view.c = sibling.c + sibling.b;
+                view.y = sibling.y + sibling.height;
             } else {
-                view.c = sibling.c + sibling.b;
+                view.y = sibling.y + sibling.height;
             }
         }
 
         // The view goes below the lowest child. offsetX is added again at the end, so x ends up as
         // 2 * offsetX.
         if ((direction & 64) != 0) {
-            view.d = offsetX;
+            view.x = offsetX;
 
             /* Place below the lowest child. */
             int bottom = 0;
 
-            for (int i = 0; i < parent.a_3.size(); i++) {
-                Widget row = (Widget) parent.a_3.elementAt(i);
+            for (int i = 0; i < parent.items.size(); i++) {
+                Widget row = (Widget) parent.items.elementAt(i);
 
-                if ((row.c + row.b) > bottom) {
-                    bottom = row.c + row.b;
+                if ((row.y + row.height) > bottom) {
+                    bottom = row.y + row.height;
                 }
 
-                view.c = bottom;
+                view.y = bottom;
             }
         }
 
         // Flag 2 after a wrapping text sibling continues on the sibling's last text line: the view
         // moves up by a(font) and starts at the sibling's x.
-        if (sibling.a == 1 && (sibling.e & 0x80) != 0) {
+        if (sibling.type == 1 && (sibling.flags & 0x80) != 0) {
             if ((direction & 2) != 0) {
-                BitmapFont font = a_9[sibling.a_4[2]];
+                BitmapFont font = fonts[sibling.params[2]];
 
-                view.c -= a(font);
-                view.d = sibling.d;
+                view.y -= a(font);
+                view.x = sibling.x;
 
-                boolean wraps = view.a == 1 && (view.e & 0x80) != 0;
-                int limit = sibling.a_4[9];
-                int width = view.a_2;
+                boolean wraps = view.type == 1 && (view.flags & 0x80) != 0;
+                int limit = sibling.params[9];
+                int width = view.width;
 
                 if (wraps) {
                     // First-line indent equals the sibling's width less the free space a_4[9] left
                     // after its last line.
-                    view.a_4[8] = sibling.a_2 - sibling.a_4[9];
-                    width = a_9[view.a_4[2]].a((String) view.a_3.elementAt(0));
+                    view.params[8] = sibling.width - sibling.params[9];
+                    width = fonts[view.params[2]].a((String) view.items.elementAt(0));
                 }
 
                 // If the first line does not fit that free space, the indent is dropped and the
                 // view moves back down by a(font).
                 if (width > limit) {
                     if (wraps) {
-                        font = a_9[view.a_4[2]];
-                        view.a_4[8] = 0;
+                        font = fonts[view.params[2]];
+                        view.params[8] = 0;
 
-                        if (view.a_3.size() > 1) {
-                            view.a_4[9] = view.a_2 - font.a((String) view.a_3.elementAt(view
-                                    .a_3.size() - 1));
+                        if (view.items.size() > 1) {
+                            view.params[9] = view.width - font.a((String) view.items.elementAt(view
+                                    .items.size() - 1));
                         } else {
-                            view.a_4[9] = view.a_2
-                                    - font.a((String) view.a_3.elementAt(view.a_3.size() - 1))
-                                    - view.a_4[8];
+                            view.params[9] = view.width
+                                    - font.a((String) view.items.elementAt(view.items.size() - 1))
+                                    - view.params[8];
                         }
 
                         // Free space after the last line is never negative.
-                        if (view.a_4[9] < 0) {
-                            view.a_4[9] = 0;
+                        if (view.params[9] < 0) {
+                            view.params[9] = 0;
                         }
                     }
 
-                    font = a_9[sibling.a_4[2]];
-                    view.c += a(font);
+                    font = fonts[sibling.params[2]];
+                    view.y += a(font);
                 }
             }
         }
 
-        view.d += offsetX;
-        view.c += offsetY;
+        view.x += offsetX;
+        view.y += offsetY;
         parent.a(view);
     }
 
@@ -3164,8 +3164,8 @@ public class DravoDex extends MIDlet {
     }
 
     public final void a(Widget view, int offsetX, int offsetY) {
-        view.a_4[3] = offsetX;
-        view.a_4[4] = offsetY;
+        view.params[3] = offsetX;
+        view.params[4] = offsetY;
     }
 
     /** Inserts hyphenChar at the syllable boundaries of source. */
@@ -3424,105 +3424,105 @@ public class DravoDex extends MIDlet {
 
         int count;
 
-        b_5 = new String[count = c(in)];
-        i_2 = new int[count];
+        stationNames = new String[count = c(in)];
+        lineOfStation = new int[count];
 
         for (int i = 0; i < count; i++) {
-            b_5[i] = a_8(in, 1);
+            stationNames[i] = a_8(in, 1);
             // -1 marks a station with no value set yet.
-            i_2[i] = -1;
+            lineOfStation[i] = -1;
         }
 
         int lineNum;
 
-        c_3 = new String[lineNum = c(in)];
-        g_2 = new int[lineNum];
-        a_15 = new int[lineNum][];
-        c_4 = new int[lineNum][];
-        b_6 = new int[lineNum][];
-        g_3 = new int[lineNum][];
-        j_2 = new int[lineNum];
-        d_2 = new int[lineNum][];
-        i_3 = new int[lineNum][];
-        u = new int[lineNum];
-        h = new int[lineNum][];
-        e_2 = new int[lineNum][];
+        lineTitles = new String[lineNum = c(in)];
+        lineKinds = new int[lineNum];
+        lineStations = new int[lineNum][];
+        upTimes = new int[lineNum][];
+        downTimes = new int[lineNum][];
+        dwellTimes = new int[lineNum][];
+        centreIndex = new int[lineNum];
+        stationX = new int[lineNum][];
+        stationY = new int[lineNum][];
+        lineColors = new int[lineNum];
+        linePathX = new int[lineNum][];
+        linePathY = new int[lineNum][];
 
         int titleNum = 0;
 
         for (int i = 0; i < lineNum; i++) {
-            c_3[i] = a_8(in, 1);
+            lineTitles[i] = a_8(in, 1);
 
             // Counts runs of equal consecutive titles; the pass that fills d_3 must use the same
             // rule, or d_3 is sized wrongly.
-            if (i == 0 || !c_3[i].equals(c_3[i - 1])) {
+            if (i == 0 || !lineTitles[i].equals(lineTitles[i - 1])) {
                 titleNum++;
             }
 
-            g_2[i] = c(in);
-            u[i] = a_7(in);
-            j_2[i] = c(in);
+            lineKinds[i] = c(in);
+            lineColors[i] = a_7(in);
+            centreIndex[i] = c(in);
 
             int stationNum = c(in);
 
-            a_15[i] = new int[stationNum];
-            c_4[i] = new int[stationNum];
-            b_6[i] = new int[stationNum];
-            g_3[i] = new int[stationNum];
-            d_2[i] = new int[stationNum];
-            i_3[i] = new int[stationNum];
+            lineStations[i] = new int[stationNum];
+            upTimes[i] = new int[stationNum];
+            downTimes[i] = new int[stationNum];
+            dwellTimes[i] = new int[stationNum];
+            stationX[i] = new int[stationNum];
+            stationY[i] = new int[stationNum];
 
             // o is indexed by the station position alone and is allocated anew for each line of
             // kind 2.
-            if (g_2[i] == 2) {
-                o = new int[stationNum];
+            if (lineKinds[i] == 2) {
+                ringAngles = new int[stationNum];
             }
 
             for (int j = 0; j < stationNum; j++) {
-                a_15[i][j] = c(in);
-                c_4[i][j] = c(in);
-                b_6[i][j] = c(in);
-                g_3[i][j] = c(in);
-                d_2[i][j] = b(in);
-                i_3[i][j] = b(in);
+                lineStations[i][j] = c(in);
+                upTimes[i][j] = c(in);
+                downTimes[i][j] = c(in);
+                dwellTimes[i][j] = c(in);
+                stationX[i][j] = b(in);
+                stationY[i][j] = b(in);
 
-                if (g_2[i] == 2) {
-                    o[j] = b(in);
+                if (lineKinds[i] == 2) {
+                    ringAngles[j] = b(in);
                 }
             }
 
             int pairNum = c(in);
-            h[i] = new int[pairNum];
-            e_2[i] = new int[pairNum];
+            linePathX[i] = new int[pairNum];
+            linePathY[i] = new int[pairNum];
 
             for (int j = 0; j < pairNum; j++) {
-                h[i][j] = b(in);
-                e_2[i][j] = b(in);
+                linePathX[i][j] = b(in);
+                linePathY[i][j] = b(in);
             }
         }
 
-        d_3 = new int[titleNum];
+        titleFirstLines = new int[titleNum];
 
         for (int i = 0, j = 0; i < lineNum; i++) {
-            if (i == 0 || !c_3[i].equals(c_3[i - 1])) {
-                d_3[j++] = i;
+            if (i == 0 || !lineTitles[i].equals(lineTitles[i - 1])) {
+                titleFirstLines[j++] = i;
             }
         }
 
-        m = new int[count = c(in)];
-        p_2 = new int[count];
-        f_2 = new int[count];
+        transferFrom = new int[count = c(in)];
+        transferTo = new int[count];
+        transferTimes = new int[count];
 
         for (int i = 0; i < count; i++) {
-            m[i] = c(in);
-            p_2[i] = c(in);
-            f_2[i] = c(in);
+            transferFrom[i] = c(in);
+            transferTo[i] = c(in);
+            transferTimes[i] = c(in);
         }
 
-        k = new int[count = c(in)];
+        mappedStations = new int[count = c(in)];
 
         for (int i = 0; i < count; i++) {
-            k[i] = c(in);
+            mappedStations[i] = c(in);
         }
 
         a(in);
@@ -3530,15 +3530,15 @@ public class DravoDex extends MIDlet {
 
     public final void o() {
         // The three soft-key buttons share one color and the font u_2.
-        a_17 = a("Назад", 10);
-        a_17.a(0, 10066363);
-        a_17.b(u_2);
-        t = a("Меню", 10);
-        t.a(0, 10066363);
-        t.b(u_2);
-        v = a("Просмотр", 1);
-        v.a(0, 10066363);
-        v.b(u_2);
+        backSoftKey = a("Назад", 10);
+        backSoftKey.a(0, 10066363);
+        backSoftKey.b(boldFontIndex);
+        menuSoftKey = a("Меню", 10);
+        menuSoftKey.a(0, 10066363);
+        menuSoftKey.b(boldFontIndex);
+        viewSoftKey = a("Просмотр", 1);
+        viewSoftKey.a(0, 10066363);
+        viewSoftKey.b(boldFontIndex);
     }
 
     /**
@@ -3551,61 +3551,61 @@ public class DravoDex extends MIDlet {
      */
     public final void c(int pos, int mode) {
 
-        DravoDex.g_5 = mode;
+        DravoDex.pickMode = mode;
 
         // Header height is a(b_8) plus 3 px of padding.
-        int offsetY = a(b_8) + 3;
+        int offsetY = a(boldFont) + 3;
 
         // Widgets are built only on the first call; later calls change only the title and the list
         // position.
-        if (P == null) {
-            P = a(0, 0, b_9(), a_26(), 1);
+        if (linesPanel == null) {
+            linesPanel = a(0, 0, b_9(), a_26(), 1);
 
             /* Title. */
-            l_2 = a(0, 0, b_9(), offsetY, "Линии", 64);
-            l_2.b(u_2);
-            l_2.a(0xffffff, 187);
+            linesTitle = a(0, 0, b_9(), offsetY, "Линии", 64);
+            linesTitle.b(boldFontIndex);
+            linesTitle.a(0xffffff, 187);
 
             // The list leaves about one header height free at the bottom for the soft keys.
-            E_2 = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
+            linesList = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
 
             /* One entry per distinct line title. */
-            for (int i = 0; i < d_3.length; i++) {
+            for (int i = 0; i < titleFirstLines.length; i++) {
                 // The list position is an index into d_3, not into c_3.
-                E_2.b(c_3[d_3[i]]);
-                a(E_2, (Image) null);
+                linesList.b(lineTitles[titleFirstLines[i]]);
+                a(linesList, (Image) null);
             }
 
             /* Scroll bar. */
-            M_2 = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
-            a(M_2, E_2);
+            linesScrollBar = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
+            a(linesScrollBar, linesList);
 
-            P.a(l_2);
-            P.a(E_2);
-            P.a(M_2);
+            linesPanel.a(linesTitle);
+            linesPanel.a(linesList);
+            linesPanel.a(linesScrollBar);
 
-            a(2, P);
-            a(2, a_17);
-            a(2, v);
+            a(2, linesPanel);
+            a(2, backSoftKey);
+            a(2, viewSoftKey);
         }
 
         switch (mode) {
         case 0:
-            l_2.a("Линии");
+            linesTitle.a("Линии");
             break;
         case 1:
-            l_2.a("Линии [начало]");
+            linesTitle.a("Линии [начало]");
             break;
         case 2:
-            l_2.a("Линии [конец]");
+            linesTitle.a("Линии [конец]");
             break;
         }
 
-        a(E_2, pos);
+        a(linesList, pos);
 
         x = 2;
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
 
         f(0);
     }
@@ -3620,59 +3620,59 @@ public class DravoDex extends MIDlet {
      */
     public final void a(int lineIndex, int pos) {
 
-        DravoDex.b_9 = lineIndex;
+        DravoDex.currentLine = lineIndex;
 
-        int offsetY = a(b_8) + 3;
+        int offsetY = a(boldFont) + 3;
 
-        if (O == null) {
-            O = a(0, 0, b_9(), a_26(), 1);
+        if (stationsPanel == null) {
+            stationsPanel = a(0, 0, b_9(), a_26(), 1);
 
-            y_2 = a(0, 0, b_9(), offsetY, "", 64);
-            y_2.b(u_2);
-            y_2.a(0xffffff, 187);
+            stationsTitle = a(0, 0, b_9(), offsetY, "", 64);
+            stationsTitle.b(boldFontIndex);
+            stationsTitle.a(0xffffff, 187);
 
-            e_4 = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
-            N_2 = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
-            a(N_2, e_4);
+            stationsList = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
+            stationsScrollBar = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
+            a(stationsScrollBar, stationsList);
 
-            O.a(y_2);
-            O.a(e_4);
-            O.a(N_2);
+            stationsPanel.a(stationsTitle);
+            stationsPanel.a(stationsList);
+            stationsPanel.a(stationsScrollBar);
 
-            e_4.c();
+            stationsList.c();
 
-            a(3, O);
-            a(3, a_17);
-            a(3, v);
+            a(3, stationsPanel);
+            a(3, backSoftKey);
+            a(3, viewSoftKey);
         } else { /* Clear the list's items. */
             // The widgets are reused, so old stations must be cleared before refilling.
-            c(e_4);
-            a_10(e_4);
+            c(stationsList);
+            a_10(stationsList);
         }
 
-        y_2.a(c_3[lineIndex]);
+        stationsTitle.a(lineTitles[lineIndex]);
 
-        for (int i = 0; i < a_15[lineIndex].length; i++) {
-            e_4.b(b_5[a_15[lineIndex][i]]);
-            a(e_4, (Image) null);
+        for (int i = 0; i < lineStations[lineIndex].length; i++) {
+            stationsList.b(stationNames[lineStations[lineIndex][i]]);
+            a(stationsList, (Image) null);
         }
 
         /* The next line may carry the same title. */
-        if (lineIndex + 1 < c_3.length && c_3[lineIndex].equals(c_3[lineIndex + 1])) {
-            for (int i = 0; i < a_15[lineIndex + 1].length; i++) {
-                e_4.b(b_5[a_15[lineIndex + 1][i]]);
-                a(e_4, (Image) null);
+        if (lineIndex + 1 < lineTitles.length && lineTitles[lineIndex].equals(lineTitles[lineIndex + 1])) {
+            for (int i = 0; i < lineStations[lineIndex + 1].length; i++) {
+                stationsList.b(stationNames[lineStations[lineIndex + 1][i]]);
+                a(stationsList, (Image) null);
             }
         }
 
-        e_4.c();
-        N_2.c();
+        stationsList.c();
+        stationsScrollBar.c();
 
-        a(e_4, pos);
+        a(stationsList, pos);
 
         x = 3;
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
 
         f(pos);
     }
@@ -3696,39 +3696,39 @@ public class DravoDex extends MIDlet {
 	 * later calls reuse them and refill the panel.
 	 */
 	public final void e(int lineIdx, int stationIdx) {
-		b_9 = lineIdx;
-		U = stationIdx;
+		currentLine = lineIdx;
+		currentStation = stationIdx;
 
 		// вывод описания станции
-		int cellHeight = a(b_8) + 3;
-		if( i_4 == null ) {
-			i_4 = a( 0, cellHeight, b_9(),
+		int cellHeight = a(boldFont) + 3;
+		if( cardPanel == null ) {
+			cardPanel = a( 0, cellHeight, b_9(),
 				a_26() - 2*cellHeight + 4, 3 );
-			i_4.a( 0xEEEEFF, 0xEEEEFF );
+			cardPanel.a( 0xEEEEFF, 0xEEEEFF );
 
-			j_3 = a(0, 0, b_9(), cellHeight, "", 64);
-			j_3.b( u_2 );
-			j_3.a( 0xFFFFFF, 187 );
+			cardTitle = a(0, 0, b_9(), cellHeight, "", 64);
+			cardTitle.b( boldFontIndex );
+			cardTitle.a( 0xFFFFFF, 187 );
 
 			// Scrollbar along the right edge. Items are b_9() - 14 wide so they stay clear of it.
 			final int sbWidth = 5;
-			B = b( b_9() - sbWidth, cellHeight, sbWidth, a_26() - 2*cellHeight + 4, 9 );
-			a( B, i_4 );
+			cardScrollBar = b( b_9() - sbWidth, cellHeight, sbWidth, a_26() - 2*cellHeight + 4, 9 );
+			a( cardScrollBar, cardPanel );
 
-			a( 4, i_4 );		// Добавить панель в базовое поле
-			a( 4, j_3 );
-			a( 4, B );
-			a( 4, a_17 );
+			a( 4, cardPanel );		// Добавить панель в базовое поле
+			a( 4, cardTitle );
+			a( 4, cardScrollBar );
+			a( 4, backSoftKey );
 		}
 		else {
-			a( i_4, 0, 0 );
-			b_2( i_4 );
+			a( cardPanel, 0, 0 );
+			b_2( cardPanel );
 		}
 
-		j_3.a( b_5[ a_15[ lineIdx ][ stationIdx ] ] );
+		cardTitle.a( stationNames[ lineStations[ lineIdx ][ stationIdx ] ] );
 
 		// Соседние станции
-		int inner = j_2[ lineIdx ];
+		int inner = centreIndex[ lineIdx ];
 		int prevStationIdx;
 		int nextStationIdx;
 		// prev is always the neighbour toward index j_2[lineIdx]. For example, with inner = 5,
@@ -3742,54 +3742,54 @@ public class DravoDex extends MIDlet {
 			nextStationIdx = stationIdx + 1;
 		}
 		// A neighbour off either end becomes -1, so its row is skipped below.
-		if( prevStationIdx < 0 || prevStationIdx >= a_15[ lineIdx ].length )
+		if( prevStationIdx < 0 || prevStationIdx >= lineStations[ lineIdx ].length )
 			prevStationIdx = -1;
-		if( nextStationIdx < 0 || nextStationIdx >= a_15[ lineIdx ].length )
+		if( nextStationIdx < 0 || nextStationIdx >= lineStations[ lineIdx ].length )
 			nextStationIdx = -1;
 
 		// On lines of type 2, a missing prev becomes index 0 and a missing next becomes the last
 		// index, so both rows are always shown.
-		if( g_2[ lineIdx ] == 2 ) {
+		if( lineKinds[ lineIdx ] == 2 ) {
 			if( prevStationIdx < 0 )
 				prevStationIdx = 0;
 			if( nextStationIdx < 0 )
-				nextStationIdx = a_15[ lineIdx ].length - 1;
+				nextStationIdx = lineStations[ lineIdx ].length - 1;
 		}
 
 		// Номер и название линии
 		{
-			String s = new StringBuffer().append( c_3[ lineIdx ] ).append( " \u043B\u0438\u043D\u0438\u044F" ).toString();
+			String s = new StringBuffer().append( lineTitles[ lineIdx ] ).append( " \u043B\u0438\u043D\u0438\u044F" ).toString();
 			Widget item = a( 0, 0, b_9() - 14, 0,
 				s, 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
 			String sNumber = new StringBuffer().append( "L" ).append( a_13(lineIdx) ).toString();
 			a_11( item, sNumber );
-			a( i_4, item, 5, 5, 81 );
+			a( cardPanel, item, 5, 5, 81 );
 		}
 
 		// Название ближайшей станции
 		{
 			// The station at index inner, or any line shorter than 4 stations, gets the plain
 			// neighbours heading. The type 2 heading below overrides both cases.
-			String s = ( stationIdx == inner || a_15[ lineIdx ].length < 4 ?
+			String s = ( stationIdx == inner || lineStations[ lineIdx ].length < 4 ?
 				"\u0441\u043E\u0441\u0435\u0434\u043D\u0438\u0435 \u0441\u0442\u0430\u043D\u0446\u0438\u0438:":
 				"\u0432 \u0446\u0435\u043D\u0442\u0440:" );
-			if( g_2[ lineIdx ] == 2 ) {
+			if( lineKinds[ lineIdx ] == 2 ) {
 				s = "\u043F\u043E \u0447\u0430\u0441\u043E\u0432\u043E\u0439:";
 			}
 			Widget item = a( 0, 0, b_9() - 14, 0,
 				s, 132 );
 			item.a( 0, -1 );
-			a( i_4, item, 5, 5, 81 );
+			a( cardPanel, item, 5, 5, 81 );
 
 			if( prevStationIdx >= 0 ) {
-				item = a( 0, 0, b_9() - 14, 0, b_5[ a_15[ lineIdx ][ prevStationIdx ] ], 133 );
+				item = a( 0, 0, b_9() - 14, 0, stationNames[ lineStations[ lineIdx ][ prevStationIdx ] ], 133 );
 				item.b( 0, -1, 0xFFFFFF, 170 );
 				a_11( item,
 					new StringBuffer().append( "S" ).append( a_13(lineIdx) ).
 						append( "-" ).append( a_13(prevStationIdx) ).
 						toString() );
-				a( i_4, item, 5, 5, 81 );
+				a( cardPanel, item, 5, 5, 81 );
 			}
 		}
 
@@ -3797,30 +3797,30 @@ public class DravoDex extends MIDlet {
 		{
 			// The far-direction heading appears only for type 1 lines, away from index inner, on
 			// lines longer than 3 stations.
-			if( stationIdx != inner && a_15[ lineIdx ].length > 3 ) {
-				if( nextStationIdx >= 0 && g_2[ lineIdx ] == 1 ) {
+			if( stationIdx != inner && lineStations[ lineIdx ].length > 3 ) {
+				if( nextStationIdx >= 0 && lineKinds[ lineIdx ] == 1 ) {
 					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u0432 \u043E\u0431\u043B\u0430\u0441\u0442\u044C:", 132 );
 					item.a( 0, -1 );
-					a( i_4, item, 5, 5, 81 );
+					a( cardPanel, item, 5, 5, 81 );
 				}
 			}
-			if( g_2[ lineIdx ] == 2 ) {
+			if( lineKinds[ lineIdx ] == 2 ) {
 					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u043F\u0440\u043E\u0442\u0438\u0432 \u0447\u0430\u0441\u043E\u0432\u043E\u0439:", 132 );
 					item.a( 0, -1 );
-					a( i_4, item, 5, 5, 81 );
+					a( cardPanel, item, 5, 5, 81 );
 			}
 
 			if( nextStationIdx >= 0 ) {
 				Widget item = a( 0, 0, b_9() - 14, 0,
-					b_5[ a_15[ lineIdx ][ nextStationIdx ] ], 133 );
+					stationNames[ lineStations[ lineIdx ][ nextStationIdx ] ], 133 );
 				item.b( 0, -1, 0xFFFFFF, 170 );
 				a_11( item,
 					new StringBuffer().append( "S" ).append( a_13(lineIdx) ).
 						append( "-" ).append( a_13(nextStationIdx) ).
 						toString() );
-				a( i_4, item, 5, 5, 81 );
+				a( cardPanel, item, 5, 5, 81 );
 			}
 		}
 		{
@@ -3828,9 +3828,9 @@ public class DravoDex extends MIDlet {
 			boolean haveTransfer = false;
 			// m and p_2 are parallel arrays of station-id pairs. A station has a transfer if it
 			// sits on either side of a pair.
-			int sId = a_15[ lineIdx ][ stationIdx ];
-			for( int i = 0; i < m.length; i++ ) {
-				if( m[ i ] == sId || p_2[ i ] == sId ) {
+			int sId = lineStations[ lineIdx ][ stationIdx ];
+			for( int i = 0; i < transferFrom.length; i++ ) {
+				if( transferFrom[ i ] == sId || transferTo[ i ] == sId ) {
 					haveTransfer = true;
 					break;
 				}
@@ -3840,7 +3840,7 @@ public class DravoDex extends MIDlet {
 					Widget item = a( 0, 0, b_9() - 14, 0,
 						"\u043F\u0435\u0440\u0435\u0445\u043E\u0434\u044B \u043D\u0430:", 132 );
 					item.a( 0, -1 );
-					a( i_4, item, 5, 5, 81 );
+					a( cardPanel, item, 5, 5, 81 );
 				}
 			// Находим станции перехода
 				int numTransfers = 0;
@@ -3849,30 +3849,30 @@ public class DravoDex extends MIDlet {
 				String[] numText = new String[5];
 				int[] numLine = new int[5];
 				int[] numStation = new int[5];
-				for( int i = 0; i < m.length; i++ ) {
+				for( int i = 0; i < transferFrom.length; i++ ) {
 					int destId = -1;
-					if( m[ i ] == sId )
-						destId = p_2[ i ];
-					else if( p_2[ i ] == sId )
-						destId = m[ i ];
+					if( transferFrom[ i ] == sId )
+						destId = transferTo[ i ];
+					else if( transferTo[ i ] == sId )
+						destId = transferFrom[ i ];
 
 					if( destId >= 0 ) {
 						// Ищем линию с этой станцией
 						int nLine = d(destId);
-						String name = b_5[ destId ];
+						String name = stationNames[ destId ];
 						// If the transfer station has the same name as this station, the target
 						// line's name is added to tell them apart.
-						if( name.equals( b_5[ a_15[ lineIdx ][ stationIdx ] ] ) ) {
+						if( name.equals( stationNames[ lineStations[ lineIdx ][ stationIdx ] ] ) ) {
 							name = new StringBuffer().append( name ).append( " (" ).
-								append( c_3[ nLine ] ).append( ')' ).toString();
+								append( lineTitles[ nLine ] ).append( ')' ).toString();
 						}
 						// This stores the station id, not the line. The line is looked up again
 						// through d() wherever it is needed.
 						numLine[ numTransfers ] = destId;
 						// Индекс станции
 						int nStation = destId;
-						for( int j = 0; j < a_15[ nLine ].length; j++ ) {
-							if( a_15[ nLine ][ j ] == destId ) {
+						for( int j = 0; j < lineStations[ nLine ].length; j++ ) {
+							if( lineStations[ nLine ][ j ] == destId ) {
 								nStation = j;
 								break;
 							}
@@ -3888,10 +3888,10 @@ public class DravoDex extends MIDlet {
 					if( numText[ i ].equals( numText[ i - 1] ) ) {
 						numText[ i ] =
 							new StringBuffer().append( numText[ i ] ).append( " (" ).
-							append( c_3[ d(numLine[i]) ] ).append( ')' ).toString();
+							append( lineTitles[ d(numLine[i]) ] ).append( ')' ).toString();
 						numText[ i - 1] =
 							new StringBuffer().append( numText[ i - 1] ).append( " (" ).
-							append( c_3[ d(numLine[i-1]) ] ).append( ')' ).toString();
+							append( lineTitles[ d(numLine[i-1]) ] ).append( ')' ).toString();
 					}
 				}
 
@@ -3905,7 +3905,7 @@ public class DravoDex extends MIDlet {
 						new StringBuffer().append( "S" ).append( a_13(d) ).
 							append( "-" ).append( a_13(numStation[i]) ).
 							toString() );
-					a( i_4, item, 5, 5, 81 );
+					a( cardPanel, item, 5, 5, 81 );
 				}
 			}
 		}
@@ -3914,21 +3914,21 @@ public class DravoDex extends MIDlet {
 			Widget item = a( 0, 0, b_9() - 14, 0,
 				"На карте", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item,
 				new StringBuffer().append( "M" ).append( a_13 (lineIdx) ).
 					append( "-" ).append( a_13(stationIdx) ).
 					toString() );
-			a( i_4, item, 10, 10, 81 );
+			a( cardPanel, item, 10, 10, 81 );
 		}
 
-		i_4.c();
-		B.c();
+		cardPanel.c();
+		cardScrollBar.c();
 
 		// x selects the active screen. serviceRepaints blocks until the paint is done, so f(0)
 		// runs after the new screen is drawn.
 		x = 4;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 		f(0);
 	}
 
@@ -3936,39 +3936,39 @@ public class DravoDex extends MIDlet {
 		x = 1;
 		f(0);
 
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 	}
 
 	/**
 	 * Phones menu (screen 7). The entry order set here fixes the order of the menu items.
 	 */
 	public final void k() {
-		int cell = a(b_8)+3;
+		int cell = a(boldFont)+3;
 
-		if( n_2 == null ) {
-			n_2 = a(0, 0, b_9(), a_26(), 1);
-			C_2 = a(0, 0, b_9(), cell, "Телефоны", 64);
-			C_2.b( u_2 );
-			C_2.a( 0xFFFFFF, 187 );
-			f_3 = c( 0, cell, b_9(),
+		if( phonesPanel == null ) {
+			phonesPanel = a(0, 0, b_9(), a_26(), 1);
+			phonesTitle = a(0, 0, b_9(), cell, "Телефоны", 64);
+			phonesTitle.b( boldFontIndex );
+			phonesTitle.a( 0xFFFFFF, 187 );
+			phonesList = c( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 65 );
-			f_3.b( "Справочная" );
-			f_3.b( "Забытые вещи" );
-			f_3.b( "Милиция" );
+			phonesList.b( "Справочная" );
+			phonesList.b( "Забытые вещи" );
+			phonesList.b( "Милиция" );
 
-			a( f_3, (Image) null );
-			a( f_3, (Image) null );
-			a( f_3, (Image) null );
+			a( phonesList, (Image) null );
+			a( phonesList, (Image) null );
+			a( phonesList, (Image) null );
 
-			n_2.a( C_2 );	
-			n_2.a( f_3 );
-			a( 7, n_2 );
-			a( 7, a_17 );
-			a( 7, v );
+			phonesPanel.a( phonesTitle );	
+			phonesPanel.a( phonesList );
+			a( 7, phonesPanel );
+			a( 7, backSoftKey );
+			a( 7, viewSoftKey );
 		}
 
 		x = 7;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 		f(0);
 	}
 
@@ -3977,21 +3977,21 @@ public class DravoDex extends MIDlet {
 	 * and switch to it.
 	 */
 	public final void c_2() {
-		if( c_7 == null ) {
-			final int cell = a(b_8)+3;
+		if( enquiryPanel == null ) {
+			final int cell = a(boldFont)+3;
 
-			c_7 = a( 0, cell, b_9(),
+			enquiryPanel = a( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 3 );
-			c_7.a( 0xEEEEFF, 0xEEEEFF );
+			enquiryPanel.a( 0xEEEEFF, 0xEEEEFF );
 
-			u_3 = a(0, 0, b_9(), cell, "Справочная", 64);
-			u_3.b( u_2 );
-			u_3.a( 0xFFFFFF, 187 );
+			enquiryTitle = a(0, 0, b_9(), cell, "Справочная", 64);
+			enquiryTitle.b( boldFontIndex );
+			enquiryTitle.a( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			m_2 = b( b_9() - sbWidth, cell, sbWidth,
+			enquiryScrollBar = b( b_9() - sbWidth, cell, sbWidth,
 				a_26() - 2*cell + 4, 9 );
-			a( m_2, c_7 );
+			a( enquiryScrollBar, enquiryPanel );
 
 			Widget item;
 
@@ -3999,31 +3999,31 @@ public class DravoDex extends MIDlet {
 			item = a( 0, 0, b_9() - 14, 0,
 				"Справочная метрополитена (круглосуточно):", 132 );
 			item.a( 0, -1 );
-			a( c_7, item, 5, 5, 81 );
+			a( enquiryPanel, item, 5, 5, 81 );
 
 			item = a( 0, 0, b_9() - 14, 0, "688-03-25", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item, "84956880325" );
-			a( c_7, item, 5, 5, 81 );
+			a( enquiryPanel, item, 5, 5, 81 );
 
 			item = a( 0, 0, b_9() - 14, 0, "622-15-68", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item, "84956221568" );
-			a( c_7, item, 5, 5, 81 );
+			a( enquiryPanel, item, 5, 5, 81 );
 
-			a( 8, c_7 );
-			a( 8, u_3 );
-			a( 8, m_2 );
-			a( 8, a_17 );
+			a( 8, enquiryPanel );
+			a( 8, enquiryTitle );
+			a( 8, enquiryScrollBar );
+			a( 8, backSoftKey );
 		}
 
-		m_2.c();
-		c_7.c();
+		enquiryScrollBar.c();
+		enquiryPanel.c();
 
 		x = 8;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 	}
 
 
@@ -4031,98 +4031,98 @@ public class DravoDex extends MIDlet {
 	 * Static screen 9, built once like screen 8.
 	 */
 	public final void f() {
-		if( r == null ) {
-			final int cell = a(b_8)+3;
+		if( lostPropertyPanel == null ) {
+			final int cell = a(boldFont)+3;
 
-			r = a( 0, cell, b_9(),
+			lostPropertyPanel = a( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 3 );
-			r.a( 0xEEEEFF, 0xEEEEFF );
+			lostPropertyPanel.a( 0xEEEEFF, 0xEEEEFF );
 
-			s = a(0, 0, b_9(), cell, "Забытые вещи", 64);
-			s.b( u_2 );
-			s.a( 0xFFFFFF, 187 );
+			lostPropertyTitle = a(0, 0, b_9(), cell, "Забытые вещи", 64);
+			lostPropertyTitle.b( boldFontIndex );
+			lostPropertyTitle.a( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			I = b( b_9() - sbWidth, cell, sbWidth,
+			lostPropertyScrollBar = b( b_9() - sbWidth, cell, sbWidth,
 				a_26() - 2*cell + 4, 9 );
-			a( I, r );
+			a( lostPropertyScrollBar, lostPropertyPanel );
 
 			Widget item;
 
 			item = a( 0, 0, b_9() - 14, 0,
 				"Справочная о забытых вещах в метрополитене:", 132 );
 			item.a( 0, -1 );
-			a( r, item, 5, 5, 81 );
+			a( lostPropertyPanel, item, 5, 5, 81 );
 
 			item = a( 0, 0, b_9() - 14, 0, "622-20-85", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item, "84956222085" );
-			a( r, item, 5, 5, 81 );
+			a( lostPropertyPanel, item, 5, 5, 81 );
 
 			item = a( 0, 0, b_9() - 14, 0,
 				"Склад забытых вещей находится в вестибюле станции \"Университет\" (выход из центра зала)",
 				132 );
 			item.a( 0, -1 );
-			a( r, item, 2, 5, 81 );
+			a( lostPropertyPanel, item, 2, 5, 81 );
 
-			a( 9, r );
-			a( 9, s );
-			a( 9, I );
-			a( 9, a_17 );
+			a( 9, lostPropertyPanel );
+			a( 9, lostPropertyTitle );
+			a( 9, lostPropertyScrollBar );
+			a( 9, backSoftKey );
 		}
 
 
-		I.c();
-		r.c();
+		lostPropertyScrollBar.c();
+		lostPropertyPanel.c();
 
 		x = 9;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 	}
 
 	/**
 	 * Static screen 10, built once like screen 8.
 	 */
 	public final void l() {
-		if( q == null ) {
-			final int cell = a(b_8)+3;
+		if( policePanel == null ) {
+			final int cell = a(boldFont)+3;
 
-			q = a( 0, cell, b_9(),
+			policePanel = a( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 3 );
-			q.a( 0xEEEEFF, 0xEEEEFF );
+			policePanel.a( 0xEEEEFF, 0xEEEEFF );
 			
-			J = a(0, 0, b_9(), cell, "Милиция", 64);
-			J.b( u_2 );
-			J.a( 0xFFFFFF, 187 );
+			policeTitle = a(0, 0, b_9(), cell, "Милиция", 64);
+			policeTitle.b( boldFontIndex );
+			policeTitle.a( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			A = b( b_9() - sbWidth, cell, sbWidth,
+			policeScrollBar = b( b_9() - sbWidth, cell, sbWidth,
 				a_26() - 2*cell + 4, 9 );
-			a( A, q );
+			a( policeScrollBar, policePanel );
 			
 			Widget item;
 
 			item = a( 0, 0, b_9() - 14, 0,
 				"Дежурная часть УВД на Московском метрополитене:", 132 );
 			item.a( 0, -1 );
-			a( q, item, 5, 5, 81 );
+			a( policePanel, item, 5, 5, 81 );
 
 			item = a( 0, 0, b_9() - 14, 0, "622-71-94", 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item, "84956227194" );
-			a( q, item, 5, 5, 81 );
+			a( policePanel, item, 5, 5, 81 );
 			
-			a( 10, q );
-			a( 10, J );
-			a( 10, A );
-			a( 10, a_17 );
+			a( 10, policePanel );
+			a( 10, policeTitle );
+			a( 10, policeScrollBar );
+			a( 10, backSoftKey );
 		}
-		A.c();
-		q.c();
+		policeScrollBar.c();
+		policePanel.c();
 
 		x = 10;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 	}
 
 	/**
@@ -4132,7 +4132,7 @@ public class DravoDex extends MIDlet {
 	 */
 	public static final boolean a_14(String number) {
 		try {
-			return a.platformRequest( new StringBuffer().
+			return instance.platformRequest( new StringBuffer().
 				append( "tel:" ).append( number ).toString() );
 		} catch( Exception e ) {
 			return false;
@@ -4144,65 +4144,65 @@ public class DravoDex extends MIDlet {
 	 */
 	public final void d( int src, int dest ) {
 		// The same pair as last time reuses f_4 and the existing panel without recomputing.
-		if( d_6 == src && o_3 == dest ) {
+		if( variantsFrom == src && variantsTo == dest ) {
 			x = 11;
-			a_2.repaint(); a_2.serviceRepaints();
+			canvas.repaint(); canvas.serviceRepaints();
 			f(0);
 			return;
 		}
 
-		f_4 = d_2( src, dest );
+		variants = d_2( src, dest );
 
 		// The cache key is stored only after d_2 has returned. If d_2 throws, the next call
 		// recomputes.
-		d_6 = src;
-		o_3 = dest;
+		variantsFrom = src;
+		variantsTo = dest;
 
-		if( G_2 == null ) {
-			final int cell = a(b_8)+3;
+		if( variantsPanel == null ) {
+			final int cell = a(boldFont)+3;
 
-			G_2 = a( 0, cell, b_9(),
+			variantsPanel = a( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 3 );
-			G_2.a( 0xEEEEFF, 0xEEEEFF );
-			Q_2 = a(0, 0, b_9(), cell, "Варианты", 64);
-			Q_2.b( u_2 );
-			Q_2.a( 0xFFFFFF, 187 );
+			variantsPanel.a( 0xEEEEFF, 0xEEEEFF );
+			variantsTitle = a(0, 0, b_9(), cell, "Варианты", 64);
+			variantsTitle.b( boldFontIndex );
+			variantsTitle.a( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			h_2 = b( b_9() - sbWidth, cell, sbWidth, 
+			variantsScrollBar = b( b_9() - sbWidth, cell, sbWidth, 
 				a_26() - 2*cell + 4, 9 );
-			a( h_2, G_2 );
+			a( variantsScrollBar, variantsPanel );
 
-			a( 11, G_2 );
-			a( 11, Q_2 );
-			a( 11, h_2 );
-			a( 11, t );
+			a( 11, variantsPanel );
+			a( 11, variantsTitle );
+			a( 11, variantsScrollBar );
+			a( 11, menuSoftKey );
 		}
 		else {
-			a( G_2, 0, 0 );
-			b_2( G_2 );
+			a( variantsPanel, 0, 0 );
+			b_2( variantsPanel );
 		}
 
 		if( src == dest ) {
 			Widget item = a( 0, 0, b_9() - 14, 0,
 				"Начальная и конечная станция одинаковы", 132 );
 			item.a( 0, -1 );
-			a( G_2, item, 5, 5, 81 );
+			a( variantsPanel, item, 5, 5, 81 );
 		}
 		else {
 			Widget item = a( 0, 0, b_9() - 14, 0,
 				new StringBuffer().append( "из " ).
-					append( b_5[src] ).append( " в " ).
-					append( b_5[dest] ).append( ": " ).toString(), 132 );
+					append( stationNames[src] ).append( " в " ).
+					append( stationNames[dest] ).append( ": " ).toString(), 132 );
 			item.a( 0, -1 );
-			a( G_2, item, 5, 5, 81 );
+			a( variantsPanel, item, 5, 5, 81 );
 
 			String s;
 
 			// b_10 (transfer counts) and l_3 (times in seconds) must hold at least f_4.length
 			// entries, one per variant.
-			for( int i = 0; i < f_4.length; i++ ) {
-				switch( b_10[i] ) {
+			for( int i = 0; i < variants.length; i++ ) {
+				switch( variantTransfers[i] ) {
 				case 0:
 					s = "без пересадок";
 					break;
@@ -4211,32 +4211,32 @@ public class DravoDex extends MIDlet {
 					break;
 				default:
 					s = new StringBuffer().	append( "с " ).
-						append( b_10[i] ).append( " пересадками" ).toString();
+						append( variantTransfers[i] ).append( " пересадками" ).toString();
 					break;
 				}
 				// секунды округляются до минут
-				int timeMin = l_3[i] / 60;
-				if( l_3[i] % 60 > 30 )
+				int timeMin = variantTimes[i] / 60;
+				if( variantTimes[i] % 60 > 30 )
 					timeMin++;
 				s = new StringBuffer().
 					append( s ).append( ", " ).append( timeMin ).append( " мин" ).
 					toString();
 				item = a( 0, 0, b_9() - 14, 0, s, 133 );
 				item.b( 0, -1, 0xFFFFFF, 170 );
-				item.b( u_2 );
+				item.b( boldFontIndex );
 				// Link key is just the variant index as a decimal string.
 				a_11( item, new StringBuffer().
 					append( "" ).append( i ).toString() );
-				a( G_2, item, 5, 5, 81 );
+				a( variantsPanel, item, 5, 5, 81 );
 			}
 		}
 
-		G_2.c();
+		variantsPanel.c();
 
-		h_2.c();
+		variantsScrollBar.c();
 
 		x = 11;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 		f(0);
 	}
 
@@ -4247,39 +4247,39 @@ public class DravoDex extends MIDlet {
 	public final void a( int index, boolean previous ) {
 		if( previous ) {
 			x = 12;
-			a_2.repaint(); a_2.serviceRepaints();
+			canvas.repaint(); canvas.serviceRepaints();
 			f(0);
 			return;
 		}
 
-		if( g_4 == null ) {
-			final int cell = a(b_8)+3;
+		if( routePanel == null ) {
+			final int cell = a(boldFont)+3;
 
-			g_4 = a( 0, cell, b_9(),
+			routePanel = a( 0, cell, b_9(),
 				a_26() - 2*cell + 4, 3 );
-			g_4.a( 0xEEEEFF, 0xEEEEFF );
+			routePanel.a( 0xEEEEFF, 0xEEEEFF );
 
-			o_2 = a(0, 0, b_9(), cell, "", 64);
-			o_2.b( u_2 );
-			o_2.a( 0xFFFFFF, 187 );
+			routeTitle = a(0, 0, b_9(), cell, "", 64);
+			routeTitle.b( boldFontIndex );
+			routeTitle.a( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			x_2 = b( b_9() - sbWidth, cell, sbWidth,
+			routeScrollBar = b( b_9() - sbWidth, cell, sbWidth,
 				a_26() - 2*cell + 4, 9 );
-			a( x_2, g_4 );
+			a( routeScrollBar, routePanel );
 
-			a( 12, g_4 );
-			a( 12, o_2 );
-			a( 12, x_2 );
-			a( 12, a_17 );
+			a( 12, routePanel );
+			a( 12, routeTitle );
+			a( 12, routeScrollBar );
+			a( 12, backSoftKey );
 		}
 		else {
-			a( g_4, 0, 0 );
-			b_2( g_4 );
+			a( routePanel, 0, 0 );
+			b_2( routePanel );
 		}
 
 		String s;
-		switch( b_10[index] ) {
+		switch( variantTransfers[index] ) {
 		case 0:
 			s = "без пер.";
 			break;
@@ -4287,68 +4287,68 @@ public class DravoDex extends MIDlet {
 			s = "1 пер.";
 			break;
 		default:
-			s = new StringBuffer().append( "" ).append( b_10[index] ).
+			s = new StringBuffer().append( "" ).append( variantTransfers[index] ).
 				append( " пер." ).toString();
 			break;
 		}
 		// секунды округляются до минут
-		int timeMin = l_3[index] / 60;
-		if( l_3[index] % 60 > 30 )
+		int timeMin = variantTimes[index] / 60;
+		if( variantTimes[index] % 60 > 30 )
 			timeMin++;
 		s = new StringBuffer().
 			append( "" ).append( timeMin ).append( " мин., " ).append( s ).toString();
 
-		o_2.a( s );
+		routeTitle.a( s );
 
 		// Station names along the variant, in the order stored in f_4[index].
-		String[] stops = new String[f_4[index].length];
-		for( int i = 0; i < f_4[index].length; i++ ) {
-			stops[i] = b_5[f_4[index][i]];
+		String[] stops = new String[variants[index].length];
+		for( int i = 0; i < variants[index].length; i++ ) {
+			stops[i] = stationNames[variants[index][i]];
 		}
 
 		Widget item = a(5, 5, b_9() - 14, 0, "На карте", 133);
 		item.b(0, -1, 0xFFFFFF, 170);
-		item.b(u_2);
+		item.b(boldFontIndex);
 		// Map link for the whole variant is "M<index>". The station screen uses "M<line>-<index>".
 		a_11(item, new StringBuffer().append("M").append(index).toString());
-		g_4.a(item);
+		routePanel.a(item);
 
 		// Остановки
-		for( int i = 0; i < f_4[index].length; i++ ) {
+		for( int i = 0; i < variants[index].length; i++ ) {
 			boolean transfer = false;
 			// A change of line between consecutive stops counts as a transfer. The heading goes
 			// before the stop and the line link goes after it.
-			if( i > 0 && d(f_4[index][i]) != d(f_4[index][i-1]) ) {
+			if( i > 0 && d(variants[index][i]) != d(variants[index][i-1]) ) {
 				Widget item2 = a( 0, 0, b_9() - 14, 0, "переход на", 132 );
 				item2.a( 0, -1 );
-				a( g_4, item2, 5, 5, 81 );
+				a( routePanel, item2, 5, 5, 81 );
 				transfer = true;
 			}
 
 			item = a( 0, 0, b_9() - 14, 0, stops[i], 133 );
 			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( u_2 );
+			item.b( boldFontIndex );
 			a_11( item,
-				new StringBuffer().append( "S" ).append( f_4[index][i] ).toString() );
-			a( g_4, item, 5, 5, 81 );
+				new StringBuffer().append( "S" ).append( variants[index][i] ).toString() );
+			a( routePanel, item, 5, 5, 81 );
 
 			if( transfer ) {
-				int d = d(f_4[index][i]);
+				int d = d(variants[index][i]);
 				Widget item2 = a( 0, 0, b_9() - 14, 0,
-					new StringBuffer().append( "[" ).append( c_3[d] ).append( "]" ).toString(), 
+					new StringBuffer().append( "[" ).append( lineTitles[d] ).append( "]" ).toString(), 
 					133 );
 				item2.b( 0, -1, 0xFFFFFF, 170 );
-				item2.b( u_2 );
+				item2.b( boldFontIndex );
 				a_11( item2, new StringBuffer().append( "L" ).append( d ).toString() );
-				a( g_4, item2, 5, 5, 81 );
+				a( routePanel, item2, 5, 5, 81 );
 			}
 		}
 
-		g_4.c();
-		x_2.c();
+		routePanel.c();
+		routeScrollBar.c();
 
 		x = 12;
-		a_2.repaint(); a_2.serviceRepaints();
+		canvas.repaint(); canvas.serviceRepaints();
 		f(0);
 	}
 
@@ -4356,161 +4356,161 @@ public class DravoDex extends MIDlet {
   public final void v() {
     // The screen is built once and reused. Later calls only reset the scroll position, clear the
     // children and empty the text field.
-    if (k_2 == null) {
-      final int header = a(b_8) + 3;
+    if (searchPanel == null) {
+      final int header = a(boldFont) + 3;
 
       // Height leaves room for the header and the bottom bar. With a header of 20 it is a_26() -
       // 36.
-      k_2 = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
-      k_2.a(0xEEEEFF, 0xEEEEFF);
+      searchPanel = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
+      searchPanel.a(0xEEEEFF, 0xEEEEFF);
 
       final Widget header0 = a(0, 0, b_9(), header, "Поиск станции", 64);
-      header0.b(u_2);
+      header0.b(boldFontIndex);
       header0.a(0xFFFFFF, 187);
 
-      d_5 = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
-      a(d_5, k_2);
+      searchScrollBar = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
+      a(searchScrollBar, searchPanel);
 
-      w_2 = a(5, 5, b_9() - 20, header, "", 3, 0, 30, "Станиця");
+      searchField = a(5, 5, b_9() - 20, header, "", 3, 0, 30, "Станиця");
 
       // Uses the same value 14 that x is set to below.
-      a(14, k_2);
+      a(14, searchPanel);
       a(14, header0);
-      a(14, d_5);
-      a(14, a_17);
+      a(14, searchScrollBar);
+      a(14, backSoftKey);
     } else {
-      a(k_2, 0, 0);
-      b_2(k_2);
-      w_2.a("");
+      a(searchPanel, 0, 0);
+      b_2(searchPanel);
+      searchField.a("");
     }
 
     // The caption is created again on every call, because clearing the list removes it.
-    F = a(0, 0, b_9() - 14, 0, "Название станции", 132);
-    k_2.a(F);
+    searchCaption = a(0, 0, b_9() - 14, 0, "Название станции", 132);
+    searchPanel.a(searchCaption);
 
-    a(k_2, w_2, 5, 5, 81);
-    k_2.c();
-    d_5.c();
+    a(searchPanel, searchField, 5, 5, 81);
+    searchPanel.c();
+    searchScrollBar.c();
 
     x = 14;
 
-    a_2.repaint();
-    a_2.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
 
     f(0);
   }
 
   // Lists the stations whose names contain the query
   public final void a_15(String query) {
-    a(k_2, 0, 0);
-    b_2(k_2);
-    k_2.a(F);
+    a(searchPanel, 0, 0);
+    b_2(searchPanel);
+    searchPanel.a(searchCaption);
 
-    a(k_2, w_2, 5, 5, 81);
+    a(searchPanel, searchField, 5, 5, 81);
 
     // Queries shorter than 3 characters only show a message. Matching is a case-sensitive
     // substring test.
     if(query.length() < 3) {
       Widget msg = a(0, 0, b_9() - 20, 0, "Слишком короткий запрос для поиска", 132);
-      a(k_2, msg, 5, 5, 81);
+      a(searchPanel, msg, 5, 5, 81);
     } else {
-      for(int n = 0; n < b_5.length; n++) {
-        int pos = b_5[n].indexOf(query);
+      for(int n = 0; n < stationNames.length; n++) {
+        int pos = stationNames[n].indexOf(query);
         if(pos >= 0) {
-          Widget item = a(0, 0, b_9() - 20, 0, b_5[n], 133);
+          Widget item = a(0, 0, b_9() - 20, 0, stationNames[n], 133);
           item.b(0, -1, 0xFFFFFF, 170);
           // Tags each hit as "S" plus its station index. The state 14 branch parses this tag back.
           a_11(item, "S" + n);
-          a(k_2, item, 5, 5, 81);
+          a(searchPanel, item, 5, 5, 81);
         }
       }
     }
 
-    k_2.c();
-    d_5.c();
+    searchPanel.c();
+    searchScrollBar.c();
 
     x = 14;
 
-    a_2.repaint();
-    a_2.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
   }
 
   // Shows the help screen
   public final void d() {
-    if (z == null) {
-      final int header = a(b_8) + 3;
+    if (helpPanel == null) {
+      final int header = a(boldFont) + 3;
 
-      z = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
-      z.a(0xEEEEFF, 0xEEEEFF);
+      helpPanel = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
+      helpPanel.a(0xEEEEFF, 0xEEEEFF);
 
-      L = a(0, 0, b_9(), header, "Справка", 64);
-      L.b(u_2);
-      L.a(0xFFFFFF, 187);
+      helpTitle = a(0, 0, b_9(), header, "Справка", 64);
+      helpTitle.b(boldFontIndex);
+      helpTitle.a(0xFFFFFF, 187);
 
-      D_2 = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
-      a(D_2, z);
+      helpScrollBar = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
+      a(helpScrollBar, helpPanel);
 
       Widget text0 = a(0, 0, b_9() - 14, 0, "Для перемещения по карте используйте джойстик или цифровую клавиатуру. Для увеличения масштаба нажмите на джойстик, для уменьшения - правую кнопку меню.", 4);
       text0.a(0, -1);
-      a(z, text0, 0, 5, 81);
+      a(helpPanel, text0, 0, 5, 81);
 
       Widget text1 = a(0, 0, b_9() - 14, 0, "Доступны следующие режимы:", 4);
       text1.a(0, -1);
-      a(z, text1, 0, 5, 81);
+      a(helpPanel, text1, 0, 5, 81);
 
       Widget text2 = a(0, 0, b_9() - 14, 0, "прокрутка карты - ", 4);
       text2.a(0, -1);
-      a(z, text2, 3, 5, 81);
+      a(helpPanel, text2, 3, 5, 81);
 
       // Icons are square, sized by the height of c_5. c(0..2) picks one per mode.
-      int size = c_5.getHeight();
-      Widget image0 = a(0, 0, size, size, c_5, 8);
+      int size = modeIcons.getHeight();
+      Widget image0 = a(0, 0, size, size, modeIcons, 8);
       image0.d(-1);
       image0.c(0);
-      a(z, image0, 3, 5, 17);
+      a(helpPanel, image0, 3, 5, 17);
 
       Widget text3 = a(0, 0, b_9() - 14, 0, "переход между станциями - ", 4);
       text3.a(0, -1);
-      a(z, text3, 3, 5, 81);
+      a(helpPanel, text3, 3, 5, 81);
 
-      Widget image1 = a(0, 0, size, size, c_5, 8);
+      Widget image1 = a(0, 0, size, size, modeIcons, 8);
       image1.d(-1);
       image1.c(1);
-      a(z, image1, 3, 5, 17);
+      a(helpPanel, image1, 3, 5, 17);
 
       Widget text4 = a(0, 0, b_9() - 14, 0, "переход между станциями одной линии - ", 4);
       text4.a(0, -1);
-      a(z, text4, 3, 5, 81);
+      a(helpPanel, text4, 3, 5, 81);
 
-      Widget image2 = a(0, 0, size, size, c_5, 8);
+      Widget image2 = a(0, 0, size, size, modeIcons, 8);
       image2.d(-1);
       image2.c(2);
-      a(z, image2, 3, 5, 17);
+      a(helpPanel, image2, 3, 5, 17);
 
       Widget text5 = a(0, 0, b_9() - 14, 0, "Переключение режимов производится кнопкой 0.", 4);
       text5.a(0, -1);
-      a(z, text5, 0, 5, 81);
+      a(helpPanel, text5, 0, 5, 81);
 
       Widget text6 = a(0, 0, b_9() - 14, 0, "На перекрестках в режиме перехода между станциями одной линии вы можете сменить линию, нажав кнопку 1.", 4);
       text6.a(0, -1);
-      a(z, text6, 0, 5, 81);
+      a(helpPanel, text6, 0, 5, 81);
 
       // Uses the same value 15 that x is set to below.
-      a(15, z);
-      a(15, L);
-      a(15, D_2);
-      a(15, a_17);
+      a(15, helpPanel);
+      a(15, helpTitle);
+      a(15, helpScrollBar);
+      a(15, backSoftKey);
     } else {
-      a(z, 0, 0);
+      a(helpPanel, 0, 0);
     }
 
-    z.c();
-    D_2.c();
+    helpPanel.c();
+    helpScrollBar.c();
 
     x = 15;
 
-    a_2.repaint();
-    a_2.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
 
     f(0);
   }
@@ -4519,12 +4519,12 @@ public class DravoDex extends MIDlet {
   public final void g() {
     e(16);
 
-    c_6 = a_27("f176.bin");
-    b_8 = a_27("fb176.bin");
+    regularFont = a_27("f176.bin");
+    boldFont = a_27("fb176.bin");
 
-    b(c_6);
+    b(regularFont);
     // Only the bold font's result is kept. It is used for header captions.
-    u_2 = b(b_8);
+    boldFontIndex = b(boldFont);
   }
 
   // Loads resources
@@ -4533,20 +4533,20 @@ public class DravoDex extends MIDlet {
     x = 0;
 
     // Load images
-    e_3 = a_4("up.png");
-    b_7 = a_4("down.png");
-    d_4 = a_4("button.png");
-    c_5 = a_4("mode.png");
+    upImage = a_4("up.png");
+    downImage = a_4("down.png");
+    buttonImage = a_4("button.png");
+    modeIcons = a_4("mode.png");
 
-    a_2.repaint();
-    a_2.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
     
     s();
     o();
 
     // The off-screen buffer takes the canvas size at the moment of loading.
-    a_6 = Image.createImage(a_2.getWidth(), a_2.getHeight());
-    a_7 = a_6.getGraphics();
+    screenBuffer = Image.createImage(canvas.getWidth(), canvas.getHeight());
+    bufferGraphics = screenBuffer.getGraphics();
 
     q();
 
@@ -4554,8 +4554,8 @@ public class DravoDex extends MIDlet {
 
     x = 1;
         
-    a_2.repaint();
-    a_2.serviceRepaints();
+    canvas.repaint();
+    canvas.serviceRepaints();
 
     f(0);
   }
@@ -4572,19 +4572,19 @@ public class DravoDex extends MIDlet {
           // 48 and 49 are the key codes of keys 0 and 1.
           if (keyCode == 48) {
             // Display mode cycles through 1, 2, 3.
-            J_2++;
-            if (J_2 > 3) {
-                J_2 = 1;
+            mapMode++;
+            if (mapMode > 3) {
+                mapMode = 1;
             }
-            a_20 = true;
+            fullRedraw = true;
 
-            if(J_2 != 1) {
-                if(J_2 == 4) {
+            if(mapMode != 1) {
+                if(mapMode == 4) {
                     e();
                     n();
                 }
                 // Info text has the form "station (line) ".
-                b_8(b_5[a_15[B_2][R]] + " (" + c_3[d(a_15[B_2][R])] + ") ");
+                b_8(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[d(lineStations[mapLine][mapStation])] + ") ");
             } else {
               b_8(null);
             }
@@ -4593,13 +4593,13 @@ public class DravoDex extends MIDlet {
               int id = d_5();
               int line = d(id);
               // If the station already belongs to the current line there is nothing to switch.
-              if(line == B_2) return false;
+              if(line == mapLine) return false;
               // Converts the global id into an index on the new line, using the same offset rule
               // as elsewhere.
-              b_5(line, id - a_15[line][0]);
+              b_5(line, id - lineStations[line][0]);
 
-              b_8(b_5[a_15[B_2][R]] + " (" + c_3[d(a_15[B_2][R])] + ") ");
-              a_20 = true;
+              b_8(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[d(lineStations[mapLine][mapStation])] + ") ");
+              fullRedraw = true;
           }
 
           break;
@@ -4630,32 +4630,32 @@ public class DravoDex extends MIDlet {
 
             if(keyCode == Canvas.UP) {
                 // The menu selection wraps around at both ends.
-                if(E > 0) E--;
-                else E = a_16.length - 1;
+                if(menuIndex > 0) menuIndex--;
+                else menuIndex = menuItems.length - 1;
 
-                a_2.repaint();
-                a_2.serviceRepaints();
+                canvas.repaint();
+                canvas.serviceRepaints();
             } else if(keyCode == Canvas.DOWN) {
-                if(E < a_16.length - 1) E++;
-                else E = 0;
+                if(menuIndex < menuItems.length - 1) menuIndex++;
+                else menuIndex = 0;
 
-                a_2.repaint();
-                a_2.serviceRepaints();
+                canvas.repaint();
+                canvas.serviceRepaints();
             } else if(keyCode == Canvas.FIRE) {
-                switch(E) {
+                switch(menuIndex) {
                     case 0: {
                         r();
-                        v_2 = t_2 / 2;
-                        O_2 = L_2 / 2;
+                        scrollX = mapWidth / 2;
+                        scrollY = mapHeight / 2;
 
                         e();
 
                         // Starts at the middle entry of the zoom tables. With six entries that is
                         // index 3, giving F_2 = 1 and z_2 = 2. s_3 and r_3 must stay the same
                         // length.
-                        k_3 = s_3.length / 2;
-                        F_2 = s_3[k_3];
-                        z_2 = r_3[k_3];
+                        scaleLevel = scaleNums.length / 2;
+                        scaleNum = scaleNums[scaleLevel];
+                        scaleDen = scaleDens[scaleLevel];
 
                         d_4(1);
                     } break;
@@ -4681,7 +4681,7 @@ public class DravoDex extends MIDlet {
 
           if(keyCode == 22) {
               b_4(1);
-              if(J_2 != 1) n();
+              if(mapMode != 1) n();
               b_7();
           } else if(keyCode == 21) {
               w();
@@ -4716,10 +4716,10 @@ public class DravoDex extends MIDlet {
   // Handles widget action
   public final void a(Widget source, Widget item, int keyCode, long duration) {
 
-    if(item == t) {
+    if(item == menuSoftKey) {
         p();
         return;
-    } else if(item == a_17) {
+    } else if(item == backSoftKey) {
         if(x == 8 || x == 9 || x == 10) {
             k();
         } else if(x == 7) {
@@ -4727,25 +4727,25 @@ public class DravoDex extends MIDlet {
         } else if(x == 15) {
             // Closing help drops its history entry and returns to the map (state 13) with a full
             // redraw, repainted before and after the 100 ms pause.
-            a_18.removeElementAt(a_18.size()-1);
+            history.removeElementAt(history.size()-1);
             x = 13;
 
-            a_20 = true;
+            fullRedraw = true;
 
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             a(100L);
 
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
         } else {
             h();
         }
 
         return;
-    } else if(item == H) {
+    } else if(item == mapMenu) {
         if(keyCode == 4) {
-            int idx = b(H);
+            int idx = b(mapMenu);
 
             switch(idx) {
                 case 0: {
@@ -4770,23 +4770,23 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    if(keyCode == 16 && item == H) {
-        k_3 = a(p_3);
+    if(keyCode == 16 && item == mapMenu) {
+        scaleLevel = a(scaleMenu);
 
         b_4(0);
         b_7();
 
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
     }
 
     switch(x) {
         case 2: {
 
             if(keyCode == 4) {
-                if(item == E_2 || item == v) {
+                if(item == linesList || item == viewSoftKey) {
                     i();
-                    a(b(E_2), 0);
+                    a(b(linesList), 0);
                 } else {
                     return;
                 }
@@ -4797,38 +4797,38 @@ public class DravoDex extends MIDlet {
         case 3: {
 
             if(keyCode == 4) {
-                if(item == e_4 || item == v) {
+                if(item == stationsList || item == viewSoftKey) {
                     i();
-                    if(g_5 == 0) e(b_9, b(e_4));
-                    else if(g_5 == 1) {
-                        int line = b_9;
-                        int station = b(e_4);
+                    if(pickMode == 0) e(currentLine, b(stationsList));
+                    else if(pickMode == 1) {
+                        int line = currentLine;
+                        int station = b(stationsList);
 
                         // Convert a flat list index into line and station
-                        while(station >= a_15[line].length) {
+                        while(station >= lineStations[line].length) {
                             // Worked example of the flat index: if line 0 has 10 stations and the
                             // flat index is 12, the loop leaves line 1, station 2. The index must
                             // be below the station count from the starting line onward, or
                             // a_15[line] runs past the last line.
-                            station -= a_15[line].length;
+                            station -= lineStations[line].length;
                             line++;
                         }
 
-                        m_3 = a_15[line][station];
+                        startStation = lineStations[line][station];
 
                         c(0, 2);
-                    } else if(g_5 == 2) {
-                        int line = b_9;
-                        int station = b(e_4);
+                    } else if(pickMode == 2) {
+                        int line = currentLine;
+                        int station = b(stationsList);
 
-                        while(station >= a_15[line].length) {
-                            station -= a_15[line].length;
+                        while(station >= lineStations[line].length) {
+                            station -= lineStations[line].length;
                             line++;
                         }
 
-                        n_3 = a_15[line][station];
+                        endStation = lineStations[line][station];
 
-                        d(m_3, n_3);
+                        d(startStation, endStation);
                     }
                 } else {
                     return;
@@ -4847,7 +4847,7 @@ public class DravoDex extends MIDlet {
                         // positions 1 to 3, and for S and M a second three-digit number at
                         // positions 5 to 7. For example "M002-015" gives line 2, station 15.
                         int idx = Integer.parseInt(str.substring(1, 4));
-                        g_5 = 0;
+                        pickMode = 0;
                         a(idx, 0);
                     }
                 } break;
@@ -4872,8 +4872,8 @@ public class DravoDex extends MIDlet {
         } break;
         case 7: {
             if(keyCode == 4) {
-                if(item == f_3 || item == v) {
-                    int idx = b(f_3);
+                if(item == phonesList || item == viewSoftKey) {
+                    int idx = b(phonesList);
 
                     switch(idx) {
                         case 0: {
@@ -4938,7 +4938,7 @@ public class DravoDex extends MIDlet {
                  int line = d(id);
                  // Station ids on a line are taken to be consecutive from a_15[line][0]. If a line
                  // starts at id 40, id 43 is its station 3.
-                 int station = id - a_15[line][0];
+                 int station = id - lineStations[line][0];
 
                  e(line, station);
              } else if(str.charAt(0) == 'M') {
@@ -4946,13 +4946,13 @@ public class DravoDex extends MIDlet {
 
                  c_4(id);
                  // B_2 and R are read from d_6, so c_4 has to run first.
-                 B_2 = d(d_6);
-                 R = d_6 - a_15[B_2][0];
+                 mapLine = d(variantsFrom);
+                 mapStation = variantsFrom - lineStations[mapLine][0];
 
                  d_4(3);
              } else {
                  int id = Integer.parseInt(str.substring(1, str.length()));
-                 g_5 = 0;
+                 pickMode = 0;
                  a(id, 0);
              }
 
@@ -4960,7 +4960,7 @@ public class DravoDex extends MIDlet {
         } break;
         case 14: {
             if(keyCode == 64) {
-                a_15(w_2.a());
+                a_15(searchField.a());
                 return;
             }
 
@@ -4973,7 +4973,7 @@ public class DravoDex extends MIDlet {
 
                 int id = Integer.parseInt(str.substring(1, str.length()));
                 int line = d(id);
-                int station = id - a_15[line][0];
+                int station = id - lineStations[line][0];
 
                 e(line, station);
                 }
@@ -4991,8 +4991,8 @@ public class DravoDex extends MIDlet {
     switch (x) {
 
       case 0: {
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
         return 100;
       }
       case 13: {
@@ -5001,27 +5001,27 @@ public class DravoDex extends MIDlet {
 
           // With nothing to animate (mode 1, no scrolling text, no e_6), the tick stays at 100 ms.
           // Otherwise it runs every 500 ms and toggles the blink.
-          if(J_2 == 1 && !(a_21 != null && A_2 > K_2) && e_6 == null) {
+          if(mapMode == 1 && !(infoText != null && infoTextWidth > viewWidth) && routeOutline == null) {
               return 100;
           }
 
-          f_5 = !f_5;
+          blinkOn = !blinkOn;
 
           // When the info text is wider than K_2, after 1500 ms it scrolls 5 pixels per tick. Once
           // the offset goes below 0 it starts again from A_2.
-          if(a_21 != null && A_2 > K_2) {
+          if(infoText != null && infoTextWidth > viewWidth) {
               long timeout = 1500;
-              if(a_2(a_22) > timeout) {
-                q_2 -= 5;
-                if(q_2 < 0) q_2 = A_2;
+              if(a_2(infoTextTime) > timeout) {
+                infoScroll -= 5;
+                if(infoScroll < 0) infoScroll = infoTextWidth;
               }
           }
 
-          if (a_20) {
+          if (fullRedraw) {
             b_7();
           } else {
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
           }
 
           return 500;
@@ -5039,53 +5039,53 @@ public class DravoDex extends MIDlet {
     public final void c(Graphics graphics) {
         switch (x) {
         case 0:
-            a_5 = b_8;
+            currentFont = boldFont;
             graphics.setColor(0xFFFFFF);
             graphics.fillRect(0, 0, b_9(), a_26());
-            a_5.a(graphics, "http://dravodex.example",
+            currentFont.a(graphics, "http://dravodex.example",
                     b_9()/2, a_26()/2-3*11, 3);
 
-            if (b_7 != null)
-                graphics.drawImage(b_7, b_9()/2, a_26()/2, 3);
-            if (e_3 != null)
-                graphics.drawImage(e_3, b_9()/2, a_26()/2+3*15, 3);
+            if (downImage != null)
+                graphics.drawImage(downImage, b_9()/2, a_26()/2, 3);
+            if (upImage != null)
+                graphics.drawImage(upImage, b_9()/2, a_26()/2+3*15, 3);
             break;
         case 1: {
             graphics.setColor(0xFFFFFF);
-            int w = d_4.getWidth();
-            int h = d_4.getHeight();
-            int FH = a(c_6);
+            int w = buttonImage.getWidth();
+            int h = buttonImage.getHeight();
+            int FH = a(regularFont);
             int sxd = b_9();
-            int syd = e_3.getHeight()-1;
+            int syd = upImage.getHeight()-1;
             graphics.fillRect(0, 0, sxd, a_26());
-            int tokHeight = (h-a(c_6))/2+4;
+            int tokHeight = (h-a(regularFont))/2+4;
             // When the highlight image is narrower than the screen, it is tiled leftwards from the
             // right edge with 3 pixels of overlap; row E sets its height.
             if (w < sxd-5) {
                 int n = sxd/w;
                 for (int j=1; j<=n; j++)
-                    graphics.drawImage(d_4,sxd-2-(w-3)*j,syd+E*h+tokHeight,20);
+                    graphics.drawImage(buttonImage,sxd-2-(w-3)*j,syd+menuIndex*h+tokHeight,20);
             }
-            graphics.drawImage(d_4,1,syd+E*h+tokHeight,20);
-            graphics.drawImage(e_3,sxd/2,2,1<<4|1);
-            a_5 = c_6;
+            graphics.drawImage(buttonImage,1,syd+menuIndex*h+tokHeight,20);
+            graphics.drawImage(upImage,sxd/2,2,1<<4|1);
+            currentFont = regularFont;
             int t = syd+(FH/2+2);
-            for (int row=0; row<a_16.length; row++) {
-                if (row == E)
-                    a_5.a(graphics, 0xFFFFFF);
+            for (int row=0; row<menuItems.length; row++) {
+                if (row == menuIndex)
+                    currentFont.a(graphics, 0xFFFFFF);
                 else
-                    a_5.a(graphics, 0x595959);
-                a_5.a(graphics, a_16[row], 3+2, t);
+                    currentFont.a(graphics, 0x595959);
+                currentFont.a(graphics, menuItems[row], 3+2, t);
                 t += h;
             }
             // The footer image and text are drawn only if the space below the last row can hold
             // them.
             int fy_ = a_26()-t, fy = a_26();
-            if (fy_ >= FH+b_7.getHeight()+1)
-                graphics.drawImage(b_7, sxd/2, fy-FH, 1<<5|1);
+            if (fy_ >= FH+downImage.getHeight()+1)
+                graphics.drawImage(downImage, sxd/2, fy-FH, 1<<5|1);
             if (fy_ >= FH+1) {
-                a_5 = b_8;
-                a_5.a(graphics, "http://dravodex.example",
+                currentFont = boldFont;
+                currentFont.a(graphics, "http://dravodex.example",
                         b_9()/2, fy, 1<<5|1);
             }
             break;
@@ -5108,20 +5108,20 @@ public class DravoDex extends MIDlet {
         int stepCode = 0;
         switch (screen) {
         case 1:
-            a_18.removeAllElements();
+            history.removeAllElements();
             stepCode = screen;
             break;
         case 2:
-            stepCode = screen+(arg<<8)+(g_5<<16);
+            stepCode = screen+(arg<<8)+(pickMode<<16);
             break;
         case 3:
-            stepCode = screen+(b_9<<8)+(arg<<16);
+            stepCode = screen+(currentLine<<8)+(arg<<16);
             break;
         case 4:
-            stepCode = screen+(b_9<<8)+(U<<16);
+            stepCode = screen+(currentLine<<8)+(currentStation<<16);
             break;
         case 11:
-            stepCode = screen+(m_3<<8)+(n_3<<16);
+            stepCode = screen+(startStation<<8)+(endStation<<16);
             break;
         case 12:
             stepCode = screen+(arg<<8);
@@ -5134,7 +5134,7 @@ public class DravoDex extends MIDlet {
         default:
             break;
         }
-        a_18.addElement(new Integer(stepCode));
+        history.addElement(new Integer(stepCode));
     }
 
     /**
@@ -5142,13 +5142,13 @@ public class DravoDex extends MIDlet {
      * re-entered with its saved arguments. With fewer than two entries nothing happens.
      */
     public final void h() {
-        if (a_18.size() < 2)
+        if (history.size() < 2)
             return;
-        a_18.removeElementAt(a_18.size()-1);
-        int stepCode = ((Integer)a_18.lastElement()).intValue();
-        a_18.removeElementAt(a_18.size()-1);
-        if (x == 2 && g_5 == 2)
-            g_5 = 1;
+        history.removeElementAt(history.size()-1);
+        int stepCode = ((Integer)history.lastElement()).intValue();
+        history.removeElementAt(history.size()-1);
+        if (x == 2 && pickMode == 2)
+            pickMode = 1;
         int actionCode = stepCode&0xFF;
         switch (actionCode) {
         case 1:
@@ -5171,48 +5171,48 @@ public class DravoDex extends MIDlet {
             break;
         case 13:
             x = 13;
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             break;
         case 14:
             x = 14;
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             break;
         case 15:
             x = 15;
-            a_2.repaint();
-            a_2.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             break;
         default:
             break;
         }
-        a_2.repaint();
-        a_2.serviceRepaints();
+        canvas.repaint();
+        canvas.serviceRepaints();
     }
 
     public final void i() {
         // Writes the current selection into the top history entry, but only when that entry
         // belongs to the current screen.
-        int stepCode = ((Integer)a_18.lastElement()).intValue(), r = 0;
+        int stepCode = ((Integer)history.lastElement()).intValue(), r = 0;
         if ((stepCode&0xFF) != x)
             return;
         switch (stepCode&0xFF) {
         case 2:
             // Keeps the screen byte and bits 16..23, replacing the selection in bits 8..15.
-            stepCode = (stepCode&0xFF00FF)+(b(E_2)<<8);
+            stepCode = (stepCode&0xFF00FF)+(b(linesList)<<8);
             r = 1;
             break;
         case 3:
             // Keeps the low two bytes, replacing bits 16..23.
-            stepCode = (stepCode&0xFFFF)+(b(e_4)<<16);
+            stepCode = (stepCode&0xFFFF)+(b(stationsList)<<16);
             r = 1;
             break;
         default:
             break;
         }
         if (r != 0) {
-            a_18.setElementAt(new Integer(stepCode), a_18.size()-1);
+            history.setElementAt(new Integer(stepCode), history.size()-1);
         }
     }
 
@@ -5221,7 +5221,7 @@ public class DravoDex extends MIDlet {
      * per source. With 5 stations, (2,1) gives 9 and (2,3) gives 3+8-1=10.
      */
     public final int b(int fi, int ti) {
-        int index = ti+(k.length-1)*fi;
+        int index = ti+(mappedStations.length-1)*fi;
         if (ti > fi)
             index--;
         return index;
@@ -5250,19 +5250,19 @@ public class DravoDex extends MIDlet {
      * found on no line returns that cached negative value.
      */
     public static final int d(int zoneId) {
-        if (i_2[zoneId] >= 0)
-            return i_2[zoneId];
-        for (int h=0; h<a_15.length; h++) {
+        if (lineOfStation[zoneId] >= 0)
+            return lineOfStation[zoneId];
+        for (int h=0; h<lineStations.length; h++) {
             int zi;
-            for (zi=0; zi<a_15[h].length; zi++)
-                if (a_15[h][zi] == zoneId) {
-                    i_2[zoneId] = h;
+            for (zi=0; zi<lineStations[h].length; zi++)
+                if (lineStations[h][zi] == zoneId) {
+                    lineOfStation[zoneId] = h;
                     // This leaves only the inner loop, so a later line holding the same zone
                     // overwrites the cache.
                     break;
                 }
         }
-        return i_2[zoneId];
+        return lineOfStation[zoneId];
     }
 
     /**
@@ -5289,8 +5289,8 @@ public class DravoDex extends MIDlet {
             if (d > 0x80)
                 d = -(d&0x7F);
 
-            n = a_15[ring].length;
-            first = a_15[ring][0];
+            n = lineStations[ring].length;
+            first = lineStations[ring][0];
             // Steps wrap within the line's ids first..first+n-1. For example, first=10, n=5, s=13,
             // d=3 gives 14, 10, 11.
             if (d > 0) {
@@ -5372,7 +5372,7 @@ public class DravoDex extends MIDlet {
             return null;
         zb = new int[cpaths.length][];
 
-        int startZoneId = k[ft];
+        int startZoneId = mappedStations[ft];
 
         int s;
         for (s=0; s<cpaths.length; s++)
@@ -5386,8 +5386,8 @@ public class DravoDex extends MIDlet {
 
     public final int c(int zoneId) {
         int i;
-        for (i=0; i<k.length; i++) {
-            if (k[i] == zoneId)
+        for (i=0; i<mappedStations.length; i++) {
+            if (mappedStations[i] == zoneId)
                 return i;
         }
         return -1;
@@ -5405,19 +5405,19 @@ public class DravoDex extends MIDlet {
         }
         int ringIndex = d(zoneId);
         int i;
-        int i_= zoneId-a_15[ringIndex][0];
+        int i_= zoneId-lineStations[ringIndex][0];
         int nd, ni;
         nd = ni = -1;
 
-        if (g_2[ringIndex] == 1) {
+        if (lineKinds[ringIndex] == 1) {
             for (i=i_-1; i>=0; i--) {
-                if (a_20(a_15[ringIndex][i])) {
+                if (a_20(lineStations[ringIndex][i])) {
                     nd = i;
                     break;
                 }
             }
-            for (i=i_+1; i<a_15[ringIndex].length; i++) {
-                if (a_20(a_15[ringIndex][i])) {
+            for (i=i_+1; i<lineStations[ringIndex].length; i++) {
+                if (a_20(lineStations[ringIndex][i])) {
                     ni = i;
                     break;
                 }
@@ -5425,8 +5425,8 @@ public class DravoDex extends MIDlet {
         } else if (i_ == 0) {
             // At either end of a ring line the neighbours wrap to the other end.
             nd = 1;
-            ni = a_15[ringIndex].length-1;
-        } else if (i_ == a_15[ringIndex].length-1) {
+            ni = lineStations[ringIndex].length-1;
+        } else if (i_ == lineStations[ringIndex].length-1) {
             nd = i_-1;
             ni = 0;
         } else {
@@ -5436,11 +5436,11 @@ public class DravoDex extends MIDlet {
         int[] n;
         if (nd >= 0 && ni >= 0) {
             n = new int[2];
-            n[0] = a_15[ringIndex][nd];
-            n[1] = a_15[ringIndex][ni];
+            n[0] = lineStations[ringIndex][nd];
+            n[1] = lineStations[ringIndex][ni];
         } else {
             n = new int[1];
-            n[0] = nd >= 0? a_15[ringIndex][nd]: a_15[ringIndex][ni];
+            n[0] = nd >= 0? lineStations[ringIndex][nd]: lineStations[ringIndex][ni];
         }
         return n;
     }
@@ -5462,7 +5462,7 @@ public class DravoDex extends MIDlet {
 
         int[][] n;
         int i=0;
-        if (g_2[r] == 1) {
+        if (lineKinds[r] == 1) {
             if (f < t) {
                 n = new int[1][t-f+1];
                 int fi;
@@ -5478,16 +5478,16 @@ public class DravoDex extends MIDlet {
         } else {
             int aL, aI;
             int startIndex=f>t?f:t, endIndex=f<t?f:t;
-            int _f = a_15[r][0], _t = a_15[r][a_15[r].length-1];
+            int _f = lineStations[r][0], _t = lineStations[r][lineStations[r].length-1];
             n = new int[2][];
             if (f < t) {
                 // For a ring 10..17 with f=11 and t=14: aL=4 (11..14) and aI=8-4+2=6 (11, 10, 17,
                 // 16, 15, 14).
                 aL = startIndex-endIndex+1;
-                aI = a_15[r].length-aL+2;
+                aI = lineStations[r].length-aL+2;
             } else {
                 aI = startIndex-endIndex+1;
-                aL = a_15[r].length-aI+2;
+                aL = lineStations[r].length-aI+2;
             }
             // the line is a ring: one route goes forward, the other backward
             n[0] = new int[aL];
@@ -5516,25 +5516,25 @@ public class DravoDex extends MIDlet {
     public final int a_22(int f, int t) {
         int R = d(f);
         if (R == d(t)) {
-            int F = a_15[R][0];
+            int F = lineStations[R][0];
 
             if (t == f+1)
-                return g_3[R][f-F]+c_4[R][f-F];
+                return dwellTimes[R][f-F]+upTimes[R][f-F];
             if (f == t+1)
-                return g_3[R][t-F]+b_6[R][t-F];
-            if (g_2[R] == 2) {
-                int Z = a_15[R][a_15[R].length-1];
+                return dwellTimes[R][t-F]+downTimes[R][t-F];
+            if (lineKinds[R] == 2) {
+                int Z = lineStations[R][lineStations[R].length-1];
                 if (Z == f && F == t)
-                    return g_3[R][a_15[R].length-1]+c_4[R][a_15[R].length-1];
+                    return dwellTimes[R][lineStations[R].length-1]+upTimes[R][lineStations[R].length-1];
                 if (Z == t && F == f)
-                    return g_3[R][a_15[R].length-1]+b_6[R][a_15[R].length-1];
+                    return dwellTimes[R][lineStations[R].length-1]+downTimes[R][lineStations[R].length-1];
             }
         } else {
-            for (int ri=0; ri<m.length; ri++) {
-                if (m[ri] == f && p_2[ri] == t ||
-                    m[ri] == t && p_2[ri] == f) {
-                    I_2++;
-                    return f_2[ri];
+            for (int ri=0; ri<transferFrom.length; ri++) {
+                if (transferFrom[ri] == f && transferTo[ri] == t ||
+                    transferFrom[ri] == t && transferTo[ri] == f) {
+                    transferCount++;
+                    return transferTimes[ri];
                 }
             }
         }
@@ -5546,7 +5546,7 @@ public class DravoDex extends MIDlet {
      */
     public final int a(int[] p) {
         int i, c=0;
-        I_2 = 0;
+        transferCount = 0;
         for (i=0; i<p.length-1; i++) {
             c += a_22(p[i], p[i+1]);
         }
@@ -5591,7 +5591,7 @@ public class DravoDex extends MIDlet {
             if (p[i] != null) {
                 int cost = a(p[i]);
                 cr[i] = cost;
-                cr[i] += I_2*100000;
+                cr[i] += transferCount*100000;
                 if (cost < cr[sp]%100000)
                     sp = i;
                 else if (cost == cr[sp]%100000 && cr[i] < cr[sp])
@@ -5625,13 +5625,13 @@ public class DravoDex extends MIDlet {
         }
         
         int[][] np = new int[sp][];
-        l_3 = new int[sp];
-        b_10 = new int[sp];
+        variantTimes = new int[sp];
+        variantTransfers = new int[sp];
         for (i=0; i<cindex.length; i++) {
             if (cindex[i] >= 0) {
                 np[cindex[i]] = p[i];
-                l_3[cindex[i]] = cr[i]%100000;
-                b_10[cindex[i]] = cr[i]/100000;
+                variantTimes[cindex[i]] = cr[i]%100000;
+                variantTransfers[cindex[i]] = cr[i]/100000;
             }
         }
         
@@ -5730,54 +5730,54 @@ public class DravoDex extends MIDlet {
     }
 
 	public final void q() {
-		t_2 = 0;
-		L_2 = 0;
-		for (int line = 0; line < d_2.length; line++) {
-			for (int st = 0; st < d_2[line].length; st++) {
-				if (t_2 < d_2[line][st])
-					t_2 = d_2[line][st];
-				if (L_2 < i_3[line][st])
-					L_2 = i_3[line][st];
+		mapWidth = 0;
+		mapHeight = 0;
+		for (int line = 0; line < stationX.length; line++) {
+			for (int st = 0; st < stationX[line].length; st++) {
+				if (mapWidth < stationX[line][st])
+					mapWidth = stationX[line][st];
+				if (mapHeight < stationY[line][st])
+					mapHeight = stationY[line][st];
 			}
 		}
 		// t_2 and L_2 are the map extents: the largest station coordinates plus a 10-unit margin.
 		// Panning in f() is clamped against them.
-		t_2 += 10;
-		L_2 += 10;
+		mapWidth += 10;
+		mapHeight += 10;
 
-		s_2 = a(b_8) + 1;
-		K_2 = b_9();
-		h_3 = a_26() - s_2;
-		e_5 = 0;
-		T = 0;
-		F_2 = 1;
-		z_2 = 1;
-		v_2 = 0;
-		O_2 = 0;
-		k_3 = 0;
-		P_2 = 10;
-		r_2 = 10;
-		t_3 = new int[b_5.length];
+		barHeight = a(boldFont) + 1;
+		viewWidth = b_9();
+		viewHeight = a_26() - barHeight;
+		viewLeft = 0;
+		viewTop = 0;
+		scaleNum = 1;
+		scaleDen = 1;
+		scrollX = 0;
+		scrollY = 0;
+		scaleLevel = 0;
+		panStepX = 10;
+		panStepY = 10;
+		colocatedNext = new int[stationNames.length];
 		int k;
 		// Holds at most 10 co-located stations with distinct line colours for one station.
 		int transfers[] = new int[10];
 
-		for (int st = 0; st < b_5.length; st++) {
+		for (int st = 0; st < stationNames.length; st++) {
 			k = 0;
-			for (int stC = 0; stC < b_5.length; stC++)
+			for (int stC = 0; stC < stationNames.length; stC++)
 				if (st != stC) {
 					int line1 = d(st);
 					int line2 = d(stC);
-					int s1 = st - a_15[line1][0];
-					int s2 = stC - a_15[line2][0];
-					if (d_2[line1][s1] == d_2[line2][s2]
-							&& i_3[line1][s1] == i_3[line2][s2]
-							&& !c_3[line1].equals(c_3[line2])) {
+					int s1 = st - lineStations[line1][0];
+					int s2 = stC - lineStations[line2][0];
+					if (stationX[line1][s1] == stationX[line2][s2]
+							&& stationY[line1][s1] == stationY[line2][s2]
+							&& !lineTitles[line1].equals(lineTitles[line2])) {
 						boolean same = false;
 
 						// Only one station per line colour is kept.
 						for (int j = 0; j < k; j++)
-							if (u[d(transfers[j])] == u[line2]) {
+							if (lineColors[d(transfers[j])] == lineColors[line2]) {
 								same = true;
 								break;
 							}
@@ -5787,63 +5787,63 @@ public class DravoDex extends MIDlet {
 				}
 
 			if (k == 0)
-				t_3[st] = -1;
+				colocatedNext[st] = -1;
 			else {
 				// Links the station to the next higher-numbered co-located station, or else to the
 				// first one found. All stations at one point therefore form a cycle that the
 				// station drawing walks.
-				t_3[st] = transfers[0];
+				colocatedNext[st] = transfers[0];
 				for (int j = 0; j < k; j++)
 					if (transfers[j] > st) {
-						t_3[st] = transfers[j];
+						colocatedNext[st] = transfers[j];
 						break;
 					}
 			}
 		}
 
-		int[] labelStations = new int[b_5.length];
+		int[] labelStations = new int[stationNames.length];
 		k = 0;
-		for (int idx = 0; idx < m.length; idx++) {
+		for (int idx = 0; idx < transferFrom.length; idx++) {
 			boolean p = true, s = true;
 			for (int j = 0; j < k; j++) {
-				if (m[idx] == labelStations[j])
+				if (transferFrom[idx] == labelStations[j])
 					p = false;
-				if (p_2[idx] == labelStations[j])
+				if (transferTo[idx] == labelStations[j])
 					s = false;
 			}
 			if (p)
-				labelStations[k++] = m[idx];
+				labelStations[k++] = transferFrom[idx];
 			if (s)
-				labelStations[k++] = p_2[idx];
+				labelStations[k++] = transferTo[idx];
 		}
-		h_4 = new int[k];
+		transferStations = new int[k];
 		for (int idx = 0; idx < k; idx++) {
-			h_4[idx] = labelStations[idx];
+			transferStations[idx] = labelStations[idx];
 		}
 
-		p_3 = a(0, 0, 1, 36);
-		a(p_3, "100%");
-		a(p_3, "75%");
-		a(p_3, "65%");
-		a(p_3, "50%");
-		a(p_3, "34%");
-		a(p_3, "25%");
+		scaleMenu = a(0, 0, 1, 36);
+		a(scaleMenu, "100%");
+		a(scaleMenu, "75%");
+		a(scaleMenu, "65%");
+		a(scaleMenu, "50%");
+		a(scaleMenu, "34%");
+		a(scaleMenu, "25%");
 
-		H = a(0, a_26() - s_2, 0, 36);
-		a(H, "Назад");
-		a(H, "На главную");
-		a(H, "Масштаб", p_3);
+		mapMenu = a(0, a_26() - barHeight, 0, 36);
+		a(mapMenu, "Назад");
+		a(mapMenu, "На главную");
+		a(mapMenu, "Масштаб", scaleMenu);
 
-		a(H, "Справка");
-		a(H, "-");
-		a(H, "Отмена");
+		a(mapMenu, "Справка");
+		a(mapMenu, "-");
+		a(mapMenu, "Отмена");
 
 	}
 
 	public static final void r() {
 		// Drops the route contour and forces a full redraw.
-		e_6 = null;
-		a_20 = true;
+		routeOutline = null;
+		fullRedraw = true;
 	}
 
 	// Построение контура маршрута
@@ -5853,30 +5853,30 @@ public class DravoDex extends MIDlet {
 		// Records are 5 ints for a segment (0, x1, y1, x2, y2) or 7 for an arc, in map
 		// coordinates. A station adds at most 5 ints for each polyline point of its line.
 		int points = 2;
-		for (int ln = 0; ln < h.length; ln++)
-			if (h[ln].length > points)
-				points = h[ln].length;
-		int out[] = new int[f_4[path].length * 5 * points];
+		for (int ln = 0; ln < linePathX.length; ln++)
+			if (linePathX[ln].length > points)
+				points = linePathX[ln].length;
+		int out[] = new int[variants[path].length * 5 * points];
 
 		int k = 0;
-		int line = d(f_4[path][k]);
-		int st = f_4[path][k] - a_15[line][0];
-		int count = f_4[path].length;
+		int line = d(variants[path][k]);
+		int st = variants[path][k] - lineStations[line][0];
+		int count = variants[path].length;
 		lastX = -1;
 		lastY = -1;
 		while (k < count - 1) {
 			int oldLine = line;
 			int oldSegId = -1;
 			while (line == oldLine && k < count) {
-				if (g_2[line] == 1) {
-					int px = d_2[line][st];
-					int py = i_3[line][st];
+				if (lineKinds[line] == 1) {
+					int px = stationX[line][st];
+					int py = stationY[line][st];
 					int segId = -1;
-					for (int s = 0; s < h[line].length - 1; s++) {
-						int x1 = h[line][s];
-						int y1 = e_2[line][s];
-						int x2 = h[line][s + 1];
-						int y2 = e_2[line][s + 1];
+					for (int s = 0; s < linePathX[line].length - 1; s++) {
+						int x1 = linePathX[line][s];
+						int y1 = linePathY[line][s];
+						int x2 = linePathX[line][s + 1];
+						int y2 = linePathY[line][s + 1];
 						// квадрат расстояния от станции до прямой сегмента
 						int dist = ((y2 - y1) * px - py * (x2 - x1) + y1 * x2
 								- y2 * x1)
@@ -5920,49 +5920,49 @@ public class DravoDex extends MIDlet {
 						int dd = 1;
 						if (segId <= oldSegId)
 							dd = -1;
-						lastX = h[line][oldSegId + dd];
-						lastY = e_2[line][oldSegId + dd];
+						lastX = linePathX[line][oldSegId + dd];
+						lastY = linePathY[line][oldSegId + dd];
 
 					}
 
 					if (segId > oldSegId) {
-						out[ovIdx++] = h[line][oldSegId + 1];
-						out[ovIdx++] = e_2[line][oldSegId + 1];
-						lastX = h[line][oldSegId + 1];
-						lastY = e_2[line][oldSegId + 1];
+						out[ovIdx++] = linePathX[line][oldSegId + 1];
+						out[ovIdx++] = linePathY[line][oldSegId + 1];
+						lastX = linePathX[line][oldSegId + 1];
+						lastY = linePathY[line][oldSegId + 1];
 					} else if (segId < oldSegId) {
-						out[ovIdx++] = h[line][oldSegId];
-						out[ovIdx++] = e_2[line][oldSegId];
-						lastX = h[line][oldSegId];
-						lastY = e_2[line][oldSegId];
+						out[ovIdx++] = linePathX[line][oldSegId];
+						out[ovIdx++] = linePathY[line][oldSegId];
+						lastX = linePathX[line][oldSegId];
+						lastY = linePathY[line][oldSegId];
 					}
 
 					if (segId - oldSegId > 1) {
 						for (int s = oldSegId + 1; s < segId; s++) {
 							out[ovIdx++] = 0;
-							out[ovIdx++] = h[line][s];
-							out[ovIdx++] = e_2[line][s];
-							out[ovIdx++] = h[line][s + 1];
-							out[ovIdx++] = e_2[line][s + 1];
-							lastX = h[line][s + 1];
-							lastY = e_2[line][s + 1];
+							out[ovIdx++] = linePathX[line][s];
+							out[ovIdx++] = linePathY[line][s];
+							out[ovIdx++] = linePathX[line][s + 1];
+							out[ovIdx++] = linePathY[line][s + 1];
+							lastX = linePathX[line][s + 1];
+							lastY = linePathY[line][s + 1];
 						}
 					} else if (oldSegId - segId > 1) {
 						for (int s = oldSegId - 1; s > segId; s--) {
 							out[ovIdx++] = 0;
-							out[ovIdx++] = h[line][s];
-							out[ovIdx++] = e_2[line][s];
-							out[ovIdx++] = h[line][s + 1];
-							out[ovIdx++] = e_2[line][s + 1];
-							lastX = h[line][s];
-							lastY = e_2[line][s];
+							out[ovIdx++] = linePathX[line][s];
+							out[ovIdx++] = linePathY[line][s];
+							out[ovIdx++] = linePathX[line][s + 1];
+							out[ovIdx++] = linePathY[line][s + 1];
+							lastX = linePathX[line][s];
+							lastY = linePathY[line][s];
 						}
 					}
 
 					oldSegId = segId;
 
 					if (++k < count)
-						line = d(f_4[path][k]);
+						line = d(variants[path][k]);
 					if (line != oldLine || k == count) {
 						out[ovIdx++] = 0;
 						out[ovIdx++] = lastX;
@@ -5974,23 +5974,23 @@ public class DravoDex extends MIDlet {
 
 					if (k >= count)
 						break;
-					st = f_4[path][k] - a_15[line][0];
+					st = variants[path][k] - lineStations[line][0];
 				} else { // кольцевая линия: дуга по углам станций
 					// Ring lines are traced as one arc. o[] holds each station's angle in degrees.
 					// The second station's angle (mid) fixes the direction of travel.
-					int endV = o[st];
+					int endV = ringAngles[st];
 					int startV = endV;
 					int ln = line;
 					int mid = startV;
 					while (k < count && ln == line) {
-						endV = o[st];
+						endV = ringAngles[st];
 						k++;
 						if (k >= count)
 							break;
-						line = d(f_4[path][k]);
-						st = f_4[path][k] - a_15[line][0];
+						line = d(variants[path][k]);
+						st = variants[path][k] - lineStations[line][0];
 						if (mid == startV && line == ln)
-							mid = o[st];
+							mid = ringAngles[st];
 					}
 
 					int clockDir = 0;
@@ -6023,10 +6023,10 @@ public class DravoDex extends MIDlet {
 					// Ring record of 7 ints: 1, the bounding box corner, its width and height in
 					// map units, the start angle and the sweep.
 					out[ovIdx++] = 1;
-					out[ovIdx++] = h[ln][0];
-					out[ovIdx++] = e_2[ln][0];
-					out[ovIdx++] = h[ln][1] - h[ln][0];
-					out[ovIdx++] = e_2[ln][1] - e_2[ln][0];
+					out[ovIdx++] = linePathX[ln][0];
+					out[ovIdx++] = linePathY[ln][0];
+					out[ovIdx++] = linePathX[ln][1] - linePathX[ln][0];
+					out[ovIdx++] = linePathY[ln][1] - linePathY[ln][0];
 					out[ovIdx++] = startV;
 					out[ovIdx++] = angle;
 
@@ -6034,9 +6034,9 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		e_6 = new int[ovIdx];
+		routeOutline = new int[ovIdx];
 		for (int idx = 0; idx < ovIdx; idx++)
-			e_6[idx] = out[idx];
+			routeOutline[idx] = out[idx];
 	}
 
 	/**
@@ -6044,44 +6044,44 @@ public class DravoDex extends MIDlet {
 	 * precision. At 3/4, map x 100 with v_2 20 and e_5 0 gives 60.
 	 */
 	public static final int a_23(int x) {
-		return (x - v_2) * F_2 / z_2 + e_5;
+		return (x - scrollX) * scaleNum / scaleDen + viewLeft;
 	}
 
 	public static final int b(int y) {
-		return (y - O_2) * F_2 / z_2 + T;
+		return (y - scrollY) * scaleNum / scaleDen + viewTop;
 	}
 
 	// Станция; пересадочная рисуется секторами цветов всех линий узла
 	public final void a(Graphics g, int line, int st) {
-		int s = a_19[k_3];
-		g.setColor(u[line]);
-		int tl = a_15[line][st];
-		if (t_3[tl] < 0) {
-			g.fillArc(a_23(d_2[line][st]) - s / 2, b(i_3[line][st])
+		int s = stationSizes[scaleLevel];
+		g.setColor(lineColors[line]);
+		int tl = lineStations[line][st];
+		if (colocatedNext[tl] < 0) {
+			g.fillArc(a_23(stationX[line][st]) - s / 2, b(stationY[line][st])
 					- s / 2, s, s, 0, 360);
 			return;
 		}
 		int xline;
 		int k = tl;
-		H_2 = 1;
-		q_3[0] = u[line];
+		sectorCount = 1;
+		sectorColors[0] = lineColors[line];
 
 		// Follows the transfer cycle until it gets back to tl. q_3 holds at most 8 colours.
-		while (t_3[k] != tl) {
-			xline = d(t_3[k]);
-			if (q_3[H_2 - 1] == u[xline])
+		while (colocatedNext[k] != tl) {
+			xline = d(colocatedNext[k]);
+			if (sectorColors[sectorCount - 1] == lineColors[xline])
 				return;
-			q_3[H_2++] = u[xline];
-			k = t_3[k];
+			sectorColors[sectorCount++] = lineColors[xline];
+			k = colocatedNext[k];
 		}
 
 		// Equal sectors per line colour, starting at 45°. With 3 colours each sector is 120°.
-		int arc = 360 / H_2;
-		for (int idx = 0; idx < H_2; idx++) {
+		int arc = 360 / sectorCount;
+		for (int idx = 0; idx < sectorCount; idx++) {
 
-			g.setColor(q_3[idx]);
-			g.fillArc(a_23(d_2[line][st]) - s / 2,
-					b(i_3[line][st]) - s / 2, s, s, arc * idx + 45,
+			g.setColor(sectorColors[idx]);
+			g.fillArc(a_23(stationX[line][st]) - s / 2,
+					b(stationY[line][st]) - s / 2, s, s, arc * idx + 45,
 					arc);
 		}
 
@@ -6098,24 +6098,24 @@ public class DravoDex extends MIDlet {
 
 	public final void b(Graphics g) {
 		// A full redraw happens only while a_20 is set. Otherwise the image from a() is drawn.
-		if (a_20) {
+		if (fullRedraw) {
 			g.setColor(0xFFFFFF);
-			g.setClip(e_5, T, K_2, h_3);
-			g.fillRect(e_5, T, K_2, h_3);
+			g.setClip(viewLeft, viewTop, viewWidth, viewHeight);
+			g.fillRect(viewLeft, viewTop, viewWidth, viewHeight);
 
-			for (int line = 0; line < d_2.length; line++) {
-				g.setColor(u[line]);
-				if (g_2[line] == 1) {
-					for (int s = 1; s < h[line].length; s++)
-						a(g, h[line][s - 1], e_2[line][s - 1],
-								h[line][s], e_2[line][s]);
+			for (int line = 0; line < stationX.length; line++) {
+				g.setColor(lineColors[line]);
+				if (lineKinds[line] == 1) {
+					for (int s = 1; s < linePathX[line].length; s++)
+						a(g, linePathX[line][s - 1], linePathY[line][s - 1],
+								linePathX[line][s], linePathY[line][s]);
 				} else {
-					int x = a_23(h[line][0]);
-					int y = b(e_2[line][0]);
-					int diam1 = (h[line][1] - h[line][0]) * F_2
-							/ z_2;
-					int diam2 = (e_2[line][1] - e_2[line][0]) * F_2
-							/ z_2;
+					int x = a_23(linePathX[line][0]);
+					int y = b(linePathY[line][0]);
+					int diam1 = (linePathX[line][1] - linePathX[line][0]) * scaleNum
+							/ scaleDen;
+					int diam2 = (linePathY[line][1] - linePathY[line][0]) * scaleNum
+							/ scaleDen;
 					// Five arcs offset by one pixel thicken the ring.
 					g.drawArc(x, y, diam1 - 1, diam2 - 1, 0, 360);
 					g.drawArc(x, y, diam1, diam2, 0, 360);
@@ -6127,31 +6127,31 @@ public class DravoDex extends MIDlet {
 
 			// Черный цвет для кольца пересадки.
 			g.setColor(0);
-			for (int labelId = 0; labelId < h_4.length; labelId++) {
-				int id = h_4[labelId];
+			for (int labelId = 0; labelId < transferStations.length; labelId++) {
+				int id = transferStations[labelId];
 				int line = d(id);
-				int st = id - a_15[line][0];
-				int diam = a_19[k_3] + 4;
-				g.drawArc(a_23(d_2[line][st]) - diam / 2, b(i_3[line][st])
+				int st = id - lineStations[line][0];
+				int diam = stationSizes[scaleLevel] + 4;
+				g.drawArc(a_23(stationX[line][st]) - diam / 2, b(stationY[line][st])
 						- diam / 2, diam - 1, diam - 1, 0, 360);
 			}
-			for (int line = 0; line < d_2.length; line++)
-				for (int st = 0; st < d_2[line].length; st++)
+			for (int line = 0; line < stationX.length; line++)
+				for (int st = 0; st < stationX[line].length; st++)
 					a(g, line, st);
 
 			// меню
 			g.setColor(0xEEEEEE);
-			g.setClip(0, a_26() - s_2, b_9(), s_2);
-			g.fillRect(0, a_26() - s_2, b_9(), s_2);
-			a_5 = b_8;
-			a_5.a(g, "Меню", 3, a_26(), 36);
-			a_5.a(g, "Меньше", b_9() - 3, a_26(), 36 + 4);
+			g.setClip(0, a_26() - barHeight, b_9(), barHeight);
+			g.fillRect(0, a_26() - barHeight, b_9(), barHeight);
+			currentFont = boldFont;
+			currentFont.a(g, "Меню", 3, a_26(), 36);
+			currentFont.a(g, "Меньше", b_9() - 3, a_26(), 36 + 4);
 
-			int iconW = c_5.getHeight();
+			int iconW = modeIcons.getHeight();
 			// c_5 is a strip of square icons, each as wide as the image is tall. Frame J_2-1 is
 			// drawn.
-			g.drawRegion(c_5, // source image
-					(J_2 - 1) * iconW, // x_src
+			g.drawRegion(modeIcons, // source image
+					(mapMode - 1) * iconW, // x_src
 					0, // y_src
 					iconW, // width
 					iconW, // height
@@ -6161,21 +6161,21 @@ public class DravoDex extends MIDlet {
 					Graphics.BOTTOM | Graphics.HCENTER);
 		} else {
 			g.drawImage(a(), 0, 0, Graphics.TOP | Graphics.LEFT);
-			g.setClip(e_5, T, K_2, h_3);
+			g.setClip(viewLeft, viewTop, viewWidth, viewHeight);
 
 		}
 
 		// рисуем путь
-		if (e_6 != null && f_5) {
+		if (routeOutline != null && blinkOn) {
 			g.setColor(0);
 			int k = 0;
-			while (k < e_6.length) {
-				switch (e_6[k++]) {
+			while (k < routeOutline.length) {
+				switch (routeOutline[k++]) {
 				case 0:
-					int x1 = e_6[k++];
-					int y1 = e_6[k++];
-					int x2 = e_6[k++];
-					int y2 = e_6[k++];
+					int x1 = routeOutline[k++];
+					int y1 = routeOutline[k++];
+					int x2 = routeOutline[k++];
+					int y2 = routeOutline[k++];
 					a(g, x1, y1, x2, y2);
 					a(g, x1 - 1, y1, x2 - 1, y2);
 					a(g, x1 + 1, y1, x2 + 1, y2);
@@ -6184,16 +6184,16 @@ public class DravoDex extends MIDlet {
 					break;
 				case 1:
 
-					int x = e_6[k++];
-					int y = e_6[k++];
-					int diam1 = e_6[k++] * F_2 / z_2;
-					int diam2 = e_6[k++] * F_2 / z_2;
+					int x = routeOutline[k++];
+					int y = routeOutline[k++];
+					int diam1 = routeOutline[k++] * scaleNum / scaleDen;
+					int diam2 = routeOutline[k++] * scaleNum / scaleDen;
 					x = a_23(x);
 					y = b(y);
 
-					int start = e_6[k++];
+					int start = routeOutline[k++];
 
-					int angle = e_6[k++];
+					int angle = routeOutline[k++];
 
 					g.drawArc(x, y, diam1 - 1, diam2 - 1, start, angle);
 
@@ -6214,25 +6214,25 @@ public class DravoDex extends MIDlet {
 		}
 
 		// бегущая строка с названием станции
-		if (a_21 != null) {
-			g.setClip(e_5, T, b_9(), s_2);
+		if (infoText != null) {
+			g.setClip(viewLeft, viewTop, b_9(), barHeight);
 			g.setColor(0xEEEEEE);
-			g.fillRect(e_5, T, b_9(), s_2);
-			a_5 = c_6;
-			a_5.a(g, 0);
+			g.fillRect(viewLeft, viewTop, b_9(), barHeight);
+			currentFont = regularFont;
+			currentFont.a(g, 0);
 			// A_2 is the text width and q_2 the scroll offset. If the text fits, it is drawn once.
 			// Otherwise it is drawn twice near the wrap point so the scrolling looks continuous.
-			if (A_2 <= K_2)
-				a_5.a(g, a_21, 0, T);
-			else if (q_2 > K_2)
-				a_5.a(g, a_21, q_2 - A_2, T);
+			if (infoTextWidth <= viewWidth)
+				currentFont.a(g, infoText, 0, viewTop);
+			else if (infoScroll > viewWidth)
+				currentFont.a(g, infoText, infoScroll - infoTextWidth, viewTop);
 			else {
-				a_5.a(g, a_21, q_2 - A_2, T);
-				a_5.a(g, a_21, q_2, T);
+				currentFont.a(g, infoText, infoScroll - infoTextWidth, viewTop);
+				currentFont.a(g, infoText, infoScroll, viewTop);
 			}
 		}
 
-		if (J_2 != 1)
+		if (mapMode != 1)
 			a(g);
 	}
 
@@ -6241,22 +6241,22 @@ public class DravoDex extends MIDlet {
 		// In modes 1 and 2 the arrows pan the map. Otherwise they move the selection to the
 		// nearest station in that direction.
 		if (key == 1) { // up
-			if (J_2 != 1 && J_2 != 2)
+			if (mapMode != 1 && mapMode != 2)
 				b_6();
 			else
 				f(0, -1);
 		} else if (key == 6) { // down
-			if (J_2 != 1 && J_2 != 2)
+			if (mapMode != 1 && mapMode != 2)
 				c_5();
 			else
 				f(0, 1);
 		} else if (key == 2) { // left
-			if (J_2 != 1 && J_2 != 2)
+			if (mapMode != 1 && mapMode != 2)
 				a_24();
 			else
 				f(-1, 0);
 		} else if (key == 5) { // right
-			if (J_2 != 1 && J_2 != 2)
+			if (mapMode != 1 && mapMode != 2)
 				d_3();
 			else
 				f(1, 0);
@@ -6264,14 +6264,14 @@ public class DravoDex extends MIDlet {
 			// Fire steps one zoom level up, toward 100%. Outside mode 1 it then recentres on the
 			// selection.
 			b_4(-1);
-			if (J_2 != 1)
+			if (mapMode != 1)
 				n();
 		} else
 			return;
 
-		if (J_2 != 1) {
-			b_8(b_5[a_15[B_2][R]]
-					+ " (" + c_3[d(a_15[B_2][R])]
+		if (mapMode != 1) {
+			b_8(stationNames[lineStations[mapLine][mapStation]]
+					+ " (" + lineTitles[d(lineStations[mapLine][mapStation])]
 					+ ") ");
 		} else
 			b_8(null);
@@ -6282,23 +6282,23 @@ public class DravoDex extends MIDlet {
 
 	public final void f(int x, int y) {
 
-		v_2 += x * P_2;
-		O_2 += y * r_2;
+		scrollX += x * panStepX;
+		scrollY += y * panStepY;
 		// Half a screen in map units. Panning may run half a screen past the map edges. At scale
 		// 1/2 on a 240-pixel-wide screen, w = 2*240/2/1 = 240.
-		int w = z_2 * b_9() / 2 / F_2;
-		int hh = z_2 * a_26() / 2 / F_2;
-		if (v_2 < -w)
-			v_2 = -w;
-		if (O_2 < -hh)
-			O_2 = -hh;
-		if (v_2 > t_2 - z_2 * K_2 / 2 / F_2)
-			v_2 = t_2 - z_2 * K_2 / 2 / F_2;
-		if (O_2 > L_2 - z_2 * h_3 / 2 / F_2)
-			O_2 = L_2 - z_2 * h_3 / 2 / F_2;
-		if (J_2 == 2)
+		int w = scaleDen * b_9() / 2 / scaleNum;
+		int hh = scaleDen * a_26() / 2 / scaleNum;
+		if (scrollX < -w)
+			scrollX = -w;
+		if (scrollY < -hh)
+			scrollY = -hh;
+		if (scrollX > mapWidth - scaleDen * viewWidth / 2 / scaleNum)
+			scrollX = mapWidth - scaleDen * viewWidth / 2 / scaleNum;
+		if (scrollY > mapHeight - scaleDen * viewHeight / 2 / scaleNum)
+			scrollY = mapHeight - scaleDen * viewHeight / 2 / scaleNum;
+		if (mapMode == 2)
 			e();
-		a_20 = true;
+		fullRedraw = true;
 
 	}
 
@@ -6307,32 +6307,32 @@ public class DravoDex extends MIDlet {
 		// 1 steps toward smaller scales and -1 toward larger ones, clamped to valid levels. Any
 		// other value only re-applies the current level.
 		if (direction == 1) {
-			if (k_3 + 1 < s_3.length)
-				k_3++;
+			if (scaleLevel + 1 < scaleNums.length)
+				scaleLevel++;
 		} else if (direction == -1) {
-			if (k_3 != 0)
-				k_3--;
+			if (scaleLevel != 0)
+				scaleLevel--;
 		}
 
-		F_2 = s_3[k_3];
-		z_2 = r_3[k_3];
+		scaleNum = scaleNums[scaleLevel];
+		scaleDen = scaleDens[scaleLevel];
 
-		a_20 = true;
+		fullRedraw = true;
 	}
 
 	public final void a(Graphics g) {
-		if (f_5) {
-			int s = a_19[k_3] + 4;
+		if (blinkOn) {
+			int s = stationSizes[scaleLevel] + 4;
 
 			g.setClip(0, 0, b_9(), a_26());
-			g.setColor(c_8);
-			int x = a_23(d_2[B_2][R]);
-			int y = b(i_3[B_2][R]);
+			g.setColor(selectionColor);
+			int x = a_23(stationX[mapLine][mapStation]);
+			int y = b(stationY[mapLine][mapStation]);
 
 			g.fillArc(x - s / 2, y - s / 2, s, s, 0, 360);
 			// The centre dot is red, or blue when the line colour is 0xFF0506, so that it stays
 			// visible.
-			g.setColor(c_8 != 0xFF0506 ? 0xFF0000 : 0x0000FF);
+			g.setColor(selectionColor != 0xFF0506 ? 0xFF0000 : 0x0000FF);
 			int dot = s / 3;
 			if (dot < 2)
 				dot = 2;
@@ -6346,21 +6346,21 @@ public class DravoDex extends MIDlet {
 	 * scaled by z_2/F_2.
 	 */
 	public final void n() {
-		int w = K_2 * z_2 / F_2;
-		int hh = h_3 * z_2 / F_2;
-		v_2 = d_2[B_2][R] - w / 2;
-		O_2 = i_3[B_2][R] - hh / 2;
+		int w = viewWidth * scaleDen / scaleNum;
+		int hh = viewHeight * scaleDen / scaleNum;
+		scrollX = stationX[mapLine][mapStation] - w / 2;
+		scrollY = stationY[mapLine][mapStation] - hh / 2;
 
-		a_20 = true;
+		fullRedraw = true;
 	}
 
 	public final void b_5(int line, int st) {
-		B_2 = line;
-		R = st;
+		mapLine = line;
+		mapStation = st;
 		// Recentres only in mode 3, and only when a_25 is false for the new selection.
-		if (!a_25(B_2, R) && J_2 == 3)
+		if (!a_25(mapLine, mapStation) && mapMode == 3)
 			n();
-		c_8 = u[line];
+		selectionColor = lineColors[line];
 	}
 
 	/**
@@ -6370,19 +6370,19 @@ public class DravoDex extends MIDlet {
 	 */
 	public final boolean b_6() {
 
-		a_20 = true;
+		fullRedraw = true;
 
-		int curX = d_2[B_2][R];
-		int curY = i_3[B_2][R];
+		int curX = stationX[mapLine][mapStation];
+		int curY = stationY[mapLine][mapStation];
 		int best = 999999999;
 		int lin = -1;
 		int s = -1;
 
-		for (int line = 0; line < c_3.length; line++) {
-			if (J_2 != 3 || line == B_2)
-				for (int st = 0; st < a_15[line].length; st++) {
-					int x = d_2[line][st];
-					int y = i_3[line][st];
+		for (int line = 0; line < lineTitles.length; line++) {
+			if (mapMode != 3 || line == mapLine)
+				for (int st = 0; st < lineStations[line].length; st++) {
+					int x = stationX[line][st];
+					int y = stationY[line][st];
 					if (y < curY) {
 						int d1 = (x - curX) * (x - curX)
 								+ (y - curY) * (y - curY);
@@ -6404,19 +6404,19 @@ public class DravoDex extends MIDlet {
 
 	public final boolean c_5() {
 
-		a_20 = true;
+		fullRedraw = true;
 
-		int curX = d_2[B_2][R];
-		int curY = i_3[B_2][R];
+		int curX = stationX[mapLine][mapStation];
+		int curY = stationY[mapLine][mapStation];
 		int best = 999999999;
 		int lin = -1;
 		int s = -1;
 
-		for (int line = 0; line < c_3.length; line++) {
-			if (J_2 != 3 || line == B_2)
-				for (int st = 0; st < a_15[line].length; st++) {
-					int x = d_2[line][st];
-					int y = i_3[line][st];
+		for (int line = 0; line < lineTitles.length; line++) {
+			if (mapMode != 3 || line == mapLine)
+				for (int st = 0; st < lineStations[line].length; st++) {
+					int x = stationX[line][st];
+					int y = stationY[line][st];
 					if (y > curY) {
 						int d1 = (x - curX) * (x - curX)
 								+ (y - curY) * (y - curY);
@@ -6439,28 +6439,28 @@ public class DravoDex extends MIDlet {
 
   public DravoDex()
   {
-    DravoDex.a = this;
-    DravoDex.a_3 = Display.getDisplay(this);
-    DravoDex.a_2 = new _3();
-    DravoDex.a_2.setFullScreenMode(true);
+    DravoDex.instance = this;
+    DravoDex.display = Display.getDisplay(this);
+    DravoDex.canvas = new _3();
+    DravoDex.canvas.setFullScreenMode(true);
     // Without native repeat events, u() sets b. That makes run() poll held keys and keyRepeated
     // ignore its calls, so each key is handled by one path only.
-    if (!DravoDex.a_2.hasRepeatEvents()) 
+    if (!DravoDex.canvas.hasRepeatEvents()) 
       DravoDex.u();    
-    DravoDex.c = new int[10];
-    DravoDex.a_4 = new long[10];
+    DravoDex.heldKeys = new int[10];
+    DravoDex.heldKeyTimes = new long[10];
     // This off-screen buffer is the size of the canvas. paint copies it under the overlays in b_2,
     // and draws into it through a_7 when c_2 is set.
-    DravoDex.a_6 = Image.createImage(DravoDex.a_2.getWidth(), DravoDex.a_2.getHeight());
-    DravoDex.a_7 = DravoDex.a_6.getGraphics();    
+    DravoDex.screenBuffer = Image.createImage(DravoDex.canvas.getWidth(), DravoDex.canvas.getHeight());
+    DravoDex.bufferGraphics = DravoDex.screenBuffer.getGraphics();    
     g();
   }
 
   public final void startApp()
   {
-    DravoDex.a_2.setFullScreenMode(true);
-    DravoDex.a_2.a();
-    DravoDex.a_3.setCurrent(DravoDex.a_2);    
+    DravoDex.canvas.setFullScreenMode(true);
+    DravoDex.canvas.a();
+    DravoDex.display.setCurrent(DravoDex.canvas);    
     try {
     Thread.sleep(50);
     } catch (Exception e) {}
@@ -6475,38 +6475,38 @@ public class DravoDex extends MIDlet {
   public final void destroyApp(boolean flag)
   {
     // Clearing the flag ends run() after its current pass.
-    DravoDex.a_2.a = false;
+    DravoDex.canvas.running = false;
   }
 
   public static final int b_9()
   {
-    return DravoDex.a_2.getWidth();
+    return DravoDex.canvas.getWidth();
   }
 
   public static final int a_26()
   {
-    return DravoDex.a_2.getHeight();
+    return DravoDex.canvas.getHeight();
   }
 
   // selects the nearest station lying to the left of the current one
   public final boolean a_24()
   {
-    DravoDex.a_20 = true;
-    int x1 = DravoDex.d_2[DravoDex.B_2][DravoDex.R];
-    int y1 = DravoDex.i_3[DravoDex.B_2][DravoDex.R];
+    DravoDex.fullRedraw = true;
+    int x1 = DravoDex.stationX[DravoDex.mapLine][DravoDex.mapStation];
+    int y1 = DravoDex.stationY[DravoDex.mapLine][DravoDex.mapStation];
     int minDist = 999999999;
     int minLine = -1;
     int minStation = -1;
-    for (int line = 0; line < DravoDex.c_3.length; line++)
+    for (int line = 0; line < DravoDex.lineTitles.length; line++)
       {
         // In mode 3 only stations on the current line are candidates.
-        if (DravoDex.J_2 == 3 && line != DravoDex.B_2)
+        if (DravoDex.mapMode == 3 && line != DravoDex.mapLine)
           continue;
         
-        for (int station = 0; station < DravoDex.a_15[line].length; station++) 
+        for (int station = 0; station < DravoDex.lineStations[line].length; station++) 
           {
-            int x2 = DravoDex.d_2[line][station];
-            int y2 = DravoDex.i_3[line][station];
+            int x2 = DravoDex.stationX[line][station];
+            int y2 = DravoDex.stationY[line][station];
 
             // Only stations strictly to the left count, so the current station and any in the same
             // column are skipped. If none qualify, the selection is kept and false is returned.
@@ -6534,21 +6534,21 @@ public class DravoDex extends MIDlet {
   // selects the nearest station lying to the right of the current one
   public final boolean d_3()
   {
-    DravoDex.a_20 = true;
-    int x1 = DravoDex.d_2[DravoDex.B_2][DravoDex.R];
-    int y1 = DravoDex.i_3[DravoDex.B_2][DravoDex.R];
+    DravoDex.fullRedraw = true;
+    int x1 = DravoDex.stationX[DravoDex.mapLine][DravoDex.mapStation];
+    int y1 = DravoDex.stationY[DravoDex.mapLine][DravoDex.mapStation];
     int minDist = 999999999;
     int minLine = -1;
     int minStation = -1;
-    for (int line = 0; line < DravoDex.c_3.length; line++)
+    for (int line = 0; line < DravoDex.lineTitles.length; line++)
       {
-        if (DravoDex.J_2 == 3 && line != DravoDex.B_2)
+        if (DravoDex.mapMode == 3 && line != DravoDex.mapLine)
           continue;
         
-        for (int station = 0; station < DravoDex.a_15[line].length; station++) 
+        for (int station = 0; station < DravoDex.lineStations[line].length; station++) 
           {
-            int x2 = DravoDex.d_2[line][station];
-            int y2 = DravoDex.i_3[line][station];
+            int x2 = DravoDex.stationX[line][station];
+            int y2 = DravoDex.stationY[line][station];
 
             // Mirror of a_24: only stations strictly to the right count.
             if (x2 > x1) 
@@ -6573,10 +6573,10 @@ public class DravoDex extends MIDlet {
 
   public final void d_4(int mm)
   {
-    DravoDex.a_20 = true;
-    DravoDex.J_2 = mm;
+    DravoDex.fullRedraw = true;
+    DravoDex.mapMode = mm;
     n();
-    if (DravoDex.J_2 == 1)
+    if (DravoDex.mapMode == 1)
         n();
     // Screen 13 of a_8 becomes the current screen.
     DravoDex.x = 13;    
@@ -6586,35 +6586,35 @@ public class DravoDex extends MIDlet {
 
   public final void b_7()
   {
-    DravoDex.a_20 = true;
-    DravoDex.f_5 = false;
+    DravoDex.fullRedraw = true;
+    DravoDex.blinkOn = false;
     m();
     x();
-    DravoDex.a_20 = false;
+    DravoDex.fullRedraw = false;
   }
 
   public final void b_8(String m)
   {
-    DravoDex.a_21 = m;
-    DravoDex.q_2 = 0;
-    DravoDex.A_2 = m == null ? 0 : DravoDex.c_6.a(m);
+    DravoDex.infoText = m;
+    DravoDex.infoScroll = 0;
+    DravoDex.infoTextWidth = m == null ? 0 : DravoDex.regularFont.a(m);
     // Text wider than K_2 gets three trailing spaces, and its width is remeasured including them;
     // q_2 restarts at 0 and a_22 records b().
-    if (DravoDex.A_2 > DravoDex.K_2) 
+    if (DravoDex.infoTextWidth > DravoDex.viewWidth) 
       {
-        DravoDex.a_21 = m + "   ";
-        DravoDex.A_2 = DravoDex.c_6.a(DravoDex.a_21);
+        DravoDex.infoText = m + "   ";
+        DravoDex.infoTextWidth = DravoDex.regularFont.a(DravoDex.infoText);
       }
-    DravoDex.a_22 = b();
+    DravoDex.infoTextTime = b();
   }  
   
   public final void w()
   {
     if (c() != 0)
       return;
-    b(DravoDex.p_3, DravoDex.k_3);
-    d(DravoDex.H);
-    DravoDex.a_20 = true;
+    b(DravoDex.scaleMenu, DravoDex.scaleLevel);
+    d(DravoDex.mapMenu);
+    DravoDex.fullRedraw = true;
   }
 
   // selects the station closest to the centre of the visible map area
@@ -6622,16 +6622,16 @@ public class DravoDex extends MIDlet {
   {
     // Visible area in map units; a 240 px wide view with z_2 1 and F_2 2 spans 120 units.
     // Multiplying before dividing keeps the fraction.
-    int w = DravoDex.K_2 * DravoDex.z_2 / DravoDex.F_2;
-    int v = DravoDex.h_3 * DravoDex.z_2 / DravoDex.F_2;
+    int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
+    int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
     int min_dist = 9999999;
     int i_m = 0;
     int j_m = 0;
-    int x1 = DravoDex.v_2 + w / 2;
-    int y1 = DravoDex.O_2 + v / 2;
-    for (int i = 0; i < DravoDex.c_3.length; i++) {
-      for (int j = 0; j < DravoDex.a_15[i].length; j++) {
-        int dist = (DravoDex.d_2[i][j] - x1) * (DravoDex.d_2[i][j] - x1) + (DravoDex.i_3[i][j] - y1) * (DravoDex.i_3[i][j] - y1);
+    int x1 = DravoDex.scrollX + w / 2;
+    int y1 = DravoDex.scrollY + v / 2;
+    for (int i = 0; i < DravoDex.lineTitles.length; i++) {
+      for (int j = 0; j < DravoDex.lineStations[i].length; j++) {
+        int dist = (DravoDex.stationX[i][j] - x1) * (DravoDex.stationX[i][j] - x1) + (DravoDex.stationY[i][j] - y1) * (DravoDex.stationY[i][j] - y1);
         if (dist < min_dist) {
           min_dist = dist;
           i_m = i;
@@ -6646,11 +6646,11 @@ public class DravoDex extends MIDlet {
   // whether the station lies inside the visible map area, keeping a margin
   public final boolean a_25(int j, int k)
   {
-    int w = DravoDex.K_2 * DravoDex.z_2 / DravoDex.F_2;
-    int v = DravoDex.h_3 * DravoDex.z_2 / DravoDex.F_2;
+    int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
+    int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
     // The station must lie strictly inside the area, with 10 units spare on the left, right and
     // bottom and 25 at the top.
-    if ((DravoDex.d_2[j][k] <= DravoDex.v_2 + 10) || (DravoDex.d_2[j][k] >= DravoDex.v_2 + w - 10) || (DravoDex.i_3[j][k] <= DravoDex.O_2 + 25) || (DravoDex.i_3[j][k] >= DravoDex.O_2 + v - 10)) {
+    if ((DravoDex.stationX[j][k] <= DravoDex.scrollX + 10) || (DravoDex.stationX[j][k] >= DravoDex.scrollX + w - 10) || (DravoDex.stationY[j][k] <= DravoDex.scrollY + 25) || (DravoDex.stationY[j][k] >= DravoDex.scrollY + v - 10)) {
       return false;
     }
     return true;
@@ -6658,21 +6658,21 @@ public class DravoDex extends MIDlet {
   
   public static final int d_5()
   {
-    final int b = DravoDex.a_15[DravoDex.B_2][DravoDex.R];
+    final int b = DravoDex.lineStations[DravoDex.mapLine][DravoDex.mapStation];
     // A non-negative entry of t_3 other than b itself replaces b.
-    if (t_3[b] >= 0 && t_3[b] != b)
-      return t_3[b];
-    for (int i = 0; i < h_4.length; i++)
-      if (b == h_4[i])
-        return h_4[i];
+    if (colocatedNext[b] >= 0 && colocatedNext[b] != b)
+      return colocatedNext[b];
+    for (int i = 0; i < transferStations.length; i++)
+      if (b == transferStations[i])
+        return transferStations[i];
     return b;
   }
 
   public static final void u()
   {
-    if (DravoDex.b)
+    if (DravoDex.pollHeldKeys)
       return;
-    DravoDex.b = true;
+    DravoDex.pollHeldKeys = true;
   }
 
   // bitmap font loaded from a resource; falls back to a system font when one is set
@@ -6966,21 +6966,21 @@ public class DravoDex extends MIDlet {
   public final class _3 extends Canvas 
     implements Runnable, CommandListener {
 
-	public boolean a;
+	public boolean running;
 	
 	private final DravoDex midlet;
 	
 	public _3() {
 		this.midlet = DravoDex.this;
 		
-		this.a = false;
+		this.running = false;
 	}
 	
 	public final void a() {
 		// A resumed MIDlet keeps the loop that is still running.
-		if (this.a)
+		if (this.running)
 			return;
-		this.a = true;
+		this.running = true;
 		Thread thread = new Thread(this);
 		thread.start();
 	}
@@ -7051,17 +7051,17 @@ public class DravoDex extends MIDlet {
 	    // free slot, and an eleventh simultaneous key is not recorded.
 	    for (int i = 0; i < 10; i++)
 	      {
-	        if (DravoDex.c[i] == 0)
+	        if (DravoDex.heldKeys[i] == 0)
 	          {
-	            DravoDex.c[i] = key;
-	            DravoDex.a_4[i] = l;
-	            DravoDex.C++;
+	            DravoDex.heldKeys[i] = key;
+	            DravoDex.heldKeyTimes[i] = l;
+	            DravoDex.heldKeyCount++;
 	            break;
 	          }
 	      }
 	    // The key is recorded before this check, so release and repeat tracking stay consistent
 	    // while g blocks handling.
-	    if (DravoDex.g)
+	    if (DravoDex.keysBlocked)
 	      return;
 	    // The raw key code is offered first; only when it is unhandled is it mapped to an action.
 	    if (midlet.b(key, l))
@@ -7076,35 +7076,35 @@ public class DravoDex extends MIDlet {
 	  {
 	    for (int i = 0; i < 10; i++)
 	      {
-	        if (DravoDex.c[i] == key)
+	        if (DravoDex.heldKeys[i] == key)
 	          {
-	            DravoDex.c[i] = 0;
-	            DravoDex.C--;
+	            DravoDex.heldKeys[i] = 0;
+	            DravoDex.heldKeyCount--;
 	            break;
 	          }
 	      }
-	    if (DravoDex.g)
+	    if (DravoDex.keysBlocked)
 	      return;
 	  }
 	
 	public final void keyRepeated(int key)
 	  {
-	    if (DravoDex.b)
+	    if (DravoDex.pollHeldKeys)
 	      return;
 	    long l = System.currentTimeMillis();
 	    for (int i = 0; i < 10; i++)
 	      {
-	        if (DravoDex.c[i] == key)
+	        if (DravoDex.heldKeys[i] == key)
 	          {
 	            // A handler returning true restarts that key's timer, so the next call gets the
 	            // time since the last accepted repeat rather than since the press.
-	            if (midlet.a(DravoDex.c[i], l - DravoDex.a_4[i]))
-	              DravoDex.a_4[i] = l;
+	            if (midlet.a(DravoDex.heldKeys[i], l - DravoDex.heldKeyTimes[i]))
+	              DravoDex.heldKeyTimes[i] = l;
 	            else
 	              {
-	                int k = a(DravoDex.c[i]);
-	                if (k != 0 && midlet.c(k, l - DravoDex.a_4[i]))
-	                  DravoDex.a_4[i] = l;
+	                int k = a(DravoDex.heldKeys[i]);
+	                if (k != 0 && midlet.c(k, l - DravoDex.heldKeyTimes[i]))
+	                  DravoDex.heldKeyTimes[i] = l;
 	              }
 	          }
 	      }
@@ -7117,59 +7117,59 @@ public class DravoDex extends MIDlet {
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
-		DravoDex.b_3.a(command, displayable);
+		DravoDex.editedWidget.a(command, displayable);
 	}
 	
 	public final void paint(Graphics graphics) {
 		// Overlays in b_2 are drawn over the saved frame in stack order; only the last one gets
 		// the focus flag.
-		if (DravoDex.b_2.size() > 0) {
-			graphics.drawImage(a_6, 0, 0, 20);
-			for (int i = 0; i < DravoDex.b_2.size(); i++) {
-				((Widget) DravoDex.b_2.elementAt(i)).a(graphics, i == DravoDex.b_2.size() - 1, 0, 0, b_9(), a_26());
+		if (DravoDex.dialogs.size() > 0) {
+			graphics.drawImage(screenBuffer, 0, 0, 20);
+			for (int i = 0; i < DravoDex.dialogs.size(); i++) {
+				((Widget) DravoDex.dialogs.elementAt(i)).a(graphics, i == DravoDex.dialogs.size() - 1, 0, 0, b_9(), a_26());
 			}
 			return;
 		}
 		// d requests a one-time redraw straight from the buffer.
-		if (DravoDex.d) {
-			graphics.drawImage(a_6, 0, 0, 20);
-			DravoDex.d = false;
+		if (DravoDex.paintFromBuffer) {
+			graphics.drawImage(screenBuffer, 0, 0, 20);
+			DravoDex.paintFromBuffer = false;
 			return;
 		}
 		// With c_2 set, the screen is rendered into the buffer rather than the display, refreshing
 		// the saved frame; the flag is then cleared.
-		if (DravoDex.c_2) {
-			this.midlet.c(DravoDex.a_7);
+		if (DravoDex.paintToBuffer) {
+			this.midlet.c(DravoDex.bufferGraphics);
 		} else {
 			this.midlet.c(graphics);
 		}
-		if (DravoDex.c_2) {
-			for (int i = 0; i < a_8[x].size(); i++) {
-				((Widget) a_8[x].elementAt(i)).a(a_7, n[x] == i, 0, 0, b_9(), a_26());
+		if (DravoDex.paintToBuffer) {
+			for (int i = 0; i < screenWidgets[x].size(); i++) {
+				((Widget) screenWidgets[x].elementAt(i)).a(bufferGraphics, focusIndex[x] == i, 0, 0, b_9(), a_26());
 			}
 		} else {
-			for (int i = 0; i < a_8[x].size(); i++) {
-				((Widget) a_8[x].elementAt(i)).a(graphics, n[x] == i, 0, 0, b_9(), a_26());
+			for (int i = 0; i < screenWidgets[x].size(); i++) {
+				((Widget) screenWidgets[x].elementAt(i)).a(graphics, focusIndex[x] == i, 0, 0, b_9(), a_26());
 			}
 		}
-		if (DravoDex.c_2)
-			DravoDex.c_2 = false;
+		if (DravoDex.paintToBuffer)
+			DravoDex.paintToBuffer = false;
 	}
 	
 	public final void run() {		
-		while(a) {
+		while(running) {
 			long start = System.currentTimeMillis();
 			// without native key repeat, held keys are polled here
-			if(DravoDex.b) {
+			if(DravoDex.pollHeldKeys) {
 				for(int slot = 0; slot < 10; slot++) {
-					int key = DravoDex.c[slot];
+					int key = DravoDex.heldKeys[slot];
 					if(key != 0) {
-						if(midlet.a(key, start - DravoDex.a_4[slot]))
-							DravoDex.a_4[slot] = start;
+						if(midlet.a(key, start - DravoDex.heldKeyTimes[slot]))
+							DravoDex.heldKeyTimes[slot] = start;
 						else {
 							int action = a(key);
-							if(action != 0 && midlet.c(action, start - DravoDex.a_4[slot]))
-								DravoDex.a_4[slot] = start;
+							if(action != 0 && midlet.c(action, start - DravoDex.heldKeyTimes[slot]))
+								DravoDex.heldKeyTimes[slot] = start;
 						}
 					}
 				}
@@ -7178,25 +7178,25 @@ public class DravoDex extends MIDlet {
 			long paintStart = System.currentTimeMillis();
 			
 			int next = -1;
-			if(DravoDex.b_2.size() > 0) {
-				for (int i = 0; i < DravoDex.b_2.size(); i++) {
-					int delay = ((Widget)DravoDex.b_2.elementAt(i)).a_4();
+			if(DravoDex.dialogs.size() > 0) {
+				for (int i = 0; i < DravoDex.dialogs.size(); i++) {
+					int delay = ((Widget)DravoDex.dialogs.elementAt(i)).a_4();
 					if((delay >= 0) && ((next < 0) || (delay < next))) {
 						next = delay;
 					}
 				}
 			} else {
-				for(int i = 0; i < a_8[DravoDex.x].size(); i++) {
-					int delay = ((Widget) a_8[DravoDex.x].elementAt(i)).a_4();
+				for(int i = 0; i < screenWidgets[DravoDex.x].size(); i++) {
+					int delay = ((Widget) screenWidgets[DravoDex.x].elementAt(i)).a_4();
 					if(delay >= 0 && (next < 0 || delay < next))
 						next = delay;
 				}
 			}
 			// Repainting happens only when e is set; serviceRepaints blocks until paint has
 			// finished.
-			if(DravoDex.e) {
-				DravoDex.a_2.repaint(); DravoDex.a_2.serviceRepaints();
-				DravoDex.e = false;
+			if(DravoDex.repaintNeeded) {
+				DravoDex.canvas.repaint(); DravoDex.canvas.serviceRepaints();
+				DravoDex.repaintNeeded = false;
 			}
 			long paintTime = System.currentTimeMillis() - paintStart;
 			if(next < 0)

@@ -17,13 +17,13 @@ public class BackTest {
     Midlet.press('8');
     Midlet.press('8');
     Midlet.press('5'); // Тверская
-    assertEquals("Тверская", DravoDex.j_3.a());
+    assertEquals("Тверская", DravoDex.cardTitle.a());
     Midlet.press('#');
     assertEquals(3, DravoDex.x);
-    assertEquals(1, DravoDex.b_9);
-    assertEquals(3, DravoDex.a.b(DravoDex.e_4));
+    assertEquals(1, DravoDex.currentLine);
+    assertEquals(3, DravoDex.instance.b(DravoDex.stationsList));
     Midlet.press('#');
     assertEquals(2, DravoDex.x);
-    assertEquals(1, DravoDex.a.b(DravoDex.E_2));
+    assertEquals(1, DravoDex.instance.b(DravoDex.linesList));
   }
 }

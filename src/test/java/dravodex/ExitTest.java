@@ -9,7 +9,7 @@ public class ExitTest {
   public void exitDestroysTheMidlet() throws Exception {
     Midlet.start();
     Midlet.press('2');
-    assertEquals("Выход", DravoDex.a_16[DravoDex.E]);
+    assertEquals("Выход", DravoDex.menuItems[DravoDex.menuIndex]);
     Midlet.press('5');
     Midlet.waitFor("notifyDestroyed to reach the host", Midlet::destroyed);
   }

@@ -15,7 +15,7 @@ public class HelpTest {
     Midlet.press('8'); // "Справка"
     Midlet.press('5');
     assertEquals(15, DravoDex.x);
-    assertEquals(0, DravoDex.b_2.size());
+    assertEquals(0, DravoDex.dialogs.size());
     Midlet.press('#'); // "Назад"
     assertEquals(13, DravoDex.x);
     Midlet.press('*');

@@ -17,35 +17,35 @@ public class LinesTest {
     down(9);
     Midlet.press('5'); // Парк культуры
     assertEquals(4, DravoDex.x);
-    assertEquals("Парк культуры", DravoDex.j_3.a());
+    assertEquals("Парк культуры", DravoDex.cardTitle.a());
     assertEquals(Midlet.rows("Сокольническая линия", "в центр:", "Кропоткинская", "в область:", "Фрунзенская",
-        "переходы на:", "Парк культуры (Кольцевая)", "На карте"), Midlet.rows(DravoDex.i_4));
+        "переходы на:", "Парк культуры (Кольцевая)", "На карте"), Midlet.rows(DravoDex.cardPanel));
 
     down(3);
     assertEquals("Парк культуры (Кольцевая)", focused());
     Midlet.press('5');
-    assertEquals(3, DravoDex.b_9);
-    assertEquals(5, DravoDex.U);
+    assertEquals(3, DravoDex.currentLine);
+    assertEquals(5, DravoDex.currentStation);
     assertEquals(Midlet.rows("Кольцевая линия", "по часовой:", "Белорусская", "против часовой:", "Октябрьская",
-        "переходы на:", "Парк культуры (Сокольническая)", "На карте"), Midlet.rows(DravoDex.i_4));
+        "переходы на:", "Парк культуры (Сокольническая)", "На карте"), Midlet.rows(DravoDex.cardPanel));
 
     assertEquals("Кольцевая линия", focused());
     Midlet.press('5');
     assertEquals(3, DravoDex.x);
-    assertEquals(3, DravoDex.b_9);
+    assertEquals(3, DravoDex.currentLine);
     down(1);
     Midlet.press('5'); // the ring's Проспект Мира, not the line list's line
     assertEquals(4, DravoDex.x);
-    assertEquals("Проспект Мира", DravoDex.j_3.a());
-    assertEquals(3, DravoDex.b_9);
+    assertEquals("Проспект Мира", DravoDex.cardTitle.a());
+    assertEquals(3, DravoDex.currentLine);
 
     down(4);
     assertEquals("На карте", focused());
     Midlet.press('5');
     assertEquals(13, DravoDex.x);
-    assertEquals(3, DravoDex.J_2);
-    assertEquals(3, DravoDex.B_2);
-    assertEquals(1, DravoDex.R);
+    assertEquals(3, DravoDex.mapMode);
+    assertEquals(3, DravoDex.mapLine);
+    assertEquals(1, DravoDex.mapStation);
   }
 
   private static void down(int times) throws Exception {
@@ -54,6 +54,6 @@ public class LinesTest {
   }
 
   private static String focused() {
-    return DravoDex.i_4.a_6(DravoDex.i_4.a_4[2]).a();
+    return DravoDex.cardPanel.a_6(DravoDex.cardPanel.params[2]).a();
   }
 }

@@ -12,28 +12,28 @@ public class MapTest {
     Midlet.start();
     Midlet.press('5'); // "Карта"
     assertEquals(13, DravoDex.x);
-    assertEquals(1, DravoDex.J_2);
-    int left = DravoDex.v_2, top = DravoDex.O_2, zoom = DravoDex.k_3;
+    assertEquals(1, DravoDex.mapMode);
+    int left = DravoDex.scrollX, top = DravoDex.scrollY, zoom = DravoDex.scaleLevel;
     Midlet.press('6');
     Midlet.press('2');
-    assertTrue("right pans the view", DravoDex.v_2 > left);
-    assertTrue("up pans the view", DravoDex.O_2 < top);
+    assertTrue("right pans the view", DravoDex.scrollX > left);
+    assertTrue("up pans the view", DravoDex.scrollY < top);
     Midlet.press('5'); // FIRE: one level larger
-    assertEquals(zoom - 1, DravoDex.k_3);
+    assertEquals(zoom - 1, DravoDex.scaleLevel);
     Midlet.press('#'); // "Меньше"
-    assertEquals(zoom, DravoDex.k_3);
+    assertEquals(zoom, DravoDex.scaleLevel);
 
     Midlet.press('0');
-    assertEquals(2, DravoDex.J_2);
-    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.a_21.trim());
+    assertEquals(2, DravoDex.mapMode);
+    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.infoText.trim());
     Midlet.press('0');
-    assertEquals(3, DravoDex.J_2);
-    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.a_21.trim());
+    assertEquals(3, DravoDex.mapMode);
+    assertEquals("Павелецкая (Замоскворецкая)", DravoDex.infoText.trim());
     Midlet.press('1'); // the transfer: the same point on the ring
-    assertEquals("Павелецкая (Кольцевая)", DravoDex.a_21.trim());
+    assertEquals("Павелецкая (Кольцевая)", DravoDex.infoText.trim());
     Midlet.press('0');
-    assertEquals(1, DravoDex.J_2);
-    assertNull(DravoDex.a_21);
+    assertEquals(1, DravoDex.mapMode);
+    assertNull(DravoDex.infoText);
 
     Midlet.press('*'); // "Меню"
     Midlet.press('8');
@@ -43,7 +43,7 @@ public class MapTest {
     Midlet.press('5');
     Midlet.press('4'); // closes the submenu
     Midlet.press('4'); // closes the menu, which applies the scale
-    assertEquals(0, DravoDex.b_2.size());
-    assertEquals(5, DravoDex.k_3);
+    assertEquals(0, DravoDex.dialogs.size());
+    assertEquals(5, DravoDex.scaleLevel);
   }
 }

@@ -39,13 +39,13 @@ public final class Midlet {
     host.start();
     // Headless.main returns once startApp has returned, which is after the splash and the menu.
     waitFor("the menu (x == 1)", () -> {
-      if (DravoDex.a_3 != null && DravoDex.a_3.getCurrent() == DravoDex.a_2 && DravoDex.x == 0)
+      if (DravoDex.display != null && DravoDex.display.getCurrent() == DravoDex.canvas && DravoDex.x == 0)
         sawSplash = true;
       if (!host.isAlive() && DravoDex.x != 1)
         throw new AssertionError("the MIDlet did not reach the menu; host reported " + messages);
       return !host.isAlive();
     });
-    midlet = DravoDex.a;
+    midlet = DravoDex.instance;
   }
 
   /** Presses and releases a key as the device delivers it, then waits until it has been handled. */
@@ -58,7 +58,7 @@ public final class Midlet {
 
   /** Types text into the TextBox a_11 and chooses its OK command a_12, as the device's soft key does. */
   public static void type(String text) throws Exception {
-    waitFor("the TextBox", () -> DravoDex.a_3.getCurrent() == DravoDex.a_11);
+    waitFor("the TextBox", () -> DravoDex.display.getCurrent() == DravoDex.a_11);
     settle(() -> {
       DravoDex.a_11.setString(text);
       MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(DravoDex.a_12, DravoDex.a_11);
@@ -82,8 +82,8 @@ public final class Midlet {
   /** The texts of a panel's rows, without spaces: wrapping a row into lines drops the space at a break. */
   public static List<String> rows(DravoDex.Widget panel) {
     List<String> rows = new ArrayList<>();
-    for (int i = 0; i < panel.a_3.size(); i++)
-      rows.add(String.join("", panel.a_6(i).a_3).replace(" ", ""));
+    for (int i = 0; i < panel.items.size(); i++)
+      rows.add(String.join("", panel.a_6(i).items).replace(" ", ""));
     return rows;
   }
 
@@ -114,7 +114,7 @@ public final class Midlet {
   // for it; key events go through that same queue, so they have been handled when this returns.
   private static void settle(Runnable action) throws Exception {
     CountDownLatch done = new CountDownLatch(1);
-    DravoDex.a_3.callSerially(() -> {
+    DravoDex.display.callSerially(() -> {
       try {
         if (action != null)
           action.run();

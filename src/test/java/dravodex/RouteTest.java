@@ -13,12 +13,12 @@ public class RouteTest {
   @Before
   public void atMenu() throws Exception {
     Midlet.start();
-    Midlet.onEventThread(() -> DravoDex.a.p());
+    Midlet.onEventThread(() -> DravoDex.instance.p());
   }
 
   // menu "Поиск пути", then the start and (unless endLine < 0) end stations as (line, index) by keys
   private static void route(int startLine, int start, int endLine, int end) throws Exception {
-    while (DravoDex.E != 3)
+    while (DravoDex.menuIndex != 3)
       Midlet.press('8');
     Midlet.press('5');
     pick(startLine, start);
@@ -41,9 +41,9 @@ public class RouteTest {
 
   // moves the focus of a panel down to the row that starts with the text, and chooses it
   private static void choose(DravoDex.Widget panel, String text) throws Exception {
-    for (int i = 0; i < 40 && !panel.a_6(panel.a_4[2]).a().startsWith(text); i++)
+    for (int i = 0; i < 40 && !panel.a_6(panel.params[2]).a().startsWith(text); i++)
       Midlet.press('8');
-    assertTrue(text, panel.a_6(panel.a_4[2]).a().startsWith(text));
+    assertTrue(text, panel.a_6(panel.params[2]).a().startsWith(text));
     Midlet.press('5');
   }
 
@@ -55,28 +55,28 @@ public class RouteTest {
     // Комсомольская → Новокузнецкая: red to Охотный ряд, then Театральная: 460 + 200 + 150 s;
     // by the ring and Павелецкая: 150 + 240 + 180 + 215 s; by Тургеневская and Третьяковская.
     assertEquals(Midlet.rows("из Комсомольская в Новокузнецкая:", "с 1 пересадкой, 13 мин",
-        "с 2 пересадками, 13 мин", "с 2 пересадками, 14 мин"), Midlet.rows(DravoDex.G_2));
-    assertArrayEquals(new int[] {810, 785, 840}, DravoDex.a.l_3);
+        "с 2 пересадками, 13 мин", "с 2 пересадками, 14 мин"), Midlet.rows(DravoDex.variantsPanel));
+    assertArrayEquals(new int[] {810, 785, 840}, DravoDex.instance.variantTimes);
 
-    choose(DravoDex.G_2, "с 1 пересадкой");
+    choose(DravoDex.variantsPanel, "с 1 пересадкой");
     assertEquals(12, DravoDex.x);
-    assertEquals("13 мин., 1 пер.", DravoDex.o_2.a());
+    assertEquals("13 мин., 1 пер.", DravoDex.routeTitle.a());
     assertEquals(Midlet.rows("На карте", "Комсомольская", "Красные ворота", "Чистые пруды", "Лубянка",
-        "Охотный ряд", "переход на", "Театральная", "[Замоскворецкая]", "Новокузнецкая"), Midlet.rows(DravoDex.g_4));
+        "Охотный ряд", "переход на", "Театральная", "[Замоскворецкая]", "Новокузнецкая"), Midlet.rows(DravoDex.routePanel));
 
-    choose(DravoDex.g_4, "На карте");
+    choose(DravoDex.routePanel, "На карте");
     assertEquals(13, DravoDex.x);
-    assertNotNull(DravoDex.e_6);
-    assertEquals(3, DravoDex.J_2);
+    assertNotNull(DravoDex.routeOutline);
+    assertEquals(3, DravoDex.mapMode);
   }
 
   @Test
   public void sameStationsAndNeighbours() throws Exception {
     route(0, 2, 0, 2);
-    assertEquals(Midlet.rows("Начальная и конечная станция одинаковы"), Midlet.rows(DravoDex.G_2));
-    Midlet.onEventThread(() -> DravoDex.a.p());
+    assertEquals(Midlet.rows("Начальная и конечная станция одинаковы"), Midlet.rows(DravoDex.variantsPanel));
+    Midlet.onEventThread(() -> DravoDex.instance.p());
     route(0, 3, 0, 4);
-    assertEquals(Midlet.rows("из Красные ворота в Чистые пруды:", "без пересадок, 2 мин"), Midlet.rows(DravoDex.G_2));
+    assertEquals(Midlet.rows("из Красные ворота в Чистые пруды:", "без пересадок, 2 мин"), Midlet.rows(DravoDex.variantsPanel));
   }
 
   @Test
@@ -84,9 +84,9 @@ public class RouteTest {
     // Белорусская → Павелецкая on the ring: 760 s either way; the way back crosses the closing hop
     route(3, 0, 3, 3);
     assertEquals(Midlet.rows("из Белорусская в Павелецкая:", "без пересадок, 13 мин", "без пересадок, 13 мин"),
-        Midlet.rows(DravoDex.G_2));
-    assertEquals(255, DravoDex.a.a_22(33, 38));
-    choose(DravoDex.G_2, "без пересадок");
+        Midlet.rows(DravoDex.variantsPanel));
+    assertEquals(255, DravoDex.instance.a_22(33, 38));
+    choose(DravoDex.variantsPanel, "без пересадок");
     assertEquals(12, DravoDex.x);
   }
 
@@ -94,10 +94,10 @@ public class RouteTest {
   public void mapOfARouteThatLeavesTheRingAtOnce() throws Exception {
     // Павелецкая (ring) → Автозаводская: changes to the green line at the first station
     route(3, 3, 1, 7);
-    choose(DravoDex.G_2, "с 1 пересадкой");
-    choose(DravoDex.g_4, "На карте");
+    choose(DravoDex.variantsPanel, "с 1 пересадкой");
+    choose(DravoDex.routePanel, "На карте");
     assertEquals(13, DravoDex.x);
-    assertNotNull(DravoDex.e_6);
+    assertNotNull(DravoDex.routeOutline);
   }
 
   @Test
@@ -107,24 +107,24 @@ public class RouteTest {
     Midlet.press('#'); // back to the start stations of the red line
     assertEquals(3, DravoDex.x);
     down(1);
-    assertEquals(3, DravoDex.m_3); // Красные ворота, not a station of the line under the cursor
+    assertEquals(3, DravoDex.startStation); // Красные ворота, not a station of the line under the cursor
   }
 
   @Test
   public void linesOpenedFromLinksArePlainLists() throws Exception {
     route(0, 2, 1, 5);
-    choose(DravoDex.G_2, "с 1 пересадкой");
-    choose(DravoDex.g_4, "[Замоскворецкая]");
+    choose(DravoDex.variantsPanel, "с 1 пересадкой");
+    choose(DravoDex.routePanel, "[Замоскворецкая]");
     assertEquals(3, DravoDex.x);
     down(0);
     assertEquals(4, DravoDex.x); // a station card, not a route end
 
-    Midlet.onEventThread(() -> DravoDex.a.p());
+    Midlet.onEventThread(() -> DravoDex.instance.p());
     route(0, 2, 1, 5);
-    choose(DravoDex.G_2, "с 1 пересадкой");
-    choose(DravoDex.g_4, "Театральная");
+    choose(DravoDex.variantsPanel, "с 1 пересадкой");
+    choose(DravoDex.routePanel, "Театральная");
     assertEquals(4, DravoDex.x);
-    choose(DravoDex.i_4, "Замоскворецкая");
+    choose(DravoDex.cardPanel, "Замоскворецкая");
     assertEquals(3, DravoDex.x);
     down(0);
     assertEquals(4, DravoDex.x);
@@ -135,9 +135,9 @@ public class RouteTest {
     // Университет → Комсомольская (red, 11 hops), the ring to Белорусская, green to Коломенская
     int[] path = {13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 35, 34, 33, 15, 16, 17, 18, 19, 20, 21, 22};
     Midlet.onEventThread(() -> {
-      DravoDex.f_4 = new int[][] {path};
+      DravoDex.variants = new int[][] {path};
       DravoDex.c_4(0);
     });
-    assertEquals(107, DravoDex.e_6.length); // 12 + 8 segments, one arc
+    assertEquals(107, DravoDex.routeOutline.length); // 12 + 8 segments, one arc
   }
 }

@@ -13,16 +13,16 @@ public class SearchTest {
     assertEquals(14, DravoDex.x);
     Midlet.press('5'); // the field opens the TextBox
     Midlet.type("Па");
-    assertEquals(Midlet.rows("Название станции", "Па", "Слишком короткий запрос для поиска"), Midlet.rows(DravoDex.k_2));
+    assertEquals(Midlet.rows("Название станции", "Па", "Слишком короткий запрос для поиска"), Midlet.rows(DravoDex.searchPanel));
     Midlet.press('5');
     Midlet.type("Парк");
-    assertEquals(Midlet.rows("Название станции", "Парк", "Парк культуры", "Парк культуры"), Midlet.rows(DravoDex.k_2));
+    assertEquals(Midlet.rows("Название станции", "Парк", "Парк культуры", "Парк культуры"), Midlet.rows(DravoDex.searchPanel));
     Midlet.press('8');
     Midlet.press('8'); // the second hit, the ring's
     Midlet.press('5');
     assertEquals(4, DravoDex.x);
-    assertEquals("Парк культуры", DravoDex.j_3.a());
-    assertEquals(3, DravoDex.b_9);
-    assertEquals(5, DravoDex.U);
+    assertEquals("Парк культуры", DravoDex.cardTitle.a());
+    assertEquals(3, DravoDex.currentLine);
+    assertEquals(5, DravoDex.currentStation);
   }
 }

@@ -14,12 +14,12 @@ public class StartTest {
     Midlet.start();
     assertTrue("splash (x == 0) before the menu", Midlet.sawSplash);
     assertEquals(1, DravoDex.x);
-    assertEquals("Карта", DravoDex.a_16[DravoDex.E]);
+    assertEquals("Карта", DravoDex.menuItems[DravoDex.menuIndex]);
     Midlet.press('2');
-    assertEquals("Выход", DravoDex.a_16[DravoDex.E]);
-    assertEquals(5, DravoDex.E);
+    assertEquals("Выход", DravoDex.menuItems[DravoDex.menuIndex]);
+    assertEquals(5, DravoDex.menuIndex);
     Midlet.press('8');
-    assertEquals(0, DravoDex.E);
+    assertEquals(0, DravoDex.menuIndex);
   }
 
   @Test
