@@ -192,7 +192,7 @@ public class DravoDex extends MIDlet {
 // growth step of the item pool
   static final int itemPoolAlign = 5;
   
-  public static final void a(long milliSeconds) {
+  public static final void sleep(long milliSeconds) {
     
     // Non-positive values return at once, and an interruption ends the sleep early without notice.
     if (milliSeconds > 0)
@@ -206,21 +206,21 @@ public class DravoDex extends MIDlet {
   }
 
 // get current system time 
-  public static final long b() {
+  public static final long now() {
     
     return System.currentTimeMillis();
   
   }
 
 // get elapsed time from given milliseconds till current time 
-  public static final long a_2(long startTimeMilliseconds) {
+  public static final long elapsedSince(long startTimeMilliseconds) {
     
     return (System.currentTimeMillis() - startTimeMilliseconds);
   
   }
 
 // finalize and shut down midlet 
-  public static final void t() {
+  public static final void exit() {
     
     // a is null afterwards, so nothing may call through it after shutdown.
     instance.destroyApp(true);
@@ -230,7 +230,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Request repaint 
-  public static final void m() {
+  public static final void renderToBuffer() {
     
     // The flag is set before repainting so the paint routine sees it. serviceRepaints blocks until
     // the pending paint is done.
@@ -241,7 +241,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Request painting service 
-  public static final void x() {
+  public static final void showBuffer() {
     
     // The flag is set before repainting so the paint routine sees it.
     paintFromBuffer = true;
@@ -250,14 +250,14 @@ public class DravoDex extends MIDlet {
   }
 
 // Get screen buffer image 
-  public static final Image a() {
+  public static final Image getScreenBuffer() {
     
     return screenBuffer;
   
   }
 
 // convert 'Win-1251' byte to Java unicode char 
-  public static final char a(int c) {
+  public static final char fromCp1251(int c) {
     
     // Win-1251 letters map onto two contiguous Unicode blocks, so an offset is enough: 0xC1 gives
     // 0x411 and 0xE1 gives 0x431. Only the cases listed here are converted, and every other byte
@@ -272,7 +272,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Parses date, returns time in ms 
-  public static final long a(String s) {
+  public static final long parseDate(String s) {
     
     int i1 = s.indexOf('-');
     int i2 = s.lastIndexOf('-');
@@ -302,7 +302,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Parses time, returns time in ms
-  public static final long b(String s) {
+  public static final long parseTime(String s) {
     
     int i1 = s.indexOf(':');
     int i2 = s.lastIndexOf(':');
@@ -328,7 +328,7 @@ public class DravoDex extends MIDlet {
   }
   
 // Formats date (ms) 
-  public static final String b(long ms) {
+  public static final String formatDate(long ms) {
     
     Calendar cal = Calendar.getInstance();
     cal.setTime(new Date(ms));
@@ -342,7 +342,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Formats time (ms)
-  public static final String a_3(long ms) {
+  public static final String formatTime(long ms) {
     
     Calendar cal = Calendar.getInstance();
     cal.setTime(new Date(ms));
@@ -358,7 +358,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Load image from resources 
-  public static final Image a_4(String url) {
+  public static final Image loadImage(String url) {
     
     try {
       // Names are given relative to the jar root. null is returned when the image is missing or
@@ -371,7 +371,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Create image 
-  public static final Image a(byte[] data, int offset, int length) {
+  public static final Image createImage(byte[] data, int offset, int length) {
     
     try {
       return Image.createImage(data, offset, length);
@@ -381,7 +381,7 @@ public class DravoDex extends MIDlet {
     
   }
   
-  public static final Image a(int[] rgbData, int width, int height, boolean processAlpha) {
+  public static final Image createRgbImage(int[] rgbData, int width, int height, boolean processAlpha) {
     
     try {
       return Image.createRGBImage(rgbData, width, height, processAlpha);
@@ -392,7 +392,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Make the screen dimmer 
-  public static final void a_5(int percent) {
+  public static final void dimBuffer(int percent) {
     
     Image img = screenBuffer;
     int width = img.getWidth();
@@ -416,7 +416,7 @@ public class DravoDex extends MIDlet {
 }
 
 // open resource stream 
-  public static final InputStream a_6(String name) {
+  public static final InputStream openResource(String name) {
     
     // getResourceAsStream returns null when the resource is absent.
     return instance.getClass().getResourceAsStream('/' + name);
@@ -424,7 +424,7 @@ public class DravoDex extends MIDlet {
   }
 
 // close resource stream 
-  public static final boolean a(InputStream is) {
+  public static final boolean closeStream(InputStream is) {
     
     try {
       is.close();
@@ -436,7 +436,7 @@ public class DravoDex extends MIDlet {
   }
 
 // skip given number of bytes from stream 
-  public static final boolean a(InputStream is, int bytes) {
+  public static final boolean skipBytes(InputStream is, int bytes) {
     
     try {
       // true means only that no exception occurred, since skip may skip fewer bytes than asked.
@@ -449,7 +449,7 @@ public class DravoDex extends MIDlet {
   }
 
 // read byte Integer from opened stream 
-  public static final int c(InputStream is) {
+  public static final int readByte(InputStream is) {
     
     try {
       // The mask keeps results in 0..255, so end of stream reads as 255.
@@ -461,7 +461,7 @@ public class DravoDex extends MIDlet {
   }
 
 // read 16-bit Integer in Intel format 
-  public static final int b(InputStream is) {
+  public static final int readShort(InputStream is) {
     
     try {
       // Little-endian: the bytes 0x34, 0x12 give 0x1234. read() gives -1 at end of stream, which
@@ -474,7 +474,7 @@ public class DravoDex extends MIDlet {
   }
 
 // read 24-bit Integer in Intel format 
-  public static final int a_7(InputStream is) {
+  public static final int readInt24(InputStream is) {
     
     try {
       return (is.read() & 0xff) + ((is.read() & 0xff) << 8) + ((is.read() & 0xff) << 16);
@@ -485,20 +485,20 @@ public class DravoDex extends MIDlet {
   }
 
 // read length-prefixed string; bytes is the size of the length field (1 or 2)
-  public static final String a_8(InputStream is, int bytes) {
+  public static final String readString(InputStream is, int bytes) {
     
-    int size = c(is);
+    int size = readByte(is);
     // A two-byte length is little-endian, and any other value of bytes reads a one-byte length.
     // The string is limited to 255 or 65535 characters.
-    if (bytes == 2) size += (c(is) << 8);
+    if (bytes == 2) size += (readByte(is) << 8);
     StringBuffer buf = new StringBuffer(size);
-    for (int i = 0; i < size; i++) buf.append(a(c(is)));
+    for (int i = 0; i < size; i++) buf.append(fromCp1251(readByte(is)));
     return buf.toString();
   
   }
 
 // read many bytes to given array 
-  public static final int a(InputStream is, byte[] data, int len) {
+  public static final int readBytes(InputStream is, byte[] data, int len) {
     
     try {
       // May read fewer than len bytes. Returns -1 at end of stream or on failure.
@@ -510,7 +510,7 @@ public class DravoDex extends MIDlet {
   }
   
 // create screen groups and commands
-  public static final void e(int count) {
+  public static final void initScreens(int count) {
     
     screenWidgets = new Vector[count];
     focusIndex = new int[count];
@@ -525,12 +525,12 @@ public class DravoDex extends MIDlet {
   }
   
 // add screen to group 
-  public final void a(int id, Widget screen) {
+  public final void addToScreen(int id, Widget screen) {
     
-    screen.c();
+    screen.layout();
     screenWidgets[id].addElement(screen);
     // The first screen added to a group becomes its selected screen.
-    if (focusIndex[id] < 0) b(id, screen);
+    if (focusIndex[id] < 0) setScreenFocus(id, screen);
     // Repainting is needed only when the group is on display.
     if (id == x) {
       canvas.repaint();
@@ -541,14 +541,14 @@ public class DravoDex extends MIDlet {
   }
   
 // select screen within group and pop up 
-  public final void b(int id, Widget screen) {
+  public final void setScreenFocus(int id, Widget screen) {
     
     // Screens are matched by equals. A screen not in the group leaves the selection unchanged.
     for (int i = 0; i < screenWidgets[id].size(); i++) if (screen.equals(screenWidgets[id].elementAt(i))) {
       // close currently selected
-      if (focusIndex[id] >= 0) a((Widget)screenWidgets[id].elementAt(focusIndex[id]), null, 2, b());
+      if (focusIndex[id] >= 0) handleEvent((Widget)screenWidgets[id].elementAt(focusIndex[id]), null, 2, now());
       focusIndex[id] = i;
-      a(screen, null, 1, b());
+      handleEvent(screen, null, 1, now());
       canvas.repaint();
       canvas.serviceRepaints();
       return;
@@ -558,7 +558,7 @@ public class DravoDex extends MIDlet {
   }
   
 // add Item to pool 
-  public static final int b(BitmapFont item) {
+  public static final int addFont(BitmapFont item) {
     
     if (fonts == null) {
       fonts = new BitmapFont[itemPoolAlign];
@@ -580,20 +580,20 @@ public class DravoDex extends MIDlet {
   }
 
 // dispatch keypress 
-  public static final boolean a(int key, long ms, boolean first) {
+  public static final boolean dispatchKey(int key, long ms, boolean first) {
     
     // if a dialog is opened, direct the message only to it
     if (dialogs.size() > 0) return ((Widget)dialogs.elementAt(dialogs.size() - 1)).
-        a(key, ms, null, first);
+        handleKey(key, ms, null, first);
     // Screens are asked in order, and the first one that handles the key stops the search.
     for (int i = 0; i < screenWidgets[x].size(); i++) if (((Widget)screenWidgets[x].elementAt(i)).
-        a(key, ms, null, first)) return true;
+        handleKey(key, ms, null, first)) return true;
     return false;
     
   }
 
 // Draw frame to signal about selected item 
-  public static final void a(Graphics g, int x, int y, int w, int h, int cx, int cy, int cw, int ch) {
+  public static final void drawFocusFrame(Graphics g, int x, int y, int w, int h, int cx, int cy, int cw, int ch) {
     
     // save clip and restore after painting finished
     int cx1 = g.getClipX();
@@ -631,7 +631,7 @@ public class DravoDex extends MIDlet {
   }
 
 // Draw three-dimensional border around given rectangle
-  public static final void b(Graphics g, int x0, int y0, int dX, int dY) {
+  public static final void draw3dBorder(Graphics g, int x0, int y0, int dX, int dY) {
     
     // Top and left edges are drawn in p, bottom and right in j, and the one-pixel-inset interior
     // is filled in N.
@@ -649,60 +649,60 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Builds a container element (kind 3) at the given bounds; flags go into e.
 	 */
-	public final Widget a(int x, int y, int width, int height, int flags) {
+	public final Widget createContainer(int x, int y, int width, int height, int flags) {
 		Widget element = new Widget();
-		element.c(x, y, width, height, flags);
+		element.initContainer(x, y, width, height, flags);
 		return element;
 	}
 
-	public final Widget a(int x, int y, int width, int height, String text, int flags) {
+	public final Widget createLabel(int x, int y, int width, int height, String text, int flags) {
 		Widget item = new Widget();
-		item.a(x, y, width, height, text, flags);
+		item.initLabel(x, y, width, height, text, flags);
 		return item;
 	}
     // Creates an image widget.
-    public final Widget a(int x, int y, int width, int height, Image image, int flags) {
+    public final Widget createPicture(int x, int y, int width, int height, Image image, int flags) {
       Widget item;
-      (item = new Widget()).a(x, y, width, height, image, flags);
+      (item = new Widget()).initImage(x, y, width, height, image, flags);
 
       return item;
     }
 
-	public final Widget a(int x, int y, int width, int height, String text, int flags, int constraints,
+	public final Widget createTextField(int x, int y, int width, int height, String text, int flags, int constraints,
 			int maxSize, String title) {
 		Widget item = new Widget();
-		item.a(x, y, width, height, text, flags, constraints, maxSize, title);
+		item.initTextField(x, y, width, height, text, flags, constraints, maxSize, title);
 		return item;
 	}
 
-	public final void a(Widget item, Image image) {
+	public final void addIcon(Widget item, Image image) {
 		item.extras.addElement(image);
 	}
 
     /* creates a gauge widget */
-    public final Widget b(int x, int y, int width, int height, int flags) {
+    public final Widget createScrollBar(int x, int y, int width, int height, int flags) {
         Widget gauge = new Widget();
-        gauge.a(x, y, width, height, flags);
+        gauge.initScrollBar(x, y, width, height, flags);
         return gauge;
     }
 
-    public final void a(Widget gauge, Widget content) {
-        gauge.b(content);
+    public final void setScrollTarget(Widget gauge, Widget content) {
+        gauge.setScrollTarget(content);
     }
 
     /**
      * Builds a title item (type 9) from the text and flags.
      */
-    public final Widget a(String s, int i) {
+    public final Widget createSoftKey(String s, int i) {
         final Widget item = new Widget();
-        item.a(s, i);
+        item.initSoftKey(s, i);
         return item;
     }
 
     // Создаёт компонент и инициализирует его как меню
-    public final Widget a(int x, int y, int flags, int anchor) {
+    public final Widget createMenu(int x, int y, int flags, int anchor) {
         Widget item = new Widget();
-        item.a(x, y, flags, anchor);
+        item.initMenu(x, y, flags, anchor);
         return item;
     }
 
@@ -711,41 +711,41 @@ public class DravoDex extends MIDlet {
      *
      * @param node The node to show.
      */
-    public final void d(Widget node) {
-        m();
+    public final void openDialog(Widget node) {
+        renderToBuffer();
         // Runs only when the stack was empty before this push.
         if (dialogs.size() == 0) {
             if (focusIndex[x] >= 0 && focusIndex[x] < screenWidgets[x].size()) {
-                a((Widget) screenWidgets[x].elementAt(focusIndex[x]), null, 8, b());
+                handleEvent((Widget) screenWidgets[x].elementAt(focusIndex[x]), null, 8, now());
             }
-            a_5(40);
+            dimBuffer(40);
         }
-        node.c();
+        node.layout();
         dialogs.addElement(node);
         canvas.repaint();
         canvas.serviceRepaints();
     }
 
-    public static final int c() {
+    public static final int dialogCount() {
         return dialogs.size();
     }
 
-    public final void a_9() {
+    public final void closeDialog() {
         // The stack must not be empty; lastElement throws NoSuchElementException otherwise.
         Widget top = (Widget) dialogs.lastElement();
         dialogs.removeElement(top);
         if (dialogs.size() == 0) {
             if (focusIndex[x] >= 0) {
-                a((Widget) screenWidgets[x].elementAt(focusIndex[x]), top, 16, b());
+                handleEvent((Widget) screenWidgets[x].elementAt(focusIndex[x]), top, 16, now());
             } else {
-                a(null, top, 16, b());
+                handleEvent(null, top, 16, now());
             }
         }
         canvas.repaint();
         canvas.serviceRepaints();
     }
 
-    public final int a(Widget node, String title) {
+    public final int addMenuItem(Widget node, String title) {
         node.items.addElement(title);
         // Each item takes two slots in b_2, so item i's link sits at 2*i.
         node.extras.addElement(null);
@@ -754,7 +754,7 @@ public class DravoDex extends MIDlet {
         return node.items.size() - 1;
     }
 
-    public final int a(Widget node, String title, Widget link) {
+    public final int addMenuItem(Widget node, String title, Widget link) {
         node.items.addElement(title);
         node.extras.addElement(link);
         node.extras.addElement(null);
@@ -762,23 +762,23 @@ public class DravoDex extends MIDlet {
         return node.items.size() - 1;
     }
 
-    public final int a(Widget node) {
+    public final int getMenuChoice(Widget node) {
         return node.params[5];
     }
 
-    public final void b(Widget node, int index) {
+    public final void setMenuChoice(Widget node, int index) {
         node.params[5] = index;
     }
 
-    public final void c(Widget node) {
+    public final void clearRows(Widget node) {
         node.items.removeAllElements();
     }
 
-    public final void a_10(Widget node) {
+    public final void clearIcons(Widget node) {
         node.extras.removeAllElements();
     }
 
-    public final int b(Widget node) {
+    public final int getSelection(Widget node) {
         int type = node.type;
 
         switch (type) {
@@ -797,7 +797,7 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    public final void a(Widget node, int value) {
+    public final void setSelection(Widget node, int value) {
         int type = node.type;
 
         switch (type) {
@@ -834,10 +834,10 @@ public class DravoDex extends MIDlet {
     }
 
 	// создаёт элемент-список
-	public final Widget c(int x, int y, int width, int height, int flags)
+	public final Widget createList(int x, int y, int width, int height, int flags)
 	{
 		Widget item = new Widget();
-		item.b(x, y, width, height, flags);
+		item.initList(x, y, width, height, flags);
 		return item;
 	}
 
@@ -867,7 +867,7 @@ public class DravoDex extends MIDlet {
 		// параметры, зависящие от типа
 		public int[] params;
 
-		public final String a()
+		public final String getText()
 		{
 			if (items.size() > 0) {
 				return (String) items.elementAt(0);
@@ -878,7 +878,7 @@ public class DravoDex extends MIDlet {
 		/**
 		 * Returns null past the last line, while a() returns "" when there are no lines.
 		 */
-		public final String a(int index)
+		public final String getLine(int index)
 		{
 			if (items.size() > index) {
 				return (String) items.elementAt(index);
@@ -886,23 +886,23 @@ public class DravoDex extends MIDlet {
 			return null;
 		}
 
-		public final void a(String text)
+		public final void setText(String text)
 		{
 			if (items.size() > 0) {
 				items.setElementAt(text, 0);
 			} else {
 				items.addElement(text);
 			}
-			c();
+			layout();
 		}
 
-		public final void b(String text)
+		public final void addLine(String text)
 		{
 			items.addElement(text);
 		}
 
 		// может ли элемент получить фокус
-		public final boolean a_2()
+		public final boolean isFocusable()
 		{
 			// Labels, fields, pictures and containers take focus only with flag 1; choices,
 			// buttons and lists always take it.
@@ -924,7 +924,7 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final void a(int color, int backColor)
+		public final void setColors(int color, int backColor)
 		{
 			switch (type) {
 				case 1:
@@ -954,7 +954,7 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final void b(int color, int backColor, int focusColor, int focusBackColor)
+		public final void setColors(int color, int backColor, int focusColor, int focusBackColor)
 		{
 			switch (type) {
 				case 1:
@@ -975,7 +975,7 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final void b(int font)
+		public final void setFont(int font)
 		{
 			switch (type) {
 				case 1:
@@ -995,7 +995,7 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final boolean a_3(int index)
+		public final boolean isChecked(int index)
 		{
 			if (type == 5) {
 				// For check boxes, a_4[7] is a bit mask with bit n meaning option n is checked, so
@@ -1006,7 +1006,7 @@ public class DravoDex extends MIDlet {
 			return false;
 		}
 
-		public final void a(int index, boolean checked)
+		public final void setChecked(int index, boolean checked)
 		{
 			if (type == 5) {
 				// The bit is added or removed only when the state really changes, so the other
@@ -1023,7 +1023,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// расчёт размеров и раскладки
-		public final void c()
+		public final void layout()
 		{
 			switch (type) {
 				case 1:
@@ -1034,7 +1034,7 @@ public class DravoDex extends MIDlet {
 					if (width == 0) {
 						int maxWidth = 0;
 						for (int n = 0; n < items.size(); n++) {
-							int textWidth = DravoDex.fonts[params[2]].a((String) items.elementAt(n));
+							int textWidth = DravoDex.fonts[params[2]].stringWidth((String) items.elementAt(n));
 							if (textWidth > maxWidth) {
 								maxWidth = textWidth;
 							}
@@ -1044,7 +1044,7 @@ public class DravoDex extends MIDlet {
 							}
 						}
 					}
-					a_5();
+					wrapText();
 					// Height allows at least one line even for empty text, and an input field adds
 					// 4 px. Flag 8 halves the height because a_3 then holds two alternative texts,
 					// one for the normal state and one for focus, and only one is shown at a time.
@@ -1053,7 +1053,7 @@ public class DravoDex extends MIDlet {
 						if (lines == 0) {
 							lines = 1;
 						}
-						height = (DravoDex.a(DravoDex.fonts[params[2]]) + params[7]) * lines;
+						height = (DravoDex.fontHeight(DravoDex.fonts[params[2]]) + params[7]) * lines;
 						if (type == 4) {
 							height += 4;
 						}
@@ -1069,8 +1069,8 @@ public class DravoDex extends MIDlet {
 					params[8] = 0;
 					params[9] = 0;
 					for (int n = 0; n < items.size(); n++) {
-						Widget child = a_6(n);
-						child.c();
+						Widget child = getChild(n);
+						child.layout();
 						if (child.x + child.width >= params[8]) {
 							params[8] = child.x + child.width;
 						}
@@ -1102,27 +1102,27 @@ public class DravoDex extends MIDlet {
 					// counts as visible.
 					if ((flags & 2) != 0) {
 						params[9] += 15;
-						params[11] = DravoDex.a_26() / 12;
-						b_3();
+						params[11] = DravoDex.screenHeight() / 12;
+						updateVisibleRange();
 					} else if ((flags & 4) == 0) {
 						params[5] = 0;
 						params[6] = items.size() - 1;
-						a_7(-1);
+						setFocus(-1);
 						for (int n = 0; n < items.size(); n++) {
-							if (a_6(n).a_2()) {
-								a_7(n);
+							if (getChild(n).isFocusable()) {
+								setFocus(n);
 								break;
 							}
 						}
 					} else {
 						params[8] += 10;
-						params[10] = DravoDex.b_9() / 10;
-						b_3();
+						params[10] = DravoDex.screenWidth() / 10;
+						updateVisibleRange();
 					}
 					if (params[5] >= 0) {
 						for (int n = params[5]; n <= params[6]; n++) {
-							if (a_6(n).a_2()) {
-								a_7(n);
+							if (getChild(n).isFocusable()) {
+								setFocus(n);
 								break;
 							}
 						}
@@ -1152,7 +1152,7 @@ public class DravoDex extends MIDlet {
 					if (width == 0) {
 						measured = true;
 						for (int n = 0; n < items.size(); n++) {
-							int textWidth = DravoDex.fonts[params[2]].a((String) items.elementAt(n));
+							int textWidth = DravoDex.fonts[params[2]].stringWidth((String) items.elementAt(n));
 							if (textWidth > width) {
 								width = textWidth;
 							}
@@ -1160,7 +1160,7 @@ public class DravoDex extends MIDlet {
 					}
 					if ((flags & 3) != 0) {
 						if (height == 0) {
-							height = (DravoDex.a(DravoDex.fonts[params[2]]) + 2) * items.size();
+							height = (DravoDex.fontHeight(DravoDex.fonts[params[2]]) + 2) * items.size();
 						}
 						if (measured) {
 							width += 15;
@@ -1172,7 +1172,7 @@ public class DravoDex extends MIDlet {
 					// as wide as it is tall, plus 5 px.
 					if ((flags & 4) != 0) {
 						if (height == 0) {
-							height = DravoDex.a(DravoDex.fonts[params[2]]) + 2 + 4;
+							height = DravoDex.fontHeight(DravoDex.fonts[params[2]]) + 2 + 4;
 						}
 						if (measured) {
 							width += height + 5;
@@ -1183,10 +1183,10 @@ public class DravoDex extends MIDlet {
 				}
 				case 6:
 					if (width == 0) {
-						width = DravoDex.fonts[params[1]].a((String) items.elementAt(0)) + 10;
+						width = DravoDex.fonts[params[1]].stringWidth((String) items.elementAt(0)) + 10;
 					}
 					if (height == 0) {
-						height = DravoDex.a(DravoDex.fonts[params[1]]) + 6;
+						height = DravoDex.fontHeight(DravoDex.fonts[params[1]]) + 6;
 						return;
 					}
 					break;
@@ -1253,7 +1253,7 @@ public class DravoDex extends MIDlet {
 					}
 					if (target.type != 3 && target.type != 11) {
 						if (target.type == 8) {
-							int rowHeight = DravoDex.a(DravoDex.fonts[target.params[6]]) + 1;
+							int rowHeight = DravoDex.fontHeight(DravoDex.fonts[target.params[6]]) + 1;
 							if (target.params[12] + 2 > rowHeight) {
 								rowHeight = target.params[12] + 2;
 							}
@@ -1296,28 +1296,28 @@ public class DravoDex extends MIDlet {
 							}
 						}
 					}
-					int rowHeight = DravoDex.a(DravoDex.fonts[params[6]]) + 1;
+					int rowHeight = DravoDex.fontHeight(DravoDex.fonts[params[6]]) + 1;
 					if (params[12] + 2 > rowHeight) {
 						rowHeight = params[12] + 2;
 					}
 					params[10] = rowHeight;
 					params[8] = height / rowHeight;
-					d();
+					updateMarquee();
 					break;
 				}
 				case 9:
-					width = DravoDex.fonts[params[2]].a((String) items.elementAt(0));
-					height = DravoDex.a(DravoDex.fonts[params[2]]);
+					width = DravoDex.fonts[params[2]].stringWidth((String) items.elementAt(0));
+					height = DravoDex.fontHeight(DravoDex.fonts[params[2]]);
 					// Flags 1, 2 and 4 place the label at the left, right or centre of the bottom
 					// edge; keys 21, 22 and 23 fire it under the same flags.
 					if ((flags & 1) != 0) {
 						x = 2;
 					} else if ((flags & 2) != 0) {
-						x = DravoDex.b_9() - width - 2;
+						x = DravoDex.screenWidth() - width - 2;
 					} else if ((flags & 4) != 0) {
-						x = (DravoDex.b_9() - width) / 2;
+						x = (DravoDex.screenWidth() - width) / 2;
 					}
-					y = DravoDex.a_26() - height;
+					y = DravoDex.screenHeight() - height;
 					return;
 				case 10: {
 					height = 0;
@@ -1325,12 +1325,12 @@ public class DravoDex extends MIDlet {
 					boolean hasCheck = false;
 					boolean hasSubmenu = false;
 					for (int n = 0; n < items.size(); n++) {
-						int textWidth = DravoDex.fonts[params[3]].a((String) items.elementAt(n));
+						int textWidth = DravoDex.fonts[params[3]].stringWidth((String) items.elementAt(n));
 						if (textWidth > width) {
 							width = textWidth;
 						}
 						if (!((String) items.elementAt(n)).equals("-")) {
-							height += DravoDex.a(DravoDex.fonts[params[3]]);
+							height += DravoDex.fontHeight(DravoDex.fonts[params[3]]);
 						} else {
 							height += 6;
 						}
@@ -1375,7 +1375,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// отрисовка в пределах видимой области
-		public final void a(Graphics graphics, boolean focused, int areaX, int areaY, int areaWidth, int areaHeight)
+		public final void draw(Graphics graphics, boolean focused, int areaX, int areaY, int areaWidth, int areaHeight)
 		{
 			// The element's bounds are intersected with the area it is drawn into; when it starts
 			// before the area, the left or top edge moves in and the size shrinks by the same
@@ -1409,12 +1409,12 @@ public class DravoDex extends MIDlet {
 						textColor = params[3];
 						backColor = params[4];
 						font = DravoDex.fonts[params[5]];
-						font.a((flags & 0x20) != 0);
+						font.setUnderlined((flags & 0x20) != 0);
 					} else {
 						textColor = params[0];
 						backColor = params[1];
 						font = DravoDex.fonts[params[2]];
-						font.a((flags & 0x10) != 0);
+						font.setUnderlined((flags & 0x10) != 0);
 					}
 					if (backColor != -1) {
 						graphics.setColor(backColor);
@@ -1423,7 +1423,7 @@ public class DravoDex extends MIDlet {
 						// middle lines span the full width.
 						if (type == 1 && (flags & 0x80) != 0) {
 							// фон текста с отступом первой строки
-							int lineHeight = DravoDex.a(font);
+							int lineHeight = DravoDex.fontHeight(font);
 							if (items.size() == 1) {
 								graphics.fillRect(x + params[8], y, width - params[8] - params[9], lineHeight);
 							} else if (items.size() == 2) {
@@ -1447,8 +1447,8 @@ public class DravoDex extends MIDlet {
 						y += 2;
 						height--;
 					}
-					DravoDex.currentFont.a(graphics, textColor);
-					int lineStep = DravoDex.a(font) + params[7];
+					DravoDex.currentFont.setColor(graphics, textColor);
+					int lineStep = DravoDex.fontHeight(font) + params[7];
 					int align = params[6];
 					int anchor;
 					int textX;
@@ -1483,15 +1483,15 @@ public class DravoDex extends MIDlet {
 							for (int n = 0; n < length; n++) {
 								masked = new StringBuffer().append(masked).append('*').toString();
 							}
-							DravoDex.currentFont.a(graphics, masked, textX, textY, anchor);
+							DravoDex.currentFont.drawString(graphics, masked, textX, textY, anchor);
 						} else {
 							for (int n = 0; n < items.size(); n++) {
-								DravoDex.currentFont.a(graphics, (String) items.elementAt(n),
+								DravoDex.currentFont.drawString(graphics, (String) items.elementAt(n),
 										indented && n == 0 ? textX + params[8] : textX, textY + n * lineStep, anchor);
 							}
 						}
 					} else {
-						DravoDex.currentFont.a(graphics, (String) items.elementAt(focused ? 1 : 0), indented ? textX + params[8] : textX,
+						DravoDex.currentFont.drawString(graphics, (String) items.elementAt(focused ? 1 : 0), indented ? textX + params[8] : textX,
 								textY, anchor);
 					}
 					if (type == 4) {
@@ -1506,7 +1506,7 @@ public class DravoDex extends MIDlet {
 						graphics.drawLine(x + 1, y + 1, x + 1, y + height - 2);
 					}
 					if ((flags & 2) != 0 && focused) {
-						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
+						DravoDex.drawFocusFrame(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
@@ -1528,7 +1528,7 @@ public class DravoDex extends MIDlet {
 						graphics.drawImage(image, x, y, 20);
 					}
 					if ((flags & 4) != 0 && focused) {
-						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
+						DravoDex.drawFocusFrame(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
@@ -1552,7 +1552,7 @@ public class DravoDex extends MIDlet {
 					if (params[5] >= 0) {
 						for (int n = params[5]; n <= params[6]; n++) {
 							if (n < items.size()) {
-								a_6(n).a(graphics, focused && n == params[2], params[3], params[4], width, height);
+								getChild(n).draw(graphics, focused && n == params[2], params[3], params[4], width, height);
 							}
 						}
 					}
@@ -1588,7 +1588,7 @@ public class DravoDex extends MIDlet {
 						backColor = params[1];
 						font = DravoDex.fonts[params[2]];
 					}
-					font.a(false);
+					font.setUnderlined(false);
 					graphics.setStrokeStyle(0);
 					if (backColor != -1) {
 						graphics.setColor(backColor);
@@ -1600,17 +1600,17 @@ public class DravoDex extends MIDlet {
 					int rowHeight = height / items.size();
 					if ((flags & 1) != 0) {
 						// радиокнопки
-						int radius = DravoDex.a(font) / 2 - 1;
+						int radius = DravoDex.fontHeight(font) / 2 - 1;
 						for (int n = 0; n < items.size(); n++) {
 							graphics.setColor(DravoDex.outlineColor);
 							graphics.drawArc(x + radius - radius, y + radius + rowHeight * n - radius, radius * 2, radius * 2, 0, 360);
-							DravoDex.currentFont.a(graphics, params[0]);
-							DravoDex.currentFont.a(graphics, (String) items.elementAt(n), x + 2 * radius + 4, y + rowHeight * n);
+							DravoDex.currentFont.setColor(graphics, params[0]);
+							DravoDex.currentFont.drawString(graphics, (String) items.elementAt(n), x + 2 * radius + 4, y + rowHeight * n);
 						}
 						graphics.setColor(markColor);
 						graphics.fillArc(x + radius - 3, y + radius + rowHeight * params[7] - 3, 6, 6, 0, 360);
 						if (focused) {
-							DravoDex.a(graphics, x, y + rowHeight * params[8], 2 * radius, 2 * radius, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.drawFocusFrame(graphics, x, y + rowHeight * params[8], 2 * radius, 2 * radius, areaX, areaY, areaWidth, areaHeight);
 						}
 						if (params[8] >= 0) {
 							if (y - radius + rowHeight * params[8] >= areaY
@@ -1625,7 +1625,7 @@ public class DravoDex extends MIDlet {
 					}
 					if ((flags & 2) != 0) {
 						// флажки
-						int boxSize = DravoDex.a(font) - 2;
+						int boxSize = DravoDex.fontHeight(font) - 2;
 						// The mark is about two thirds of the box, made one pixel smaller when
 						// needed so the gap on each side is equal. For example, a 14 px font gives
 						// a 12 px box and a 7 px mark inset 3 px, leaving 2 px clear on each side.
@@ -1636,8 +1636,8 @@ public class DravoDex extends MIDlet {
 						for (int n = 0; n < items.size(); n++) {
 							graphics.setColor(DravoDex.outlineColor);
 							graphics.drawRect(x, y + rowHeight * n, boxSize, boxSize);
-							DravoDex.currentFont.a(graphics, params[0]);
-							DravoDex.currentFont.a(graphics, (String) items.elementAt(n), x + boxSize + 4, y + rowHeight * n);
+							DravoDex.currentFont.setColor(graphics, params[0]);
+							DravoDex.currentFont.drawString(graphics, (String) items.elementAt(n), x + boxSize + 4, y + rowHeight * n);
 							graphics.setColor(DravoDex.outlineColor);
 							if ((params[7] >> n & 1) != 0) {
 								graphics.setColor(markColor);
@@ -1646,7 +1646,7 @@ public class DravoDex extends MIDlet {
 							}
 						}
 						if (focused) {
-							DravoDex.a(graphics, x, y + rowHeight * params[8], boxSize + 1, boxSize + 1, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.drawFocusFrame(graphics, x, y + rowHeight * params[8], boxSize + 1, boxSize + 1, areaX, areaY, areaWidth, areaHeight);
 						}
 						if (params[8] >= 0) {
 							if (y + rowHeight * params[8] >= areaY && y + boxSize + rowHeight * params[8] + rowHeight <= areaY + areaHeight) {
@@ -1667,7 +1667,7 @@ public class DravoDex extends MIDlet {
 						graphics.drawRect(x, y, width - 1, height - 1);
 						graphics.drawLine(x + width - height, y, x + width - height, y + height);
 						int buttonX = x + width - height + 1;
-						DravoDex.b(graphics, buttonX, y + 1, height - 2, height - 2);
+						DravoDex.draw3dBorder(graphics, buttonX, y + 1, height - 2, height - 2);
 						// The arrow is a triangle of shrinking lines centred on the button. For
 						// example, a 20 px high box gives an arrow 6 rows tall and 11 px wide at
 						// the top.
@@ -1678,17 +1678,17 @@ public class DravoDex extends MIDlet {
 							graphics.drawLine(arrowX + n, y + arrowSize + n, arrowX + 2 * arrowSize - 1 - n, y + arrowSize + n);
 						}
 						if (focused) {
-							DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
+							DravoDex.drawFocusFrame(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						}
-						DravoDex.currentFont.a(graphics, params[0]);
+						DravoDex.currentFont.setColor(graphics, params[0]);
 						graphics.setClip(x, y, arrowX - x - 5, height - 2);
-						DravoDex.currentFont.a(graphics, (String) items.elementAt(params[7]), x + 4, y + 2);
+						DravoDex.currentFont.drawString(graphics, (String) items.elementAt(params[7]), x + 4, y + 2);
 						return;
 					}
 					break;
 				}
 				case 6: {
-					DravoDex.b(graphics, x + 1, y + 1, width - 2, height - 2);
+					DravoDex.draw3dBorder(graphics, x + 1, y + 1, width - 2, height - 2);
 					graphics.setColor(DravoDex.outlineColor);
 					graphics.setStrokeStyle(0);
 					graphics.drawRect(x, y, width - 1, height - 1);
@@ -1697,17 +1697,17 @@ public class DravoDex extends MIDlet {
 					if (focused) {
 						textColor = params[2];
 						font = DravoDex.fonts[params[3]];
-						font.a((flags & 0x20) != 0);
+						font.setUnderlined((flags & 0x20) != 0);
 					} else {
 						textColor = params[0];
 						font = DravoDex.fonts[params[1]];
-						font.a((flags & 0x10) != 0);
+						font.setUnderlined((flags & 0x10) != 0);
 					}
 					DravoDex.currentFont = font;
-					DravoDex.currentFont.a(graphics, textColor);
-					DravoDex.currentFont.a(graphics, (String) items.elementAt(0), x + width / 2 + 2, y + height / 2 + 1, 3);
+					DravoDex.currentFont.setColor(graphics, textColor);
+					DravoDex.currentFont.drawString(graphics, (String) items.elementAt(0), x + width / 2 + 2, y + height / 2 + 1, 3);
 					if ((flags & 1) != 0 && focused) {
-						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
+						DravoDex.drawFocusFrame(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 						return;
 					}
 					break;
@@ -1824,11 +1824,11 @@ public class DravoDex extends MIDlet {
 					if (!focused) {
 						params[14] = -1;
 					} else if (params[14] < 0) {
-						d();
+						updateMarquee();
 					}
 					// Row height is the font height + 1 or the tallest icon + 2, whichever is
 					// larger. This matches c() so row counts agree.
-					int rowHeight = DravoDex.a(DravoDex.fonts[params[6]]) + 1;
+					int rowHeight = DravoDex.fontHeight(DravoDex.fonts[params[6]]) + 1;
 					params[8] = count;
 					if (params[12] + 2 > rowHeight) {
 						rowHeight = params[12] + 2;
@@ -1855,11 +1855,11 @@ public class DravoDex extends MIDlet {
 						if (row != params[5]) {
 							textColor = params[0];
 							font = DravoDex.fonts[params[6]];
-							font.a((flags & 0x10) != 0);
+							font.setUnderlined((flags & 0x10) != 0);
 						} else {
 							textColor = params[2];
 							font = DravoDex.fonts[params[7]];
-							font.a((flags & 0x20) != 0);
+							font.setUnderlined((flags & 0x20) != 0);
 							graphics.setColor(params[3]);
 							if (focused) {
 								graphics.fillRoundRect(x, rowY, width, rowHeight, 5, 5);
@@ -1875,7 +1875,7 @@ public class DravoDex extends MIDlet {
 							DravoDex.currentFont = font;
 							String text = (String) items.elementAt(row);
 							if (text != null) {
-								DravoDex.currentFont.a(graphics, textColor);
+								DravoDex.currentFont.setColor(graphics, textColor);
 								if (row == params[5] && params[14] > 0) {
 									// бегущая строка выбранного пункта
 									if (iconLeft) {
@@ -1883,12 +1883,12 @@ public class DravoDex extends MIDlet {
 									} else if (iconRight) {
 										graphics.setClip(textX, rowY, width - params[11], height);
 									}
-									DravoDex.currentFont.a(graphics, text, textX - params[15], rowY);
+									DravoDex.currentFont.drawString(graphics, text, textX - params[15], rowY);
 									// The clip is restored to the element's intersected rectangle,
 									// which was narrowed here for the marquee.
 									graphics.setClip(clipLeft, clipTop, clipWidth, clipHeight);
 								} else {
-									DravoDex.currentFont.a(graphics, text, textX, rowY);
+									DravoDex.currentFont.drawString(graphics, text, textX, rowY);
 								}
 							}
 							Image image = (Image) extras.elementAt(row);
@@ -1902,7 +1902,7 @@ public class DravoDex extends MIDlet {
 						}
 					}
 					if (focused) {
-						DravoDex.a(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
+						DravoDex.drawFocusFrame(graphics, x, y, width, height, areaX, areaY, areaWidth, areaHeight);
 					}
 					break;
 				}
@@ -1917,15 +1917,15 @@ public class DravoDex extends MIDlet {
 						if ((flags & 8) != 0) {
 							// Soft-key labels undo the current translation and draw in screen
 							// coordinates; flag 8 fills a strip across the full screen width.
-							graphics.setClip(-translateX, y - translateY, DravoDex.b_9(), height);
-							graphics.fillRect(-translateX, y - translateY, DravoDex.b_9(), height);
+							graphics.setClip(-translateX, y - translateY, DravoDex.screenWidth(), height);
+							graphics.fillRect(-translateX, y - translateY, DravoDex.screenWidth(), height);
 						} else {
 							graphics.fillRect(x - translateX, y - translateY, width, height);
 						}
 					}
 					DravoDex.currentFont = font;
-					DravoDex.currentFont.a(graphics, textColor);
-					DravoDex.currentFont.a(graphics, (String) items.elementAt(0), x - translateX, y - translateY);
+					DravoDex.currentFont.setColor(graphics, textColor);
+					DravoDex.currentFont.drawString(graphics, (String) items.elementAt(0), x - translateX, y - translateY);
 					return;
 				}
 				case 10: {
@@ -1945,28 +1945,28 @@ public class DravoDex extends MIDlet {
 						if (n == params[2]) {
 							font = DravoDex.fonts[params[4]];
 							graphics.setColor(DravoDex.menuSelectionColor);
-							graphics.fillRoundRect(textX - 3, textY, width - 6, DravoDex.a(font), 5, 5);
+							graphics.fillRoundRect(textX - 3, textY, width - 6, DravoDex.fontHeight(font), 5, 5);
 						} else {
 							font = DravoDex.fonts[params[3]];
 						}
-						font.a(false);
+						font.setUnderlined(false);
 						DravoDex.currentFont = font;
-						DravoDex.currentFont.a(graphics, params[0]);
+						DravoDex.currentFont.setColor(graphics, params[0]);
 						String text = (String) items.elementAt(n);
 						if (!text.equals("-")) {
-							DravoDex.currentFont.a(graphics, text, textX, textY);
+							DravoDex.currentFont.drawString(graphics, text, textX, textY);
 							if (extras.elementAt(2 * n) != null) {
 								// стрелка подменю
 								graphics.setColor(params[0]);
 								int arrowX = x + width - 5;
-								int arrowY = textY + (DravoDex.a(font) + 1) / 2;
-								for (int k = 0; k < DravoDex.a(font) / 2 - 2; k++) {
+								int arrowY = textY + (DravoDex.fontHeight(font) + 1) / 2;
+								for (int k = 0; k < DravoDex.fontHeight(font) / 2 - 2; k++) {
 									graphics.drawLine(arrowX - k, arrowY - k, arrowX - k, arrowY + k);
 								}
 							} else if (extras.elementAt(2 * n + 1) != null) {
 								// флажок
 								graphics.setColor(params[0]);
-								int boxSize = DravoDex.a(font) - 4;
+								int boxSize = DravoDex.fontHeight(font) - 4;
 								graphics.drawRect(x + width - boxSize - 5, textY + 1, boxSize, boxSize);
 								if (((Boolean) extras.elementAt(2 * n + 1)).booleanValue()) {
 									graphics.fillRect(x + width - boxSize - 5 + 3, textY + 1 + 3, boxSize - 5, boxSize - 5);
@@ -1978,13 +1978,13 @@ public class DravoDex extends MIDlet {
 								} else {
 									graphics.setColor(12380407);
 								}
-								int markSize = DravoDex.a(font) - 1;
+								int markSize = DravoDex.fontHeight(font) - 1;
 								graphics.drawLine(x + width - markSize - 2, textY + markSize / 2,
 										x + width - markSize - 2 + markSize / 3, textY + markSize);
 								graphics.drawLine(x + width - markSize - 2 + markSize / 3, textY + markSize,
 										x + width - 3, textY);
 							}
-							textY += DravoDex.a(font);
+							textY += DravoDex.fontHeight(font);
 						} else {
 							// разделитель
 							graphics.setColor(DravoDex.menuLightColor);
@@ -2002,7 +2002,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// время до следующего шага анимации, -1 если анимации нет
-		public final int a_4()
+		public final int animate()
 		{
 			switch (type) {
 				case 2:
@@ -2014,12 +2014,12 @@ public class DravoDex extends MIDlet {
 						// time.
 						long start = params[5] * 2147483647L + params[6];
 						if (start == 0L) {
-							long now = DravoDex.b();
+							long now = DravoDex.now();
 							params[5] = (int) (now / 2147483647L);
 							params[6] = (int) (now % 2147483647L);
 							return params[1];
 						}
-						long elapsed = DravoDex.a_2(start);
+						long elapsed = DravoDex.elapsedSince(start);
 						// A negative frame delay in a_4[1] never advances the frame. DravoDex.e is
 						// set only when a frame actually changes, so the screen repaints only
 						// then.
@@ -2029,7 +2029,7 @@ public class DravoDex extends MIDlet {
 								params[2] = 0;
 							}
 							DravoDex.repaintNeeded = true;
-							long now = DravoDex.b();
+							long now = DravoDex.now();
 							params[5] = (int) (now / 2147483647L);
 							params[6] = (int) (now % 2147483647L);
 							return params[1];
@@ -2043,7 +2043,7 @@ public class DravoDex extends MIDlet {
 					// none of them animate.
 					int minDelay = -1;
 					for (int n = params[5]; n <= params[6] && n >= 0; n++) {
-						int delay = a_6(n).a_4();
+						int delay = getChild(n).animate();
 						if (delay >= 0 && (minDelay < 0 || delay < minDelay)) {
 							minDelay = delay;
 						}
@@ -2057,12 +2057,12 @@ public class DravoDex extends MIDlet {
 					if (params[14] > 0) {
 						long start = params[16] * 2147483647L + params[17];
 						if (start == 0L) {
-							long now = DravoDex.b();
+							long now = DravoDex.now();
 							params[16] = (int) (now / 2147483647L);
 							params[17] = (int) (now % 2147483647L);
 							return 200;
 						}
-						long elapsed = DravoDex.a_2(start);
+						long elapsed = DravoDex.elapsedSince(start);
 						if (elapsed >= 200L) {
 							params[15] += 5;
 							// The offset grows 5 px every 200 ms and wraps to -10, so the text
@@ -2073,7 +2073,7 @@ public class DravoDex extends MIDlet {
 								params[15] = -10;
 							}
 							DravoDex.repaintNeeded = true;
-							long now = DravoDex.b();
+							long now = DravoDex.now();
 							params[16] = (int) (now / 2147483647L);
 							params[17] = (int) (now % 2147483647L);
 							return 200;
@@ -2088,26 +2088,26 @@ public class DravoDex extends MIDlet {
 		}
 
 		// обработка клавиши (1 - вверх, 2 - влево, 5 - вправо, 6 - вниз, 8 - выбор)
-		public final boolean a(int key, long time, Widget parent, boolean flag)
+		public final boolean handleKey(int key, long time, Widget parent, boolean flag)
 		{
 			switch (type) {
 				case 1:
 				case 2:
 				case 6:
 					if (key == 8) {
-						DravoDex.this.a(parent, this, 4, time);
+						DravoDex.this.handleEvent(parent, this, 4, time);
 					}
 					break;
 				case 3:
 				case 11:
 					// The focused child is offered the key first; the container acts only when the
 					// child does not consume it.
-					if (params[2] >= 0 && a_6(params[2]).a(key, time, this, true)) {
+					if (params[2] >= 0 && getChild(params[2]).handleKey(key, time, this, true)) {
 						return true;
 					}
 					switch (key) {
 						case 1:
-							if (b(true)) {
+							if (focusUp(true)) {
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 								return true;
@@ -2120,27 +2120,27 @@ public class DravoDex extends MIDlet {
 								if (params[4] < 0) {
 									params[4] = 0;
 								}
-								b_3();
-								DravoDex.this.a(this, null, 256, DravoDex.b());
+								updateVisibleRange();
+								DravoDex.this.handleEvent(this, null, 256, DravoDex.now());
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 								return true;
 							}
 							return false;
 						case 2:
-							if (b()) {
+							if (focusPrevious()) {
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 							}
 							return true;
 						case 5:
-							if (c_2()) {
+							if (focusNext()) {
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 							}
 							return true;
 						case 6:
-							if (a(true)) {
+							if (focusDown(true)) {
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 								return true;
@@ -2150,8 +2150,8 @@ public class DravoDex extends MIDlet {
 								if (params[4] + height > params[9]) {
 									params[4] = params[9] - height;
 								}
-								b_3();
-								DravoDex.this.a(this, null, 512, DravoDex.b());
+								updateVisibleRange();
+								DravoDex.this.handleEvent(this, null, 512, DravoDex.now());
 								DravoDex.canvas.repaint();
 								DravoDex.canvas.serviceRepaints();
 								return true;
@@ -2175,7 +2175,7 @@ public class DravoDex extends MIDlet {
 						String title = (String) extras.elementAt(0);
 						DravoDex.editedWidget = this;
 						DravoDex.editedParent = parent;
-						DravoDex.this.a(parent, this, 32, DravoDex.b());
+						DravoDex.this.handleEvent(parent, this, 32, DravoDex.now());
 						// Input types 10, 11 and 12 are not TextField constraints. They select a
 						// DateField in DATE, TIME or DATE_TIME mode; every other value is passed
 						// to the TextBox as constraints.
@@ -2201,13 +2201,13 @@ public class DravoDex extends MIDlet {
 						Date date = new Date();
 						if (value != null && value != "") {
 							if (inputType == 1) {
-								long parsed = DravoDex.a(value);
+								long parsed = DravoDex.parseDate(value);
 								if (parsed != 0L) {
 									date.setTime(parsed);
 								}
 								field.setDate(date);
 							} else if (inputType == 2) {
-								long parsed = DravoDex.b(value);
+								long parsed = DravoDex.parseTime(value);
 								if (parsed != 0L) {
 									date.setTime(parsed);
 								}
@@ -2222,8 +2222,8 @@ public class DravoDex extends MIDlet {
 									try {
 										String datePart = value.substring(0, space).trim();
 										String timePart = value.substring(space).trim();
-										long dateValue = DravoDex.a(datePart);
-										long timeValue = DravoDex.b(timePart);
+										long dateValue = DravoDex.parseDate(datePart);
+										long timeValue = DravoDex.parseTime(timePart);
 										if (dateValue != 0L && timeValue != 0L) {
 											dateTime = dateValue + timeValue;
 										} else {
@@ -2255,7 +2255,7 @@ public class DravoDex extends MIDlet {
 							// what records whether the cursor row is fully inside the visible
 							// area. If it is not, the move is undone and false lets the container
 							// scroll instead.
-							DravoDex.this.a(parent, this, 128, DravoDex.b());
+							DravoDex.this.handleEvent(parent, this, 128, DravoDex.now());
 							DravoDex.canvas.repaint();
 							DravoDex.canvas.serviceRepaints();
 							if (params[9] != 0) {
@@ -2270,7 +2270,7 @@ public class DravoDex extends MIDlet {
 								return false;
 							}
 							params[8]++;
-							DravoDex.this.a(parent, this, 128, DravoDex.b());
+							DravoDex.this.handleEvent(parent, this, 128, DravoDex.now());
 							DravoDex.canvas.repaint();
 							DravoDex.canvas.serviceRepaints();
 							if (params[9] != 0) {
@@ -2283,7 +2283,7 @@ public class DravoDex extends MIDlet {
 							if ((flags & 1) != 0) {
 								params[7] = params[8];
 							} else {
-								a(params[8], !a_3(params[8]));
+								setChecked(params[8], !isChecked(params[8]));
 							}
 							DravoDex.canvas.repaint();
 							DravoDex.canvas.serviceRepaints();
@@ -2301,7 +2301,7 @@ public class DravoDex extends MIDlet {
 					// Selecting a drop-down opens a full-screen implicit List; its OK result is
 					// stored in a_4[7] by the command handler.
 					if ((flags & 4) != 0 && key == 8) {
-						DravoDex.this.a(parent, this, 32, DravoDex.b());
+						DravoDex.this.handleEvent(parent, this, 32, DravoDex.now());
 						DravoDex.choiceList = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", 3);
 						DravoDex.editedWidget = this;
 						DravoDex.editedParent = parent;
@@ -2320,7 +2320,7 @@ public class DravoDex extends MIDlet {
 				case 8: {
 					int last = (items.size() > extras.size() ? items.size() : extras.size()) - 1;
 					if (key == 8) {
-						DravoDex.this.a(parent, this, 4, time);
+						DravoDex.this.handleEvent(parent, this, 4, time);
 						break;
 					}
 					if (key == 1) {
@@ -2328,7 +2328,7 @@ public class DravoDex extends MIDlet {
 							if ((flags & 0x40) == 0) {
 								return false;
 							}
-							DravoDex.this.a(this, last);
+							DravoDex.this.setSelection(this, last);
 						} else {
 							params[5]--;
 						}
@@ -2338,13 +2338,13 @@ public class DravoDex extends MIDlet {
 						// As with the choice element, painting sets a_4[13] for the selected row.
 						// When that row ends up partly outside the area, the selection step is
 						// reverted and the key is left to the parent.
-						DravoDex.this.a(parent, this, 128, DravoDex.b());
-						d();
+						DravoDex.this.handleEvent(parent, this, 128, DravoDex.now());
+						updateMarquee();
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
 						if (params[13] != 0) {
 							params[5]++;
-							d();
+							updateMarquee();
 							return false;
 						}
 						return true;
@@ -2354,7 +2354,7 @@ public class DravoDex extends MIDlet {
 							if ((flags & 0x40) == 0) {
 								return false;
 							}
-							DravoDex.this.a(this, 0);
+							DravoDex.this.setSelection(this, 0);
 						} else {
 							params[5]++;
 						}
@@ -2364,13 +2364,13 @@ public class DravoDex extends MIDlet {
 							}
 							params[9]++;
 						}
-						DravoDex.this.a(parent, this, 128, DravoDex.b());
-						d();
+						DravoDex.this.handleEvent(parent, this, 128, DravoDex.now());
+						updateMarquee();
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
 						if (params[13] != 0) {
 							params[5]--;
-							d();
+							updateMarquee();
 							return false;
 						}
 						return true;
@@ -2379,7 +2379,7 @@ public class DravoDex extends MIDlet {
 				}
 				case 9:
 					if (key == 21 && (flags & 1) != 0 || key == 22 && (flags & 2) != 0 || key == 23 && (flags & 4) != 0) {
-						DravoDex.this.a(parent, this, 4, time);
+						DravoDex.this.handleEvent(parent, this, 4, time);
 						return true;
 					}
 					break;
@@ -2393,8 +2393,8 @@ public class DravoDex extends MIDlet {
 							params[2]--;
 						}
 						// разделитель пропускается
-						if (a(params[2]).equals("-")) {
-							return a(key, time, parent, flag);
+						if (getLine(params[2]).equals("-")) {
+							return handleKey(key, time, parent, flag);
 						}
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
@@ -2406,15 +2406,15 @@ public class DravoDex extends MIDlet {
 						} else {
 							params[2]++;
 						}
-						if (a(params[2]).equals("-")) {
-							return a(key, time, parent, flag);
+						if (getLine(params[2]).equals("-")) {
+							return handleKey(key, time, parent, flag);
 						}
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
 					if (key == 2) {
-						DravoDex.this.a_9();
+						DravoDex.this.closeDialog();
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
 						return true;
@@ -2423,25 +2423,25 @@ public class DravoDex extends MIDlet {
 						// открытие подменю рядом с пунктом
 						Widget submenu = (Widget) extras.elementAt(2 * params[2]);
 						if (submenu != null) {
-							submenu.c();
+							submenu.layout();
 							// The submenu opens 2 px right of the menu or, when that would leave
 							// the screen, flush with the right edge minus 2 px. It is centred on
 							// the item row and kept on screen. For example, a menu at y 40 and 120
 							// px high with 6 items, opening item 3 with a 50 px submenu, places it
 							// at 75.
-							if (x + width + 2 + submenu.width < DravoDex.b_9()) {
+							if (x + width + 2 + submenu.width < DravoDex.screenWidth()) {
 								submenu.x = x + width + 2;
 							} else {
-								submenu.x = DravoDex.b_9() - 2 - submenu.width;
+								submenu.x = DravoDex.screenWidth() - 2 - submenu.width;
 							}
 							submenu.y = y + height * params[2] / items.size() - submenu.height / 2;
 							if (submenu.y < 0) {
 								submenu.y = 0;
 							}
-							if (submenu.y + submenu.height > DravoDex.a_26()) {
-								submenu.y = DravoDex.a_26() - submenu.height - 2;
+							if (submenu.y + submenu.height > DravoDex.screenHeight()) {
+								submenu.y = DravoDex.screenHeight() - submenu.height - 2;
 							}
-							DravoDex.this.d(submenu);
+							DravoDex.this.openDialog(submenu);
 							return true;
 						}
 						break;
@@ -2451,7 +2451,7 @@ public class DravoDex extends MIDlet {
 						// flips its Boolean, and flag 1 marks the item as chosen; any other item
 						// sends code 4.
 						if (extras.elementAt(params[2] * 2) != null) {
-							return a(5, time, parent, flag);
+							return handleKey(5, time, parent, flag);
 						}
 						if (extras.elementAt(params[2] * 2 + 1) != null) {
 							Boolean checked = (Boolean) extras.elementAt(params[2] * 2 + 1);
@@ -2466,7 +2466,7 @@ public class DravoDex extends MIDlet {
 							DravoDex.canvas.serviceRepaints();
 							return true;
 						}
-						DravoDex.this.a(this, this, 4, time);
+						DravoDex.this.handleEvent(this, this, 4, time);
 						return true;
 					}
 					break;
@@ -2477,7 +2477,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// команды полноэкранных редакторов
-		public final void a(Command command, Displayable displayable)
+		public final void handleCommand(Command command, Displayable displayable)
 		{
 			switch (type) {
 				case 4:
@@ -2488,8 +2488,8 @@ public class DravoDex extends MIDlet {
 						if (command != DravoDex.cancelCommand) {
 							items.removeAllElements();
 							items.addElement(DravoDex.a_11.getString());
-							a_5();
-							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
+							wrapText();
+							DravoDex.this.handleEvent(DravoDex.editedParent, this, 64, DravoDex.now());
 						}
 						DravoDex.display.setCurrent(DravoDex.canvas);
 						DravoDex.canvas.repaint();
@@ -2502,22 +2502,22 @@ public class DravoDex extends MIDlet {
 							DateField field = (DateField) DravoDex.dateForm.get(0);
 							long time = field.getDate().getTime();
 							if (field.getInputMode() == 1) {
-								items.addElement(DravoDex.b(time));
+								items.addElement(DravoDex.formatDate(time));
 							} else if (field.getInputMode() == 2) {
-								items.addElement(DravoDex.a_3(time));
+								items.addElement(DravoDex.formatTime(time));
 							} else {
 								// Date-time results are written as the date text, a space, then
 								// the time text, which is the same layout the key handler splits
 								// on.
 								Calendar calendar = Calendar.getInstance();
 								calendar.setTime(new Date(time));
-								long dayTime = time - DravoDex.a(new StringBuffer().append("").append(calendar.get(Calendar.DAY_OF_MONTH))
+								long dayTime = time - DravoDex.parseDate(new StringBuffer().append("").append(calendar.get(Calendar.DAY_OF_MONTH))
 										.append(".").append(calendar.get(Calendar.MONTH)).append(".").append(calendar.get(Calendar.YEAR))
 										.toString());
-								items.addElement(new StringBuffer().append(DravoDex.b(time - dayTime)).append(" ")
-										.append(DravoDex.a_3(dayTime)).toString());
+								items.addElement(new StringBuffer().append(DravoDex.formatDate(time - dayTime)).append(" ")
+										.append(DravoDex.formatTime(dayTime)).toString());
 							}
-							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
+							DravoDex.this.handleEvent(DravoDex.editedParent, this, 64, DravoDex.now());
 						}
 						DravoDex.display.setCurrent(DravoDex.canvas);
 						DravoDex.canvas.repaint();
@@ -2529,7 +2529,7 @@ public class DravoDex extends MIDlet {
 					if ((flags & 4) != 0) {
 						if (command.equals(DravoDex.a_12)) {
 							params[7] = DravoDex.choiceList.getSelectedIndex();
-							DravoDex.this.a(DravoDex.editedParent, this, 64, DravoDex.b());
+							DravoDex.this.handleEvent(DravoDex.editedParent, this, 64, DravoDex.now());
 							DravoDex.display.setCurrent(DravoDex.canvas);
 							DravoDex.canvas.repaint();
 							DravoDex.canvas.serviceRepaints();
@@ -2547,7 +2547,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// надпись
-		public final void a(int x, int y, int width, int height, String text, int flags)
+		public final void initLabel(int x, int y, int width, int height, String text, int flags)
 		{
 			type = 1;
 			params = new int[10];
@@ -2564,7 +2564,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// перенос текста по ширине элемента
-		public final void a_5()
+		public final void wrapText()
 		{
 			// Flag 0x40 keeps the lines exactly as given. An input field wraps 7 px narrower to
 			// match its inner text area, and that width is restored after wrapping.
@@ -2582,12 +2582,12 @@ public class DravoDex extends MIDlet {
 			for (int n = 0; n < items.size(); n++) {
 				String text = (String) items.elementAt(n);
 				if ((flags & 4) != 0) {
-					text = DravoDex.a(text, '|');
+					text = DravoDex.hyphenate(text, '|');
 				}
 				if (indented && n == 0) {
-					DravoDex.a(text, lines, width, width - params[8], breakMark, font);
+					DravoDex.wrapText(text, lines, width, width - params[8], breakMark, font);
 				} else {
-					DravoDex.a(text, lines, width, 0, breakMark, font);
+					DravoDex.wrapText(text, lines, width, 0, breakMark, font);
 				}
 			}
 			if (type == 4) {
@@ -2595,16 +2595,16 @@ public class DravoDex extends MIDlet {
 			}
 			items = lines;
 			for (int n = 0; n < items.size(); n++) {
-				items.setElementAt(DravoDex.a((String) items.elementAt(n), breakChar), n);
+				items.setElementAt(DravoDex.removeChars((String) items.elementAt(n), breakChar), n);
 			}
 			// a_4[9] records the free space to the right of the last line, never negative. When
 			// there is only one line, the first-line indent a_4[8] is subtracted as well. The
 			// background fill uses it so that an indented label paints only behind its text.
 			if (indented) {
 				if (items.size() > 1) {
-					params[9] = width - font.a((String) items.elementAt(items.size() - 1));
+					params[9] = width - font.stringWidth((String) items.elementAt(items.size() - 1));
 				} else {
-					params[9] = width - font.a((String) items.elementAt(items.size() - 1)) - params[8];
+					params[9] = width - font.stringWidth((String) items.elementAt(items.size() - 1)) - params[8];
 				}
 				if (params[9] < 0) {
 					params[9] = 0;
@@ -2613,7 +2613,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// картинка
-		public final void a(int x, int y, int width, int height, Image image, int flags)
+		public final void initImage(int x, int y, int width, int height, Image image, int flags)
 		{
 			type = 2;
 			params = new int[7];
@@ -2631,7 +2631,7 @@ public class DravoDex extends MIDlet {
 			params[4] = image.getHeight() / this.height;
 		}
 
-		public final void d(int delay)
+		public final void setFrameDelay(int delay)
 		{
 			switch (type) {
 				case 2:
@@ -2642,7 +2642,7 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final void c(int frame)
+		public final void setFrame(int frame)
 		{
 			switch (type) {
 				case 2:
@@ -2654,7 +2654,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// контейнер
-		public final void c(int x, int y, int width, int height, int flags)
+		public final void initContainer(int x, int y, int width, int height, int flags)
 		{
 			type = 3;
 			this.x = x;
@@ -2668,13 +2668,13 @@ public class DravoDex extends MIDlet {
 			params[1] = -1;
 		}
 
-		public final void a(Widget child)
+		public final void addChild(Widget child)
 		{
 			items.addElement(child);
 		}
 
 		// фокус на следующий элемент
-		public final boolean c_2()
+		public final boolean focusNext()
 		{
 			if (params[5] < 0) {
 				return false;
@@ -2682,22 +2682,22 @@ public class DravoDex extends MIDlet {
 			int n = params[2];
 			do {
 				n++;
-			} while (n <= params[6] && !a_6(n).a_2());
-			if (n <= params[6] && a_6(n).a_2()) {
-				a_7(n);
+			} while (n <= params[6] && !getChild(n).isFocusable());
+			if (n <= params[6] && getChild(n).isFocusable()) {
+				setFocus(n);
 			} else if (params[2] > params[5]) {
-				a_7(params[5] - 1);
-				return c_2();
+				setFocus(params[5] - 1);
+				return focusNext();
 			}
 			if (params[2] < params[5]) {
-				a_7(-1);
+				setFocus(-1);
 				return false;
 			}
 			return true;
 		}
 
 		// фокус на предыдущий элемент
-		public final boolean b()
+		public final boolean focusPrevious()
 		{
 			if (params[5] < 0) {
 				return false;
@@ -2705,22 +2705,22 @@ public class DravoDex extends MIDlet {
 			int n = params[2];
 			do {
 				n--;
-			} while (n >= params[5] && !a_6(n).a_2());
-			if (n >= params[5] && a_6(n).a_2()) {
-				a_7(n);
+			} while (n >= params[5] && !getChild(n).isFocusable());
+			if (n >= params[5] && getChild(n).isFocusable()) {
+				setFocus(n);
 			} else if (params[2] < params[6]) {
-				a_7(params[6] + 1);
-				return b();
+				setFocus(params[6] + 1);
+				return focusPrevious();
 			}
 			if (params[2] > params[6]) {
-				a_7(-1);
+				setFocus(-1);
 				return false;
 			}
 			return true;
 		}
 
 		// фокус на ближайший элемент ниже
-		public final boolean a(boolean moveFocus)
+		public final boolean focusDown(boolean moveFocus)
 		{
 			if (params[5] < 0) {
 				return false;
@@ -2728,8 +2728,8 @@ public class DravoDex extends MIDlet {
 			int current = params[2];
 			if (current < 0) {
 				for (int n = params[5]; n <= params[6]; n++) {
-					if (a_6(n).a_2() && b_2(n)) {
-						a_7(n);
+					if (getChild(n).isFocusable() && isChildVisible(n)) {
+						setFocus(n);
 						return true;
 					}
 				}
@@ -2740,12 +2740,12 @@ public class DravoDex extends MIDlet {
 			// the focused one and shows more than half its height (or half the viewport, if
 			// smaller) in view. Gaps larger than the viewport plus the focused height are refused.
 			int minDistance = params[9];
-			Widget focused = a_6(current);
+			Widget focused = getChild(current);
 			for (int n = current + 1; n <= params[6]; n++) {
-				Widget other = a_6(n);
+				Widget other = getChild(n);
 				int distance = other.y - focused.y;
 				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
-				if (other.a_2() && distance < minDistance && other.y >= focused.y + focused.height && params[4] + height - other.y > minVisible) {
+				if (other.isFocusable() && distance < minDistance && other.y >= focused.y + focused.height && params[4] + height - other.y > minVisible) {
 					minDistance = distance;
 				}
 			}
@@ -2756,13 +2756,13 @@ public class DravoDex extends MIDlet {
 			// closest to the focused centre wins.
 			int minOffset = params[8];
 			for (int n = current + 1; n <= params[6]; n++) {
-				Widget other = a_6(n);
+				Widget other = getChild(n);
 				int offset = Math.abs(other.x + other.width / 2 - (focused.x + focused.width / 2));
 				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
-				if (other.a_2() && other.y - focused.y == minDistance && offset < minOffset && params[4] + height - other.y > minVisible) {
+				if (other.isFocusable() && other.y - focused.y == minDistance && offset < minOffset && params[4] + height - other.y > minVisible) {
 					minOffset = offset;
 					if (moveFocus) {
-						a_7(n);
+						setFocus(n);
 					}
 				}
 			}
@@ -2770,7 +2770,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// фокус на ближайший элемент выше
-		public final boolean b(boolean moveFocus)
+		public final boolean focusUp(boolean moveFocus)
 		{
 			if (params[5] < 0) {
 				return false;
@@ -2778,8 +2778,8 @@ public class DravoDex extends MIDlet {
 			int current = params[2];
 			if (current < 0) {
 				for (int n = params[6]; n >= params[5]; n--) {
-					if (a_6(n).a_2() && b_2(n)) {
-						a_7(n);
+					if (getChild(n).isFocusable() && isChildVisible(n)) {
+						setFocus(n);
 						return true;
 					}
 				}
@@ -2789,12 +2789,12 @@ public class DravoDex extends MIDlet {
 			// Upward search mirrors the downward one; its starting limit is the content height
 			// plus 5.
 			int minDistance = params[9] + 5;
-			Widget focused = a_6(current);
+			Widget focused = getChild(current);
 			for (int n = current - 1; n >= params[5]; n--) {
-				Widget other = a_6(n);
+				Widget other = getChild(n);
 				int distance = focused.y - other.y;
 				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
-				if (other.a_2() && distance < minDistance && focused.y >= other.y + other.height && params[4] - minVisible < other.y) {
+				if (other.isFocusable() && distance < minDistance && focused.y >= other.y + other.height && params[4] - minVisible < other.y) {
 					minDistance = distance;
 				}
 			}
@@ -2803,13 +2803,13 @@ public class DravoDex extends MIDlet {
 			}
 			int minOffset = params[8];
 			for (int n = current - 1; n >= params[5]; n--) {
-				Widget other = a_6(n);
+				Widget other = getChild(n);
 				int offset = Math.abs(other.x + other.width / 2 - (focused.x + focused.width / 2));
 				int minVisible = other.height < height / 2 ? other.height / 2 : height / 2;
-				if (other.a_2() && focused.y - other.y == minDistance && offset < minOffset && params[4] - minVisible < other.y) {
+				if (other.isFocusable() && focused.y - other.y == minDistance && offset < minOffset && params[4] - minVisible < other.y) {
 					minOffset = offset;
 					if (moveFocus) {
-						a_7(n);
+						setFocus(n);
 					}
 				}
 			}
@@ -2817,14 +2817,14 @@ public class DravoDex extends MIDlet {
 		}
 
 		// виден ли дочерний элемент в прокручиваемой области
-		public final boolean b_2(int index)
+		public final boolean isChildVisible(int index)
 		{
-			Widget child = a_6(index);
+			Widget child = getChild(index);
 			return child.x + child.width > params[3] && child.x < params[3] + width && child.y + child.height > params[4] && child.y < params[4] + height;
 		}
 
 		// диапазон видимых дочерних элементов
-		public final void b_3()
+		public final void updateVisibleRange()
 		{
 			params[5] = -1;
 			params[6] = -1;
@@ -2835,11 +2835,11 @@ public class DravoDex extends MIDlet {
 			// Focus is dropped when the focused child has scrolled fully out of view. The range
 			// spans the first to last intersecting index, so hidden children between them are
 			// included.
-			if (params[2] >= 0 && !b_2(params[2])) {
+			if (params[2] >= 0 && !isChildVisible(params[2])) {
 				params[2] = -1;
 			}
 			for (int n = 0; n < items.size(); n++) {
-				if (b_2(n)) {
+				if (isChildVisible(n)) {
 					if (params[5] < 0) {
 						params[5] = n;
 					}
@@ -2848,13 +2848,13 @@ public class DravoDex extends MIDlet {
 			}
 		}
 
-		public final Widget a_6(int index)
+		public final Widget getChild(int index)
 		{
 			return (Widget) items.elementAt(index);
 		}
 
 		// перевод фокуса с уведомлением о потере и получении
-		public final void a_7(int index)
+		public final void setFocus(int index)
 		{
 			// Re-focusing the same index sends nothing. Otherwise the old child gets code 2 before
 			// the new one gets code 1.
@@ -2862,16 +2862,16 @@ public class DravoDex extends MIDlet {
 				return;
 			}
 			if (params[2] >= 0 && params[2] < items.size()) {
-				DravoDex.this.a(this, (Widget) items.elementAt(params[2]), 2, DravoDex.b());
+				DravoDex.this.handleEvent(this, (Widget) items.elementAt(params[2]), 2, DravoDex.now());
 			}
 			params[2] = index;
 			if (params[2] >= 0 && params[2] < items.size()) {
-				DravoDex.this.a(this, (Widget) items.elementAt(params[2]), 1, DravoDex.b());
+				DravoDex.this.handleEvent(this, (Widget) items.elementAt(params[2]), 1, DravoDex.now());
 			}
 		}
 
 		// поле ввода
-		public final void a(int x, int y, int width, int height, String text, int flags, int constraints, int maxSize, String title)
+		public final void initTextField(int x, int y, int width, int height, String text, int flags, int constraints, int maxSize, String title)
 		{
 			type = 4;
 			params = new int[10];
@@ -2891,7 +2891,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// полоса прокрутки
-		public final void a(int x, int y, int width, int height, int flags)
+		public final void initScrollBar(int x, int y, int width, int height, int flags)
 		{
 			type = 7;
 			params = new int[9];
@@ -2905,14 +2905,14 @@ public class DravoDex extends MIDlet {
 			params[1] = 4210757;
 		}
 
-		public final void b(Widget target)
+		public final void setScrollTarget(Widget target)
 		{
 			items.removeAllElements();
 			items.addElement(target);
 		}
 
 		// подпись софт-клавиши
-		public final void a(String text, int flags)
+		public final void initSoftKey(String text, int flags)
 		{
 			type = 9;
 			params = new int[3];
@@ -2925,7 +2925,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// меню
-		public final void a(int x, int y, int flags, int anchor)
+		public final void initMenu(int x, int y, int flags, int anchor)
 		{
 			type = 10;
 			params = new int[8];
@@ -2938,7 +2938,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// список
-		public final void b(int x, int y, int width, int height, int flags)
+		public final void initList(int x, int y, int width, int height, int flags)
 		{
 			type = 8;
 			params = new int[18];
@@ -2957,7 +2957,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// длина прокрутки бегущей строки выбранного пункта
-		public final void d()
+		public final void updateMarquee()
 		{
 			params[15] = 0;
 			if (params[5] < items.size() && params[5] >= 0) {
@@ -2967,7 +2967,7 @@ public class DravoDex extends MIDlet {
 				// list gives 280.
 				int available = width - params[11] - 4;
 				if (text != null) {
-					params[14] = DravoDex.fonts[params[7]].a(text);
+					params[14] = DravoDex.fonts[params[7]].stringWidth(text);
 					if (params[14] > available) {
 						params[14] -= params[11] + 4;
 						return;
@@ -2985,16 +2985,16 @@ public class DravoDex extends MIDlet {
 	// font: measures and draws text, tinted by a(Graphics, int)
 	public interface BitmapFont
 	{
-		int a(char c);
-		int a();
-		int a(String text);
-		void a(Graphics graphics, String text, int x, int y);
-		void a(Graphics graphics, String text, int x, int y, int anchor);
-		void a(Graphics graphics, int color);
-		void a(boolean flag);
+		int charWidth(char c);
+		int getHeight();
+		int stringWidth(String text);
+		void drawString(Graphics graphics, String text, int x, int y);
+		void drawString(Graphics graphics, String text, int x, int y, int anchor);
+		void setColor(Graphics graphics, int color);
+		void setUnderlined(boolean flag);
 	}
 
-    public final void b_2(Widget parent) {
+    public final void clearChildren(Widget parent) {
         parent.items.removeAllElements();
 
         // Type-3 views also reset a_4[2], a_4[5] and a_4[6] when their children are cleared.
@@ -3005,7 +3005,7 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    public final void a_11(Widget view, String text) {
+    public final void setText(Widget view, String text) {
         // Only types 1 and 6 hold text, kept as the single element of b_2; other types ignore the
         // call.
         switch (view.type) {
@@ -3023,7 +3023,7 @@ public class DravoDex extends MIDlet {
     /**
      * Returns "" for a null view, other types or no text.
      */
-    public final String a_12(Widget view) {
+    public final String getText(Widget view) {
         if (view == null) {
             return "";
         }
@@ -3037,9 +3037,9 @@ public class DravoDex extends MIDlet {
         return "";
     }
 
-    public final void a(Widget parent, Widget view, int offsetX, int offsetY,
+    public final void placeChild(Widget parent, Widget view, int offsetX, int offsetY,
             int direction, int pos) {
-        view.c();
+        view.layout();
 
         // A type-1 view with no width takes the parent width less its current x and 3.
         if (view.type == 1 && view.width == 0) {
@@ -3058,13 +3058,13 @@ public class DravoDex extends MIDlet {
                 }
             }
 
-            parent.a(view);
+            parent.addChild(view);
             return;
         }
 
         // pos counts back from the newest child: 1 places relative to the last one added.
         Widget sibling = (Widget) parent.items.elementAt(parent.items.size() - pos);
-        sibling.c();
+        sibling.layout();
 
         if ((direction & 1) != 0) {
             view.x = sibling.x;
@@ -3111,7 +3111,7 @@ public class DravoDex extends MIDlet {
             if ((direction & 2) != 0) {
                 BitmapFont font = fonts[sibling.params[2]];
 
-                view.y -= a(font);
+                view.y -= fontHeight(font);
                 view.x = sibling.x;
 
                 boolean wraps = view.type == 1 && (view.flags & 0x80) != 0;
@@ -3122,7 +3122,7 @@ public class DravoDex extends MIDlet {
                     // First-line indent equals the sibling's width less the free space a_4[9] left
                     // after its last line.
                     view.params[8] = sibling.width - sibling.params[9];
-                    width = fonts[view.params[2]].a((String) view.items.elementAt(0));
+                    width = fonts[view.params[2]].stringWidth((String) view.items.elementAt(0));
                 }
 
                 // If the first line does not fit that free space, the indent is dropped and the
@@ -3133,11 +3133,11 @@ public class DravoDex extends MIDlet {
                         view.params[8] = 0;
 
                         if (view.items.size() > 1) {
-                            view.params[9] = view.width - font.a((String) view.items.elementAt(view
+                            view.params[9] = view.width - font.stringWidth((String) view.items.elementAt(view
                                     .items.size() - 1));
                         } else {
                             view.params[9] = view.width
-                                    - font.a((String) view.items.elementAt(view.items.size() - 1))
+                                    - font.stringWidth((String) view.items.elementAt(view.items.size() - 1))
                                     - view.params[8];
                         }
 
@@ -3148,28 +3148,28 @@ public class DravoDex extends MIDlet {
                     }
 
                     font = fonts[sibling.params[2]];
-                    view.y += a(font);
+                    view.y += fontHeight(font);
                 }
             }
         }
 
         view.x += offsetX;
         view.y += offsetY;
-        parent.a(view);
+        parent.addChild(view);
     }
 
-    public final void a(Widget parent, Widget view, int offsetX, int offsetY,
+    public final void placeChild(Widget parent, Widget view, int offsetX, int offsetY,
             int direction) {
-        a(parent, view, offsetX, offsetY, direction, 1);
+        placeChild(parent, view, offsetX, offsetY, direction, 1);
     }
 
-    public final void a(Widget view, int offsetX, int offsetY) {
+    public final void scrollTo(Widget view, int offsetX, int offsetY) {
         view.params[3] = offsetX;
         view.params[4] = offsetY;
     }
 
     /** Inserts hyphenChar at the syllable boundaries of source. */
-    public static final String a(String source, char hyphenChar) {
+    public static final String hyphenate(String source, char hyphenChar) {
         StringBuffer result = new StringBuffer();
         int len;
 
@@ -3263,7 +3263,7 @@ public class DravoDex extends MIDlet {
      * Splits text into lines that fit into width (width2, when not 0, for the first line) and
      * adds them to list. The first char of hyphenChars is left out when measuring.
      */
-    public static final void a(String text, Vector list, int width, int width2,
+    public static final void wrapText(String text, Vector list, int width, int width2,
             String hyphenChars, BitmapFont font) {
         boolean noHyphens = hyphenChars == null || hyphenChars == "";
         int last = text.length() - 1;
@@ -3297,7 +3297,7 @@ public class DravoDex extends MIDlet {
                 // The first hyphen char is not measured; every other char, including plain
                 // letters, adds its width.
                 if (noHyphens || hyphenChars.indexOf(ch) != 0) {
-                    lineWidth += font.a(ch);
+                    lineWidth += font.charWidth(ch);
                 }
 
                 continue;
@@ -3311,12 +3311,12 @@ public class DravoDex extends MIDlet {
                 if (!noHyphens) {
                     // Removes the hyphen marks before measuring, so only visible chars count
                     // toward the width.
-                    appendLine = a(appendLine, "" + hyphenChars.charAt(0));
+                    appendLine = removeChars(appendLine, "" + hyphenChars.charAt(0));
                 }
 
                 boolean tooLong = false;
 
-                if (font.a(appendLine) > (width2 == 0 ? width : width2)) {
+                if (font.stringWidth(appendLine) > (width2 == 0 ? width : width2)) {
                     if (curBreak >= 0) {
                         pos = curBreak;
                     }
@@ -3364,10 +3364,10 @@ public class DravoDex extends MIDlet {
                 String appendLine = text.substring(lineStart, pos);
 
                 if (!noHyphens) {
-                    appendLine = a(appendLine, "" + hyphenChars.charAt(0));
+                    appendLine = removeChars(appendLine, "" + hyphenChars.charAt(0));
                 }
 
-                if (font.a(appendLine) > (width2 == 0 ? width : width2) && prevBreak >= 0) {
+                if (font.stringWidth(appendLine) > (width2 == 0 ? width : width2) && prevBreak >= 0) {
                     pos = prevBreak;
                 }
 
@@ -3402,7 +3402,7 @@ public class DravoDex extends MIDlet {
     }
 
     /** Removes every char of charsToRemove from text. */
-    public static final String a(String text, String charsToRemove) {
+    public static final String removeChars(String text, String charsToRemove) {
         int len = text.length();
         StringBuffer result = new StringBuffer();
 
@@ -3417,25 +3417,25 @@ public class DravoDex extends MIDlet {
     }
 
     /** Loads stations and lines from metro.bin. */
-    public final void s() {
+    public final void loadMetro() {
         // Fields are read in the exact order they are stored in metro.bin; any change to the reads
         // must match the file layout.
-        InputStream in = a_6("metro.bin");
+        InputStream in = openResource("metro.bin");
 
         int count;
 
-        stationNames = new String[count = c(in)];
+        stationNames = new String[count = readByte(in)];
         lineOfStation = new int[count];
 
         for (int i = 0; i < count; i++) {
-            stationNames[i] = a_8(in, 1);
+            stationNames[i] = readString(in, 1);
             // -1 marks a station with no value set yet.
             lineOfStation[i] = -1;
         }
 
         int lineNum;
 
-        lineTitles = new String[lineNum = c(in)];
+        lineTitles = new String[lineNum = readByte(in)];
         lineKinds = new int[lineNum];
         lineStations = new int[lineNum][];
         upTimes = new int[lineNum][];
@@ -3451,7 +3451,7 @@ public class DravoDex extends MIDlet {
         int titleNum = 0;
 
         for (int i = 0; i < lineNum; i++) {
-            lineTitles[i] = a_8(in, 1);
+            lineTitles[i] = readString(in, 1);
 
             // Counts runs of equal consecutive titles; the pass that fills d_3 must use the same
             // rule, or d_3 is sized wrongly.
@@ -3459,11 +3459,11 @@ public class DravoDex extends MIDlet {
                 titleNum++;
             }
 
-            lineKinds[i] = c(in);
-            lineColors[i] = a_7(in);
-            centreIndex[i] = c(in);
+            lineKinds[i] = readByte(in);
+            lineColors[i] = readInt24(in);
+            centreIndex[i] = readByte(in);
 
-            int stationNum = c(in);
+            int stationNum = readByte(in);
 
             lineStations[i] = new int[stationNum];
             upTimes[i] = new int[stationNum];
@@ -3479,25 +3479,25 @@ public class DravoDex extends MIDlet {
             }
 
             for (int j = 0; j < stationNum; j++) {
-                lineStations[i][j] = c(in);
-                upTimes[i][j] = c(in);
-                downTimes[i][j] = c(in);
-                dwellTimes[i][j] = c(in);
-                stationX[i][j] = b(in);
-                stationY[i][j] = b(in);
+                lineStations[i][j] = readByte(in);
+                upTimes[i][j] = readByte(in);
+                downTimes[i][j] = readByte(in);
+                dwellTimes[i][j] = readByte(in);
+                stationX[i][j] = readShort(in);
+                stationY[i][j] = readShort(in);
 
                 if (lineKinds[i] == 2) {
-                    ringAngles[j] = b(in);
+                    ringAngles[j] = readShort(in);
                 }
             }
 
-            int pairNum = c(in);
+            int pairNum = readByte(in);
             linePathX[i] = new int[pairNum];
             linePathY[i] = new int[pairNum];
 
             for (int j = 0; j < pairNum; j++) {
-                linePathX[i][j] = b(in);
-                linePathY[i][j] = b(in);
+                linePathX[i][j] = readShort(in);
+                linePathY[i][j] = readShort(in);
             }
         }
 
@@ -3509,36 +3509,36 @@ public class DravoDex extends MIDlet {
             }
         }
 
-        transferFrom = new int[count = c(in)];
+        transferFrom = new int[count = readByte(in)];
         transferTo = new int[count];
         transferTimes = new int[count];
 
         for (int i = 0; i < count; i++) {
-            transferFrom[i] = c(in);
-            transferTo[i] = c(in);
-            transferTimes[i] = c(in);
+            transferFrom[i] = readByte(in);
+            transferTo[i] = readByte(in);
+            transferTimes[i] = readByte(in);
         }
 
-        mappedStations = new int[count = c(in)];
+        mappedStations = new int[count = readByte(in)];
 
         for (int i = 0; i < count; i++) {
-            mappedStations[i] = c(in);
+            mappedStations[i] = readByte(in);
         }
 
-        a(in);
+        closeStream(in);
     }
 
-    public final void o() {
+    public final void createSoftKeys() {
         // The three soft-key buttons share one color and the font u_2.
-        backSoftKey = a("Назад", 10);
-        backSoftKey.a(0, 10066363);
-        backSoftKey.b(boldFontIndex);
-        menuSoftKey = a("Меню", 10);
-        menuSoftKey.a(0, 10066363);
-        menuSoftKey.b(boldFontIndex);
-        viewSoftKey = a("Просмотр", 1);
-        viewSoftKey.a(0, 10066363);
-        viewSoftKey.b(boldFontIndex);
+        backSoftKey = createSoftKey("Назад", 10);
+        backSoftKey.setColors(0, 10066363);
+        backSoftKey.setFont(boldFontIndex);
+        menuSoftKey = createSoftKey("Меню", 10);
+        menuSoftKey.setColors(0, 10066363);
+        menuSoftKey.setFont(boldFontIndex);
+        viewSoftKey = createSoftKey("Просмотр", 1);
+        viewSoftKey.setColors(0, 10066363);
+        viewSoftKey.setFont(boldFontIndex);
     }
 
     /**
@@ -3549,65 +3549,65 @@ public class DravoDex extends MIDlet {
      * @param mode
      *            0 = plain, 1 = route start, 2 = route end.
      */
-    public final void c(int pos, int mode) {
+    public final void showLines(int pos, int mode) {
 
         DravoDex.pickMode = mode;
 
         // Header height is a(b_8) plus 3 px of padding.
-        int offsetY = a(boldFont) + 3;
+        int offsetY = fontHeight(boldFont) + 3;
 
         // Widgets are built only on the first call; later calls change only the title and the list
         // position.
         if (linesPanel == null) {
-            linesPanel = a(0, 0, b_9(), a_26(), 1);
+            linesPanel = createContainer(0, 0, screenWidth(), screenHeight(), 1);
 
             /* Title. */
-            linesTitle = a(0, 0, b_9(), offsetY, "Линии", 64);
-            linesTitle.b(boldFontIndex);
-            linesTitle.a(0xffffff, 187);
+            linesTitle = createLabel(0, 0, screenWidth(), offsetY, "Линии", 64);
+            linesTitle.setFont(boldFontIndex);
+            linesTitle.setColors(0xffffff, 187);
 
             // The list leaves about one header height free at the bottom for the soft keys.
-            linesList = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
+            linesList = createList(0, offsetY, screenWidth(), screenHeight() - offsetY * 2 + 4, 65);
 
             /* One entry per distinct line title. */
             for (int i = 0; i < titleFirstLines.length; i++) {
                 // The list position is an index into d_3, not into c_3.
-                linesList.b(lineTitles[titleFirstLines[i]]);
-                a(linesList, (Image) null);
+                linesList.addLine(lineTitles[titleFirstLines[i]]);
+                addIcon(linesList, (Image) null);
             }
 
             /* Scroll bar. */
-            linesScrollBar = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
-            a(linesScrollBar, linesList);
+            linesScrollBar = createScrollBar(screenWidth() - 5, offsetY, 5, screenHeight() - offsetY * 2 + 4, 9);
+            setScrollTarget(linesScrollBar, linesList);
 
-            linesPanel.a(linesTitle);
-            linesPanel.a(linesList);
-            linesPanel.a(linesScrollBar);
+            linesPanel.addChild(linesTitle);
+            linesPanel.addChild(linesList);
+            linesPanel.addChild(linesScrollBar);
 
-            a(2, linesPanel);
-            a(2, backSoftKey);
-            a(2, viewSoftKey);
+            addToScreen(2, linesPanel);
+            addToScreen(2, backSoftKey);
+            addToScreen(2, viewSoftKey);
         }
 
         switch (mode) {
         case 0:
-            linesTitle.a("Линии");
+            linesTitle.setText("Линии");
             break;
         case 1:
-            linesTitle.a("Линии [начало]");
+            linesTitle.setText("Линии [начало]");
             break;
         case 2:
-            linesTitle.a("Линии [конец]");
+            linesTitle.setText("Линии [конец]");
             break;
         }
 
-        a(linesList, pos);
+        setSelection(linesList, pos);
 
         x = 2;
         canvas.repaint();
         canvas.serviceRepaints();
 
-        f(0);
+        pushHistory(0);
     }
 
     /**
@@ -3618,69 +3618,69 @@ public class DravoDex extends MIDlet {
      * @param pos
      *            position passed to the list.
      */
-    public final void a(int lineIndex, int pos) {
+    public final void showLineStations(int lineIndex, int pos) {
 
         DravoDex.currentLine = lineIndex;
 
-        int offsetY = a(boldFont) + 3;
+        int offsetY = fontHeight(boldFont) + 3;
 
         if (stationsPanel == null) {
-            stationsPanel = a(0, 0, b_9(), a_26(), 1);
+            stationsPanel = createContainer(0, 0, screenWidth(), screenHeight(), 1);
 
-            stationsTitle = a(0, 0, b_9(), offsetY, "", 64);
-            stationsTitle.b(boldFontIndex);
-            stationsTitle.a(0xffffff, 187);
+            stationsTitle = createLabel(0, 0, screenWidth(), offsetY, "", 64);
+            stationsTitle.setFont(boldFontIndex);
+            stationsTitle.setColors(0xffffff, 187);
 
-            stationsList = c(0, offsetY, b_9(), a_26() - offsetY * 2 + 4, 65);
-            stationsScrollBar = b(b_9() - 5, offsetY, 5, a_26() - offsetY * 2 + 4, 9);
-            a(stationsScrollBar, stationsList);
+            stationsList = createList(0, offsetY, screenWidth(), screenHeight() - offsetY * 2 + 4, 65);
+            stationsScrollBar = createScrollBar(screenWidth() - 5, offsetY, 5, screenHeight() - offsetY * 2 + 4, 9);
+            setScrollTarget(stationsScrollBar, stationsList);
 
-            stationsPanel.a(stationsTitle);
-            stationsPanel.a(stationsList);
-            stationsPanel.a(stationsScrollBar);
+            stationsPanel.addChild(stationsTitle);
+            stationsPanel.addChild(stationsList);
+            stationsPanel.addChild(stationsScrollBar);
 
-            stationsList.c();
+            stationsList.layout();
 
-            a(3, stationsPanel);
-            a(3, backSoftKey);
-            a(3, viewSoftKey);
+            addToScreen(3, stationsPanel);
+            addToScreen(3, backSoftKey);
+            addToScreen(3, viewSoftKey);
         } else { /* Clear the list's items. */
             // The widgets are reused, so old stations must be cleared before refilling.
-            c(stationsList);
-            a_10(stationsList);
+            clearRows(stationsList);
+            clearIcons(stationsList);
         }
 
-        stationsTitle.a(lineTitles[lineIndex]);
+        stationsTitle.setText(lineTitles[lineIndex]);
 
         for (int i = 0; i < lineStations[lineIndex].length; i++) {
-            stationsList.b(stationNames[lineStations[lineIndex][i]]);
-            a(stationsList, (Image) null);
+            stationsList.addLine(stationNames[lineStations[lineIndex][i]]);
+            addIcon(stationsList, (Image) null);
         }
 
         /* The next line may carry the same title. */
         if (lineIndex + 1 < lineTitles.length && lineTitles[lineIndex].equals(lineTitles[lineIndex + 1])) {
             for (int i = 0; i < lineStations[lineIndex + 1].length; i++) {
-                stationsList.b(stationNames[lineStations[lineIndex + 1][i]]);
-                a(stationsList, (Image) null);
+                stationsList.addLine(stationNames[lineStations[lineIndex + 1][i]]);
+                addIcon(stationsList, (Image) null);
             }
         }
 
-        stationsList.c();
-        stationsScrollBar.c();
+        stationsList.layout();
+        stationsScrollBar.layout();
 
-        a(stationsList, pos);
+        setSelection(stationsList, pos);
 
         x = 3;
         canvas.repaint();
         canvas.serviceRepaints();
 
-        f(pos);
+        pushHistory(pos);
     }
 
     /**
      * Pads with leading zeros to at least 3 digits: 7 gives "007", 1234 stays "1234".
      */
-    public static final String a_13(int number) {
+    public static final String zeroPad(int number) {
         String result = "" + number;
 
         while (result.length() < 3) {
@@ -3695,37 +3695,37 @@ public class DravoDex extends MIDlet {
 	 * that line. The panel widgets are created on the first call and registered for screen 4;
 	 * later calls reuse them and refill the panel.
 	 */
-	public final void e(int lineIdx, int stationIdx) {
+	public final void showStation(int lineIdx, int stationIdx) {
 		currentLine = lineIdx;
 		currentStation = stationIdx;
 
 		// вывод описания станции
-		int cellHeight = a(boldFont) + 3;
+		int cellHeight = fontHeight(boldFont) + 3;
 		if( cardPanel == null ) {
-			cardPanel = a( 0, cellHeight, b_9(),
-				a_26() - 2*cellHeight + 4, 3 );
-			cardPanel.a( 0xEEEEFF, 0xEEEEFF );
+			cardPanel = createContainer( 0, cellHeight, screenWidth(),
+				screenHeight() - 2*cellHeight + 4, 3 );
+			cardPanel.setColors( 0xEEEEFF, 0xEEEEFF );
 
-			cardTitle = a(0, 0, b_9(), cellHeight, "", 64);
-			cardTitle.b( boldFontIndex );
-			cardTitle.a( 0xFFFFFF, 187 );
+			cardTitle = createLabel(0, 0, screenWidth(), cellHeight, "", 64);
+			cardTitle.setFont( boldFontIndex );
+			cardTitle.setColors( 0xFFFFFF, 187 );
 
 			// Scrollbar along the right edge. Items are b_9() - 14 wide so they stay clear of it.
 			final int sbWidth = 5;
-			cardScrollBar = b( b_9() - sbWidth, cellHeight, sbWidth, a_26() - 2*cellHeight + 4, 9 );
-			a( cardScrollBar, cardPanel );
+			cardScrollBar = createScrollBar( screenWidth() - sbWidth, cellHeight, sbWidth, screenHeight() - 2*cellHeight + 4, 9 );
+			setScrollTarget( cardScrollBar, cardPanel );
 
-			a( 4, cardPanel );		// Добавить панель в базовое поле
-			a( 4, cardTitle );
-			a( 4, cardScrollBar );
-			a( 4, backSoftKey );
+			addToScreen( 4, cardPanel );		// Добавить панель в базовое поле
+			addToScreen( 4, cardTitle );
+			addToScreen( 4, cardScrollBar );
+			addToScreen( 4, backSoftKey );
 		}
 		else {
-			a( cardPanel, 0, 0 );
-			b_2( cardPanel );
+			scrollTo( cardPanel, 0, 0 );
+			clearChildren( cardPanel );
 		}
 
-		cardTitle.a( stationNames[ lineStations[ lineIdx ][ stationIdx ] ] );
+		cardTitle.setText( stationNames[ lineStations[ lineIdx ][ stationIdx ] ] );
 
 		// Соседние станции
 		int inner = centreIndex[ lineIdx ];
@@ -3759,12 +3759,12 @@ public class DravoDex extends MIDlet {
 		// Номер и название линии
 		{
 			String s = new StringBuffer().append( lineTitles[ lineIdx ] ).append( " \u043B\u0438\u043D\u0438\u044F" ).toString();
-			Widget item = a( 0, 0, b_9() - 14, 0,
+			Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 				s, 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			String sNumber = new StringBuffer().append( "L" ).append( a_13(lineIdx) ).toString();
-			a_11( item, sNumber );
-			a( cardPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			String sNumber = new StringBuffer().append( "L" ).append( zeroPad(lineIdx) ).toString();
+			setText( item, sNumber );
+			placeChild( cardPanel, item, 5, 5, 81 );
 		}
 
 		// Название ближайшей станции
@@ -3777,19 +3777,19 @@ public class DravoDex extends MIDlet {
 			if( lineKinds[ lineIdx ] == 2 ) {
 				s = "\u043F\u043E \u0447\u0430\u0441\u043E\u0432\u043E\u0439:";
 			}
-			Widget item = a( 0, 0, b_9() - 14, 0,
+			Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 				s, 132 );
-			item.a( 0, -1 );
-			a( cardPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( cardPanel, item, 5, 5, 81 );
 
 			if( prevStationIdx >= 0 ) {
-				item = a( 0, 0, b_9() - 14, 0, stationNames[ lineStations[ lineIdx ][ prevStationIdx ] ], 133 );
-				item.b( 0, -1, 0xFFFFFF, 170 );
-				a_11( item,
-					new StringBuffer().append( "S" ).append( a_13(lineIdx) ).
-						append( "-" ).append( a_13(prevStationIdx) ).
+				item = createLabel( 0, 0, screenWidth() - 14, 0, stationNames[ lineStations[ lineIdx ][ prevStationIdx ] ], 133 );
+				item.setColors( 0, -1, 0xFFFFFF, 170 );
+				setText( item,
+					new StringBuffer().append( "S" ).append( zeroPad(lineIdx) ).
+						append( "-" ).append( zeroPad(prevStationIdx) ).
 						toString() );
-				a( cardPanel, item, 5, 5, 81 );
+				placeChild( cardPanel, item, 5, 5, 81 );
 			}
 		}
 
@@ -3799,28 +3799,28 @@ public class DravoDex extends MIDlet {
 			// lines longer than 3 stations.
 			if( stationIdx != inner && lineStations[ lineIdx ].length > 3 ) {
 				if( nextStationIdx >= 0 && lineKinds[ lineIdx ] == 1 ) {
-					Widget item = a( 0, 0, b_9() - 14, 0,
+					Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 						"\u0432 \u043E\u0431\u043B\u0430\u0441\u0442\u044C:", 132 );
-					item.a( 0, -1 );
-					a( cardPanel, item, 5, 5, 81 );
+					item.setColors( 0, -1 );
+					placeChild( cardPanel, item, 5, 5, 81 );
 				}
 			}
 			if( lineKinds[ lineIdx ] == 2 ) {
-					Widget item = a( 0, 0, b_9() - 14, 0,
+					Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 						"\u043F\u0440\u043E\u0442\u0438\u0432 \u0447\u0430\u0441\u043E\u0432\u043E\u0439:", 132 );
-					item.a( 0, -1 );
-					a( cardPanel, item, 5, 5, 81 );
+					item.setColors( 0, -1 );
+					placeChild( cardPanel, item, 5, 5, 81 );
 			}
 
 			if( nextStationIdx >= 0 ) {
-				Widget item = a( 0, 0, b_9() - 14, 0,
+				Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 					stationNames[ lineStations[ lineIdx ][ nextStationIdx ] ], 133 );
-				item.b( 0, -1, 0xFFFFFF, 170 );
-				a_11( item,
-					new StringBuffer().append( "S" ).append( a_13(lineIdx) ).
-						append( "-" ).append( a_13(nextStationIdx) ).
+				item.setColors( 0, -1, 0xFFFFFF, 170 );
+				setText( item,
+					new StringBuffer().append( "S" ).append( zeroPad(lineIdx) ).
+						append( "-" ).append( zeroPad(nextStationIdx) ).
 						toString() );
-				a( cardPanel, item, 5, 5, 81 );
+				placeChild( cardPanel, item, 5, 5, 81 );
 			}
 		}
 		{
@@ -3837,10 +3837,10 @@ public class DravoDex extends MIDlet {
 			}
 			if( haveTransfer ) {
 				{
-					Widget item = a( 0, 0, b_9() - 14, 0,
+					Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 						"\u043F\u0435\u0440\u0435\u0445\u043E\u0434\u044B \u043D\u0430:", 132 );
-					item.a( 0, -1 );
-					a( cardPanel, item, 5, 5, 81 );
+					item.setColors( 0, -1 );
+					placeChild( cardPanel, item, 5, 5, 81 );
 				}
 			// Находим станции перехода
 				int numTransfers = 0;
@@ -3858,7 +3858,7 @@ public class DravoDex extends MIDlet {
 
 					if( destId >= 0 ) {
 						// Ищем линию с этой станцией
-						int nLine = d(destId);
+						int nLine = lineOf(destId);
 						String name = stationNames[ destId ];
 						// If the transfer station has the same name as this station, the target
 						// line's name is added to tell them apart.
@@ -3888,53 +3888,53 @@ public class DravoDex extends MIDlet {
 					if( numText[ i ].equals( numText[ i - 1] ) ) {
 						numText[ i ] =
 							new StringBuffer().append( numText[ i ] ).append( " (" ).
-							append( lineTitles[ d(numLine[i]) ] ).append( ')' ).toString();
+							append( lineTitles[ lineOf(numLine[i]) ] ).append( ')' ).toString();
 						numText[ i - 1] =
 							new StringBuffer().append( numText[ i - 1] ).append( " (" ).
-							append( lineTitles[ d(numLine[i-1]) ] ).append( ')' ).toString();
+							append( lineTitles[ lineOf(numLine[i-1]) ] ).append( ')' ).toString();
 					}
 				}
 
 				for( int i = 0; i < numTransfers; i++ ) {
-					int d = d(numLine[i]);
+					int d = lineOf(numLine[i]);
 
-					Widget item = a( 0, 0, b_9() - 14, 0, numText[ i ], 133 );
-					item.b( 0, -1, 0xFFFFFF, 170 );
+					Widget item = createLabel( 0, 0, screenWidth() - 14, 0, numText[ i ], 133 );
+					item.setColors( 0, -1, 0xFFFFFF, 170 );
 					// Link key is "S<line>-<index on line>", the same form the neighbour rows use.
-					a_11( item,
-						new StringBuffer().append( "S" ).append( a_13(d) ).
-							append( "-" ).append( a_13(numStation[i]) ).
+					setText( item,
+						new StringBuffer().append( "S" ).append( zeroPad(d) ).
+							append( "-" ).append( zeroPad(numStation[i]) ).
 							toString() );
-					a( cardPanel, item, 5, 5, 81 );
+					placeChild( cardPanel, item, 5, 5, 81 );
 				}
 			}
 		}
 
 		{
-			Widget item = a( 0, 0, b_9() - 14, 0,
+			Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"На карте", 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item,
-				new StringBuffer().append( "M" ).append( a_13 (lineIdx) ).
-					append( "-" ).append( a_13(stationIdx) ).
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item,
+				new StringBuffer().append( "M" ).append( zeroPad (lineIdx) ).
+					append( "-" ).append( zeroPad(stationIdx) ).
 					toString() );
-			a( cardPanel, item, 10, 10, 81 );
+			placeChild( cardPanel, item, 10, 10, 81 );
 		}
 
-		cardPanel.c();
-		cardScrollBar.c();
+		cardPanel.layout();
+		cardScrollBar.layout();
 
 		// x selects the active screen. serviceRepaints blocks until the paint is done, so f(0)
 		// runs after the new screen is drawn.
 		x = 4;
 		canvas.repaint(); canvas.serviceRepaints();
-		f(0);
+		pushHistory(0);
 	}
 
-	public final void p() {
+	public final void showMenu() {
 		x = 1;
-		f(0);
+		pushHistory(0);
 
 		canvas.repaint(); canvas.serviceRepaints();
 	}
@@ -3942,85 +3942,85 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Phones menu (screen 7). The entry order set here fixes the order of the menu items.
 	 */
-	public final void k() {
-		int cell = a(boldFont)+3;
+	public final void showPhones() {
+		int cell = fontHeight(boldFont)+3;
 
 		if( phonesPanel == null ) {
-			phonesPanel = a(0, 0, b_9(), a_26(), 1);
-			phonesTitle = a(0, 0, b_9(), cell, "Телефоны", 64);
-			phonesTitle.b( boldFontIndex );
-			phonesTitle.a( 0xFFFFFF, 187 );
-			phonesList = c( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 65 );
-			phonesList.b( "Справочная" );
-			phonesList.b( "Забытые вещи" );
-			phonesList.b( "Милиция" );
+			phonesPanel = createContainer(0, 0, screenWidth(), screenHeight(), 1);
+			phonesTitle = createLabel(0, 0, screenWidth(), cell, "Телефоны", 64);
+			phonesTitle.setFont( boldFontIndex );
+			phonesTitle.setColors( 0xFFFFFF, 187 );
+			phonesList = createList( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 65 );
+			phonesList.addLine( "Справочная" );
+			phonesList.addLine( "Забытые вещи" );
+			phonesList.addLine( "Милиция" );
 
-			a( phonesList, (Image) null );
-			a( phonesList, (Image) null );
-			a( phonesList, (Image) null );
+			addIcon( phonesList, (Image) null );
+			addIcon( phonesList, (Image) null );
+			addIcon( phonesList, (Image) null );
 
-			phonesPanel.a( phonesTitle );	
-			phonesPanel.a( phonesList );
-			a( 7, phonesPanel );
-			a( 7, backSoftKey );
-			a( 7, viewSoftKey );
+			phonesPanel.addChild( phonesTitle );	
+			phonesPanel.addChild( phonesList );
+			addToScreen( 7, phonesPanel );
+			addToScreen( 7, backSoftKey );
+			addToScreen( 7, viewSoftKey );
 		}
 
 		x = 7;
 		canvas.repaint(); canvas.serviceRepaints();
-		f(0);
+		pushHistory(0);
 	}
 
 	/**
 	 * Static help screen 8. It is built once, and later calls only refresh the scrollbar and panel
 	 * and switch to it.
 	 */
-	public final void c_2() {
+	public final void showInfoDesk() {
 		if( enquiryPanel == null ) {
-			final int cell = a(boldFont)+3;
+			final int cell = fontHeight(boldFont)+3;
 
-			enquiryPanel = a( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 3 );
-			enquiryPanel.a( 0xEEEEFF, 0xEEEEFF );
+			enquiryPanel = createContainer( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 3 );
+			enquiryPanel.setColors( 0xEEEEFF, 0xEEEEFF );
 
-			enquiryTitle = a(0, 0, b_9(), cell, "Справочная", 64);
-			enquiryTitle.b( boldFontIndex );
-			enquiryTitle.a( 0xFFFFFF, 187 );
+			enquiryTitle = createLabel(0, 0, screenWidth(), cell, "Справочная", 64);
+			enquiryTitle.setFont( boldFontIndex );
+			enquiryTitle.setColors( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			enquiryScrollBar = b( b_9() - sbWidth, cell, sbWidth,
-				a_26() - 2*cell + 4, 9 );
-			a( enquiryScrollBar, enquiryPanel );
+			enquiryScrollBar = createScrollBar( screenWidth() - sbWidth, cell, sbWidth,
+				screenHeight() - 2*cell + 4, 9 );
+			setScrollTarget( enquiryScrollBar, enquiryPanel );
 
 			Widget item;
 
 
-			item = a( 0, 0, b_9() - 14, 0,
+			item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"Справочная метрополитена (круглосуточно):", 132 );
-			item.a( 0, -1 );
-			a( enquiryPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( enquiryPanel, item, 5, 5, 81 );
 
-			item = a( 0, 0, b_9() - 14, 0, "688-03-25", 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item, "84956880325" );
-			a( enquiryPanel, item, 5, 5, 81 );
+			item = createLabel( 0, 0, screenWidth() - 14, 0, "688-03-25", 133 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item, "84956880325" );
+			placeChild( enquiryPanel, item, 5, 5, 81 );
 
-			item = a( 0, 0, b_9() - 14, 0, "622-15-68", 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item, "84956221568" );
-			a( enquiryPanel, item, 5, 5, 81 );
+			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-15-68", 133 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item, "84956221568" );
+			placeChild( enquiryPanel, item, 5, 5, 81 );
 
-			a( 8, enquiryPanel );
-			a( 8, enquiryTitle );
-			a( 8, enquiryScrollBar );
-			a( 8, backSoftKey );
+			addToScreen( 8, enquiryPanel );
+			addToScreen( 8, enquiryTitle );
+			addToScreen( 8, enquiryScrollBar );
+			addToScreen( 8, backSoftKey );
 		}
 
-		enquiryScrollBar.c();
-		enquiryPanel.c();
+		enquiryScrollBar.layout();
+		enquiryPanel.layout();
 
 		x = 8;
 		canvas.repaint(); canvas.serviceRepaints();
@@ -4030,51 +4030,51 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Static screen 9, built once like screen 8.
 	 */
-	public final void f() {
+	public final void showLostProperty() {
 		if( lostPropertyPanel == null ) {
-			final int cell = a(boldFont)+3;
+			final int cell = fontHeight(boldFont)+3;
 
-			lostPropertyPanel = a( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 3 );
-			lostPropertyPanel.a( 0xEEEEFF, 0xEEEEFF );
+			lostPropertyPanel = createContainer( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 3 );
+			lostPropertyPanel.setColors( 0xEEEEFF, 0xEEEEFF );
 
-			lostPropertyTitle = a(0, 0, b_9(), cell, "Забытые вещи", 64);
-			lostPropertyTitle.b( boldFontIndex );
-			lostPropertyTitle.a( 0xFFFFFF, 187 );
+			lostPropertyTitle = createLabel(0, 0, screenWidth(), cell, "Забытые вещи", 64);
+			lostPropertyTitle.setFont( boldFontIndex );
+			lostPropertyTitle.setColors( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			lostPropertyScrollBar = b( b_9() - sbWidth, cell, sbWidth,
-				a_26() - 2*cell + 4, 9 );
-			a( lostPropertyScrollBar, lostPropertyPanel );
+			lostPropertyScrollBar = createScrollBar( screenWidth() - sbWidth, cell, sbWidth,
+				screenHeight() - 2*cell + 4, 9 );
+			setScrollTarget( lostPropertyScrollBar, lostPropertyPanel );
 
 			Widget item;
 
-			item = a( 0, 0, b_9() - 14, 0,
+			item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"Справочная о забытых вещах в метрополитене:", 132 );
-			item.a( 0, -1 );
-			a( lostPropertyPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( lostPropertyPanel, item, 5, 5, 81 );
 
-			item = a( 0, 0, b_9() - 14, 0, "622-20-85", 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item, "84956222085" );
-			a( lostPropertyPanel, item, 5, 5, 81 );
+			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-20-85", 133 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item, "84956222085" );
+			placeChild( lostPropertyPanel, item, 5, 5, 81 );
 
-			item = a( 0, 0, b_9() - 14, 0,
+			item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"Склад забытых вещей находится в вестибюле станции \"Университет\" (выход из центра зала)",
 				132 );
-			item.a( 0, -1 );
-			a( lostPropertyPanel, item, 2, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( lostPropertyPanel, item, 2, 5, 81 );
 
-			a( 9, lostPropertyPanel );
-			a( 9, lostPropertyTitle );
-			a( 9, lostPropertyScrollBar );
-			a( 9, backSoftKey );
+			addToScreen( 9, lostPropertyPanel );
+			addToScreen( 9, lostPropertyTitle );
+			addToScreen( 9, lostPropertyScrollBar );
+			addToScreen( 9, backSoftKey );
 		}
 
 
-		lostPropertyScrollBar.c();
-		lostPropertyPanel.c();
+		lostPropertyScrollBar.layout();
+		lostPropertyPanel.layout();
 
 		x = 9;
 		canvas.repaint(); canvas.serviceRepaints();
@@ -4083,43 +4083,43 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Static screen 10, built once like screen 8.
 	 */
-	public final void l() {
+	public final void showPolice() {
 		if( policePanel == null ) {
-			final int cell = a(boldFont)+3;
+			final int cell = fontHeight(boldFont)+3;
 
-			policePanel = a( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 3 );
-			policePanel.a( 0xEEEEFF, 0xEEEEFF );
+			policePanel = createContainer( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 3 );
+			policePanel.setColors( 0xEEEEFF, 0xEEEEFF );
 			
-			policeTitle = a(0, 0, b_9(), cell, "Милиция", 64);
-			policeTitle.b( boldFontIndex );
-			policeTitle.a( 0xFFFFFF, 187 );
+			policeTitle = createLabel(0, 0, screenWidth(), cell, "Милиция", 64);
+			policeTitle.setFont( boldFontIndex );
+			policeTitle.setColors( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			policeScrollBar = b( b_9() - sbWidth, cell, sbWidth,
-				a_26() - 2*cell + 4, 9 );
-			a( policeScrollBar, policePanel );
+			policeScrollBar = createScrollBar( screenWidth() - sbWidth, cell, sbWidth,
+				screenHeight() - 2*cell + 4, 9 );
+			setScrollTarget( policeScrollBar, policePanel );
 			
 			Widget item;
 
-			item = a( 0, 0, b_9() - 14, 0,
+			item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"Дежурная часть УВД на Московском метрополитене:", 132 );
-			item.a( 0, -1 );
-			a( policePanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( policePanel, item, 5, 5, 81 );
 
-			item = a( 0, 0, b_9() - 14, 0, "622-71-94", 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item, "84956227194" );
-			a( policePanel, item, 5, 5, 81 );
+			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-71-94", 133 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item, "84956227194" );
+			placeChild( policePanel, item, 5, 5, 81 );
 			
-			a( 10, policePanel );
-			a( 10, policeTitle );
-			a( 10, policeScrollBar );
-			a( 10, backSoftKey );
+			addToScreen( 10, policePanel );
+			addToScreen( 10, policeTitle );
+			addToScreen( 10, policeScrollBar );
+			addToScreen( 10, backSoftKey );
 		}
-		policeScrollBar.c();
-		policePanel.c();
+		policeScrollBar.layout();
+		policePanel.layout();
 
 		x = 10;
 		canvas.repaint(); canvas.serviceRepaints();
@@ -4130,7 +4130,7 @@ public class DravoDex extends MIDlet {
 	 * platformRequest, which under MIDP means the MIDlet must exit before the request is carried
 	 * out.
 	 */
-	public static final boolean a_14(String number) {
+	public static final boolean dial(String number) {
 		try {
 			return instance.platformRequest( new StringBuffer().
 				append( "tel:" ).append( number ).toString() );
@@ -4142,16 +4142,16 @@ public class DravoDex extends MIDlet {
 	/**
 	 * Shows the route variants screen (11) from station id src to station id dest.
 	 */
-	public final void d( int src, int dest ) {
+	public final void showVariants( int src, int dest ) {
 		// The same pair as last time reuses f_4 and the existing panel without recomputing.
 		if( variantsFrom == src && variantsTo == dest ) {
 			x = 11;
 			canvas.repaint(); canvas.serviceRepaints();
-			f(0);
+			pushHistory(0);
 			return;
 		}
 
-		variants = d_2( src, dest );
+		variants = findRoutes( src, dest );
 
 		// The cache key is stored only after d_2 has returned. If d_2 throws, the next call
 		// recomputes.
@@ -4159,43 +4159,43 @@ public class DravoDex extends MIDlet {
 		variantsTo = dest;
 
 		if( variantsPanel == null ) {
-			final int cell = a(boldFont)+3;
+			final int cell = fontHeight(boldFont)+3;
 
-			variantsPanel = a( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 3 );
-			variantsPanel.a( 0xEEEEFF, 0xEEEEFF );
-			variantsTitle = a(0, 0, b_9(), cell, "Варианты", 64);
-			variantsTitle.b( boldFontIndex );
-			variantsTitle.a( 0xFFFFFF, 187 );
+			variantsPanel = createContainer( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 3 );
+			variantsPanel.setColors( 0xEEEEFF, 0xEEEEFF );
+			variantsTitle = createLabel(0, 0, screenWidth(), cell, "Варианты", 64);
+			variantsTitle.setFont( boldFontIndex );
+			variantsTitle.setColors( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			variantsScrollBar = b( b_9() - sbWidth, cell, sbWidth, 
-				a_26() - 2*cell + 4, 9 );
-			a( variantsScrollBar, variantsPanel );
+			variantsScrollBar = createScrollBar( screenWidth() - sbWidth, cell, sbWidth, 
+				screenHeight() - 2*cell + 4, 9 );
+			setScrollTarget( variantsScrollBar, variantsPanel );
 
-			a( 11, variantsPanel );
-			a( 11, variantsTitle );
-			a( 11, variantsScrollBar );
-			a( 11, menuSoftKey );
+			addToScreen( 11, variantsPanel );
+			addToScreen( 11, variantsTitle );
+			addToScreen( 11, variantsScrollBar );
+			addToScreen( 11, menuSoftKey );
 		}
 		else {
-			a( variantsPanel, 0, 0 );
-			b_2( variantsPanel );
+			scrollTo( variantsPanel, 0, 0 );
+			clearChildren( variantsPanel );
 		}
 
 		if( src == dest ) {
-			Widget item = a( 0, 0, b_9() - 14, 0,
+			Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 				"Начальная и конечная станция одинаковы", 132 );
-			item.a( 0, -1 );
-			a( variantsPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( variantsPanel, item, 5, 5, 81 );
 		}
 		else {
-			Widget item = a( 0, 0, b_9() - 14, 0,
+			Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 				new StringBuffer().append( "из " ).
 					append( stationNames[src] ).append( " в " ).
 					append( stationNames[dest] ).append( ": " ).toString(), 132 );
-			item.a( 0, -1 );
-			a( variantsPanel, item, 5, 5, 81 );
+			item.setColors( 0, -1 );
+			placeChild( variantsPanel, item, 5, 5, 81 );
 
 			String s;
 
@@ -4221,61 +4221,61 @@ public class DravoDex extends MIDlet {
 				s = new StringBuffer().
 					append( s ).append( ", " ).append( timeMin ).append( " мин" ).
 					toString();
-				item = a( 0, 0, b_9() - 14, 0, s, 133 );
-				item.b( 0, -1, 0xFFFFFF, 170 );
-				item.b( boldFontIndex );
+				item = createLabel( 0, 0, screenWidth() - 14, 0, s, 133 );
+				item.setColors( 0, -1, 0xFFFFFF, 170 );
+				item.setFont( boldFontIndex );
 				// Link key is just the variant index as a decimal string.
-				a_11( item, new StringBuffer().
+				setText( item, new StringBuffer().
 					append( "" ).append( i ).toString() );
-				a( variantsPanel, item, 5, 5, 81 );
+				placeChild( variantsPanel, item, 5, 5, 81 );
 			}
 		}
 
-		variantsPanel.c();
+		variantsPanel.layout();
 
-		variantsScrollBar.c();
+		variantsScrollBar.layout();
 
 		x = 11;
 		canvas.repaint(); canvas.serviceRepaints();
-		f(0);
+		pushHistory(0);
 	}
 
 	/**
 	 * Shows route variant index on screen 12. With previous set, it reshows screen 12 as last
 	 * built and ignores index.
 	 */
-	public final void a( int index, boolean previous ) {
+	public final void showRoute( int index, boolean previous ) {
 		if( previous ) {
 			x = 12;
 			canvas.repaint(); canvas.serviceRepaints();
-			f(0);
+			pushHistory(0);
 			return;
 		}
 
 		if( routePanel == null ) {
-			final int cell = a(boldFont)+3;
+			final int cell = fontHeight(boldFont)+3;
 
-			routePanel = a( 0, cell, b_9(),
-				a_26() - 2*cell + 4, 3 );
-			routePanel.a( 0xEEEEFF, 0xEEEEFF );
+			routePanel = createContainer( 0, cell, screenWidth(),
+				screenHeight() - 2*cell + 4, 3 );
+			routePanel.setColors( 0xEEEEFF, 0xEEEEFF );
 
-			routeTitle = a(0, 0, b_9(), cell, "", 64);
-			routeTitle.b( boldFontIndex );
-			routeTitle.a( 0xFFFFFF, 187 );
+			routeTitle = createLabel(0, 0, screenWidth(), cell, "", 64);
+			routeTitle.setFont( boldFontIndex );
+			routeTitle.setColors( 0xFFFFFF, 187 );
 
 			final int sbWidth = 5;
-			routeScrollBar = b( b_9() - sbWidth, cell, sbWidth,
-				a_26() - 2*cell + 4, 9 );
-			a( routeScrollBar, routePanel );
+			routeScrollBar = createScrollBar( screenWidth() - sbWidth, cell, sbWidth,
+				screenHeight() - 2*cell + 4, 9 );
+			setScrollTarget( routeScrollBar, routePanel );
 
-			a( 12, routePanel );
-			a( 12, routeTitle );
-			a( 12, routeScrollBar );
-			a( 12, backSoftKey );
+			addToScreen( 12, routePanel );
+			addToScreen( 12, routeTitle );
+			addToScreen( 12, routeScrollBar );
+			addToScreen( 12, backSoftKey );
 		}
 		else {
-			a( routePanel, 0, 0 );
-			b_2( routePanel );
+			scrollTo( routePanel, 0, 0 );
+			clearChildren( routePanel );
 		}
 
 		String s;
@@ -4298,7 +4298,7 @@ public class DravoDex extends MIDlet {
 		s = new StringBuffer().
 			append( "" ).append( timeMin ).append( " мин., " ).append( s ).toString();
 
-		routeTitle.a( s );
+		routeTitle.setText( s );
 
 		// Station names along the variant, in the order stored in f_4[index].
 		String[] stops = new String[variants[index].length];
@@ -4306,128 +4306,128 @@ public class DravoDex extends MIDlet {
 			stops[i] = stationNames[variants[index][i]];
 		}
 
-		Widget item = a(5, 5, b_9() - 14, 0, "На карте", 133);
-		item.b(0, -1, 0xFFFFFF, 170);
-		item.b(boldFontIndex);
+		Widget item = createLabel(5, 5, screenWidth() - 14, 0, "На карте", 133);
+		item.setColors(0, -1, 0xFFFFFF, 170);
+		item.setFont(boldFontIndex);
 		// Map link for the whole variant is "M<index>". The station screen uses "M<line>-<index>".
-		a_11(item, new StringBuffer().append("M").append(index).toString());
-		routePanel.a(item);
+		setText(item, new StringBuffer().append("M").append(index).toString());
+		routePanel.addChild(item);
 
 		// Остановки
 		for( int i = 0; i < variants[index].length; i++ ) {
 			boolean transfer = false;
 			// A change of line between consecutive stops counts as a transfer. The heading goes
 			// before the stop and the line link goes after it.
-			if( i > 0 && d(variants[index][i]) != d(variants[index][i-1]) ) {
-				Widget item2 = a( 0, 0, b_9() - 14, 0, "переход на", 132 );
-				item2.a( 0, -1 );
-				a( routePanel, item2, 5, 5, 81 );
+			if( i > 0 && lineOf(variants[index][i]) != lineOf(variants[index][i-1]) ) {
+				Widget item2 = createLabel( 0, 0, screenWidth() - 14, 0, "переход на", 132 );
+				item2.setColors( 0, -1 );
+				placeChild( routePanel, item2, 5, 5, 81 );
 				transfer = true;
 			}
 
-			item = a( 0, 0, b_9() - 14, 0, stops[i], 133 );
-			item.b( 0, -1, 0xFFFFFF, 170 );
-			item.b( boldFontIndex );
-			a_11( item,
+			item = createLabel( 0, 0, screenWidth() - 14, 0, stops[i], 133 );
+			item.setColors( 0, -1, 0xFFFFFF, 170 );
+			item.setFont( boldFontIndex );
+			setText( item,
 				new StringBuffer().append( "S" ).append( variants[index][i] ).toString() );
-			a( routePanel, item, 5, 5, 81 );
+			placeChild( routePanel, item, 5, 5, 81 );
 
 			if( transfer ) {
-				int d = d(variants[index][i]);
-				Widget item2 = a( 0, 0, b_9() - 14, 0,
+				int d = lineOf(variants[index][i]);
+				Widget item2 = createLabel( 0, 0, screenWidth() - 14, 0,
 					new StringBuffer().append( "[" ).append( lineTitles[d] ).append( "]" ).toString(), 
 					133 );
-				item2.b( 0, -1, 0xFFFFFF, 170 );
-				item2.b( boldFontIndex );
-				a_11( item2, new StringBuffer().append( "L" ).append( d ).toString() );
-				a( routePanel, item2, 5, 5, 81 );
+				item2.setColors( 0, -1, 0xFFFFFF, 170 );
+				item2.setFont( boldFontIndex );
+				setText( item2, new StringBuffer().append( "L" ).append( d ).toString() );
+				placeChild( routePanel, item2, 5, 5, 81 );
 			}
 		}
 
-		routePanel.c();
-		routeScrollBar.c();
+		routePanel.layout();
+		routeScrollBar.layout();
 
 		x = 12;
 		canvas.repaint(); canvas.serviceRepaints();
-		f(0);
+		pushHistory(0);
 	}
 
   // Shows the station search screen
-  public final void v() {
+  public final void showStationSearch() {
     // The screen is built once and reused. Later calls only reset the scroll position, clear the
     // children and empty the text field.
     if (searchPanel == null) {
-      final int header = a(boldFont) + 3;
+      final int header = fontHeight(boldFont) + 3;
 
       // Height leaves room for the header and the bottom bar. With a header of 20 it is a_26() -
       // 36.
-      searchPanel = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
-      searchPanel.a(0xEEEEFF, 0xEEEEFF);
+      searchPanel = createContainer(0, header, screenWidth(), (screenHeight() - 2 * header) + 4, 3);
+      searchPanel.setColors(0xEEEEFF, 0xEEEEFF);
 
-      final Widget header0 = a(0, 0, b_9(), header, "Поиск станции", 64);
-      header0.b(boldFontIndex);
-      header0.a(0xFFFFFF, 187);
+      final Widget header0 = createLabel(0, 0, screenWidth(), header, "Поиск станции", 64);
+      header0.setFont(boldFontIndex);
+      header0.setColors(0xFFFFFF, 187);
 
-      searchScrollBar = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
-      a(searchScrollBar, searchPanel);
+      searchScrollBar = createScrollBar(screenWidth() - 5, header, 5, (screenHeight() - 2 * header) + 4, 9);
+      setScrollTarget(searchScrollBar, searchPanel);
 
-      searchField = a(5, 5, b_9() - 20, header, "", 3, 0, 30, "Станиця");
+      searchField = createTextField(5, 5, screenWidth() - 20, header, "", 3, 0, 30, "Станиця");
 
       // Uses the same value 14 that x is set to below.
-      a(14, searchPanel);
-      a(14, header0);
-      a(14, searchScrollBar);
-      a(14, backSoftKey);
+      addToScreen(14, searchPanel);
+      addToScreen(14, header0);
+      addToScreen(14, searchScrollBar);
+      addToScreen(14, backSoftKey);
     } else {
-      a(searchPanel, 0, 0);
-      b_2(searchPanel);
-      searchField.a("");
+      scrollTo(searchPanel, 0, 0);
+      clearChildren(searchPanel);
+      searchField.setText("");
     }
 
     // The caption is created again on every call, because clearing the list removes it.
-    searchCaption = a(0, 0, b_9() - 14, 0, "Название станции", 132);
-    searchPanel.a(searchCaption);
+    searchCaption = createLabel(0, 0, screenWidth() - 14, 0, "Название станции", 132);
+    searchPanel.addChild(searchCaption);
 
-    a(searchPanel, searchField, 5, 5, 81);
-    searchPanel.c();
-    searchScrollBar.c();
+    placeChild(searchPanel, searchField, 5, 5, 81);
+    searchPanel.layout();
+    searchScrollBar.layout();
 
     x = 14;
 
     canvas.repaint();
     canvas.serviceRepaints();
 
-    f(0);
+    pushHistory(0);
   }
 
   // Lists the stations whose names contain the query
-  public final void a_15(String query) {
-    a(searchPanel, 0, 0);
-    b_2(searchPanel);
-    searchPanel.a(searchCaption);
+  public final void searchStations(String query) {
+    scrollTo(searchPanel, 0, 0);
+    clearChildren(searchPanel);
+    searchPanel.addChild(searchCaption);
 
-    a(searchPanel, searchField, 5, 5, 81);
+    placeChild(searchPanel, searchField, 5, 5, 81);
 
     // Queries shorter than 3 characters only show a message. Matching is a case-sensitive
     // substring test.
     if(query.length() < 3) {
-      Widget msg = a(0, 0, b_9() - 20, 0, "Слишком короткий запрос для поиска", 132);
-      a(searchPanel, msg, 5, 5, 81);
+      Widget msg = createLabel(0, 0, screenWidth() - 20, 0, "Слишком короткий запрос для поиска", 132);
+      placeChild(searchPanel, msg, 5, 5, 81);
     } else {
       for(int n = 0; n < stationNames.length; n++) {
         int pos = stationNames[n].indexOf(query);
         if(pos >= 0) {
-          Widget item = a(0, 0, b_9() - 20, 0, stationNames[n], 133);
-          item.b(0, -1, 0xFFFFFF, 170);
+          Widget item = createLabel(0, 0, screenWidth() - 20, 0, stationNames[n], 133);
+          item.setColors(0, -1, 0xFFFFFF, 170);
           // Tags each hit as "S" plus its station index. The state 14 branch parses this tag back.
-          a_11(item, "S" + n);
-          a(searchPanel, item, 5, 5, 81);
+          setText(item, "S" + n);
+          placeChild(searchPanel, item, 5, 5, 81);
         }
       }
     }
 
-    searchPanel.c();
-    searchScrollBar.c();
+    searchPanel.layout();
+    searchScrollBar.layout();
 
     x = 14;
 
@@ -4436,95 +4436,95 @@ public class DravoDex extends MIDlet {
   }
 
   // Shows the help screen
-  public final void d() {
+  public final void showHelp() {
     if (helpPanel == null) {
-      final int header = a(boldFont) + 3;
+      final int header = fontHeight(boldFont) + 3;
 
-      helpPanel = a(0, header, b_9(), (a_26() - 2 * header) + 4, 3);
-      helpPanel.a(0xEEEEFF, 0xEEEEFF);
+      helpPanel = createContainer(0, header, screenWidth(), (screenHeight() - 2 * header) + 4, 3);
+      helpPanel.setColors(0xEEEEFF, 0xEEEEFF);
 
-      helpTitle = a(0, 0, b_9(), header, "Справка", 64);
-      helpTitle.b(boldFontIndex);
-      helpTitle.a(0xFFFFFF, 187);
+      helpTitle = createLabel(0, 0, screenWidth(), header, "Справка", 64);
+      helpTitle.setFont(boldFontIndex);
+      helpTitle.setColors(0xFFFFFF, 187);
 
-      helpScrollBar = b(b_9() - 5, header, 5, (a_26() - 2 * header) + 4, 9);
-      a(helpScrollBar, helpPanel);
+      helpScrollBar = createScrollBar(screenWidth() - 5, header, 5, (screenHeight() - 2 * header) + 4, 9);
+      setScrollTarget(helpScrollBar, helpPanel);
 
-      Widget text0 = a(0, 0, b_9() - 14, 0, "Для перемещения по карте используйте джойстик или цифровую клавиатуру. Для увеличения масштаба нажмите на джойстик, для уменьшения - правую кнопку меню.", 4);
-      text0.a(0, -1);
-      a(helpPanel, text0, 0, 5, 81);
+      Widget text0 = createLabel(0, 0, screenWidth() - 14, 0, "Для перемещения по карте используйте джойстик или цифровую клавиатуру. Для увеличения масштаба нажмите на джойстик, для уменьшения - правую кнопку меню.", 4);
+      text0.setColors(0, -1);
+      placeChild(helpPanel, text0, 0, 5, 81);
 
-      Widget text1 = a(0, 0, b_9() - 14, 0, "Доступны следующие режимы:", 4);
-      text1.a(0, -1);
-      a(helpPanel, text1, 0, 5, 81);
+      Widget text1 = createLabel(0, 0, screenWidth() - 14, 0, "Доступны следующие режимы:", 4);
+      text1.setColors(0, -1);
+      placeChild(helpPanel, text1, 0, 5, 81);
 
-      Widget text2 = a(0, 0, b_9() - 14, 0, "прокрутка карты - ", 4);
-      text2.a(0, -1);
-      a(helpPanel, text2, 3, 5, 81);
+      Widget text2 = createLabel(0, 0, screenWidth() - 14, 0, "прокрутка карты - ", 4);
+      text2.setColors(0, -1);
+      placeChild(helpPanel, text2, 3, 5, 81);
 
       // Icons are square, sized by the height of c_5. c(0..2) picks one per mode.
       int size = modeIcons.getHeight();
-      Widget image0 = a(0, 0, size, size, modeIcons, 8);
-      image0.d(-1);
-      image0.c(0);
-      a(helpPanel, image0, 3, 5, 17);
+      Widget image0 = createPicture(0, 0, size, size, modeIcons, 8);
+      image0.setFrameDelay(-1);
+      image0.setFrame(0);
+      placeChild(helpPanel, image0, 3, 5, 17);
 
-      Widget text3 = a(0, 0, b_9() - 14, 0, "переход между станциями - ", 4);
-      text3.a(0, -1);
-      a(helpPanel, text3, 3, 5, 81);
+      Widget text3 = createLabel(0, 0, screenWidth() - 14, 0, "переход между станциями - ", 4);
+      text3.setColors(0, -1);
+      placeChild(helpPanel, text3, 3, 5, 81);
 
-      Widget image1 = a(0, 0, size, size, modeIcons, 8);
-      image1.d(-1);
-      image1.c(1);
-      a(helpPanel, image1, 3, 5, 17);
+      Widget image1 = createPicture(0, 0, size, size, modeIcons, 8);
+      image1.setFrameDelay(-1);
+      image1.setFrame(1);
+      placeChild(helpPanel, image1, 3, 5, 17);
 
-      Widget text4 = a(0, 0, b_9() - 14, 0, "переход между станциями одной линии - ", 4);
-      text4.a(0, -1);
-      a(helpPanel, text4, 3, 5, 81);
+      Widget text4 = createLabel(0, 0, screenWidth() - 14, 0, "переход между станциями одной линии - ", 4);
+      text4.setColors(0, -1);
+      placeChild(helpPanel, text4, 3, 5, 81);
 
-      Widget image2 = a(0, 0, size, size, modeIcons, 8);
-      image2.d(-1);
-      image2.c(2);
-      a(helpPanel, image2, 3, 5, 17);
+      Widget image2 = createPicture(0, 0, size, size, modeIcons, 8);
+      image2.setFrameDelay(-1);
+      image2.setFrame(2);
+      placeChild(helpPanel, image2, 3, 5, 17);
 
-      Widget text5 = a(0, 0, b_9() - 14, 0, "Переключение режимов производится кнопкой 0.", 4);
-      text5.a(0, -1);
-      a(helpPanel, text5, 0, 5, 81);
+      Widget text5 = createLabel(0, 0, screenWidth() - 14, 0, "Переключение режимов производится кнопкой 0.", 4);
+      text5.setColors(0, -1);
+      placeChild(helpPanel, text5, 0, 5, 81);
 
-      Widget text6 = a(0, 0, b_9() - 14, 0, "На перекрестках в режиме перехода между станциями одной линии вы можете сменить линию, нажав кнопку 1.", 4);
-      text6.a(0, -1);
-      a(helpPanel, text6, 0, 5, 81);
+      Widget text6 = createLabel(0, 0, screenWidth() - 14, 0, "На перекрестках в режиме перехода между станциями одной линии вы можете сменить линию, нажав кнопку 1.", 4);
+      text6.setColors(0, -1);
+      placeChild(helpPanel, text6, 0, 5, 81);
 
       // Uses the same value 15 that x is set to below.
-      a(15, helpPanel);
-      a(15, helpTitle);
-      a(15, helpScrollBar);
-      a(15, backSoftKey);
+      addToScreen(15, helpPanel);
+      addToScreen(15, helpTitle);
+      addToScreen(15, helpScrollBar);
+      addToScreen(15, backSoftKey);
     } else {
-      a(helpPanel, 0, 0);
+      scrollTo(helpPanel, 0, 0);
     }
 
-    helpPanel.c();
-    helpScrollBar.c();
+    helpPanel.layout();
+    helpScrollBar.layout();
 
     x = 15;
 
     canvas.repaint();
     canvas.serviceRepaints();
 
-    f(0);
+    pushHistory(0);
   }
 
   // Loads font data
-  public final void g() {
-    e(16);
+  public final void init() {
+    initScreens(16);
 
-    regularFont = a_27("f176.bin");
-    boldFont = a_27("fb176.bin");
+    regularFont = loadFont("f176.bin");
+    boldFont = loadFont("fb176.bin");
 
-    b(regularFont);
+    addFont(regularFont);
     // Only the bold font's result is kept. It is used for header captions.
-    boldFontIndex = b(boldFont);
+    boldFontIndex = addFont(boldFont);
   }
 
   // Loads resources
@@ -4533,35 +4533,35 @@ public class DravoDex extends MIDlet {
     x = 0;
 
     // Load images
-    upImage = a_4("up.png");
-    downImage = a_4("down.png");
-    buttonImage = a_4("button.png");
-    modeIcons = a_4("mode.png");
+    upImage = loadImage("up.png");
+    downImage = loadImage("down.png");
+    buttonImage = loadImage("button.png");
+    modeIcons = loadImage("mode.png");
 
     canvas.repaint();
     canvas.serviceRepaints();
     
-    s();
-    o();
+    loadMetro();
+    createSoftKeys();
 
     // The off-screen buffer takes the canvas size at the moment of loading.
     screenBuffer = Image.createImage(canvas.getWidth(), canvas.getHeight());
     bufferGraphics = screenBuffer.getGraphics();
 
-    q();
+    initMap();
 
-    a(2000L);
+    sleep(2000L);
 
     x = 1;
         
     canvas.repaint();
     canvas.serviceRepaints();
 
-    f(0);
+    pushHistory(0);
   }
 
   // Handles keys 0 (display mode) and 1 (change line) on the map
-  public final boolean b(int keyCode, long duration) {
+  public final boolean handleRawKey(int keyCode, long duration) {
 
 
     switch (x) {
@@ -4580,25 +4580,25 @@ public class DravoDex extends MIDlet {
 
             if(mapMode != 1) {
                 if(mapMode == 4) {
-                    e();
-                    n();
+                    selectCentreStation();
+                    centerOnSelection();
                 }
                 // Info text has the form "station (line) ".
-                b_8(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[d(lineStations[mapLine][mapStation])] + ") ");
+                setInfoText(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[lineOf(lineStations[mapLine][mapStation])] + ") ");
             } else {
-              b_8(null);
+              setInfoText(null);
             }
-            b_7();
+            redrawMap();
           } else if (keyCode == 49) {
-              int id = d_5();
-              int line = d(id);
+              int id = nextColocatedStation();
+              int line = lineOf(id);
               // If the station already belongs to the current line there is nothing to switch.
               if(line == mapLine) return false;
               // Converts the global id into an index on the new line, using the same offset rule
               // as elsewhere.
-              b_5(line, id - lineStations[line][0]);
+              selectStation(line, id - lineStations[line][0]);
 
-              b_8(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[d(lineStations[mapLine][mapStation])] + ") ");
+              setInfoText(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[lineOf(lineStations[mapLine][mapStation])] + ") ");
               fullRedraw = true;
           }
 
@@ -4609,18 +4609,18 @@ public class DravoDex extends MIDlet {
     return false;
   }
 
-  public final boolean a(int keyCode, long duration) {
+  public final boolean handleRawKeyHeld(int keyCode, long duration) {
 
     return false;
   }
 
   // Handles short key press
-  public final void a_16(int keyCode, long duration) {
+  public final void handleKey(int keyCode, long duration) {
 
       // While c() is nonzero, key 21 goes to a_9() in every state, before any state handling.
-      if(c() != 0) {
+      if(dialogCount() != 0) {
           if(keyCode == 21) {
-              a_9();
+              closeDialog();
               return;
           }
       }
@@ -4644,11 +4644,11 @@ public class DravoDex extends MIDlet {
             } else if(keyCode == Canvas.FIRE) {
                 switch(menuIndex) {
                     case 0: {
-                        r();
+                        clearRouteOutline();
                         scrollX = mapWidth / 2;
                         scrollY = mapHeight / 2;
 
-                        e();
+                        selectCentreStation();
 
                         // Starts at the middle entry of the zoom tables. With six entries that is
                         // index 3, giving F_2 = 1 and z_2 = 2. s_3 and r_3 must stay the same
@@ -4657,22 +4657,22 @@ public class DravoDex extends MIDlet {
                         scaleNum = scaleNums[scaleLevel];
                         scaleDen = scaleDens[scaleLevel];
 
-                        d_4(1);
+                        showMap(1);
                     } break;
                     case 1: {
-                        v();
+                        showStationSearch();
                     } break;
                     case 2: {
-                        c(0, 0);
+                        showLines(0, 0);
                     } break;
                     case 3: {
-                        c(0, 1);
+                        showLines(0, 1);
                     } break;
                     case 4: {
-                        k();
+                        showPhones();
                     } break;
                     case 5: {
-                        t();
+                        exit();
                     } break;
                 }
             }
@@ -4680,13 +4680,13 @@ public class DravoDex extends MIDlet {
           case 13: {
 
           if(keyCode == 22) {
-              b_4(1);
-              if(mapMode != 1) n();
-              b_7();
+              zoom(1);
+              if(mapMode != 1) centerOnSelection();
+              redrawMap();
           } else if(keyCode == 21) {
-              w();
+              showMapMenu();
           } else {
-              g(keyCode);
+              handleMapKey(keyCode);
           }
           break;
         }
@@ -4695,35 +4695,35 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles held key
-  public final boolean c(int keyCode, long duration) {
+  public final boolean handleKeyHeld(int keyCode, long duration) {
 
     // Arrow keys held at least 100 ms keep moving the map. From 300 ms on, up and down are also
     // passed on in every state.
     if (x == 13 && duration >= 100) {
       if(keyCode == Canvas.UP || keyCode == Canvas.DOWN || keyCode == Canvas.LEFT || keyCode == Canvas.RIGHT) {
-          g(keyCode);
+          handleMapKey(keyCode);
       }
     }
 
     if(duration >= 300) {
         if(keyCode == Canvas.UP || keyCode == Canvas.DOWN) {
-            return a(keyCode, duration, true);
+            return dispatchKey(keyCode, duration, true);
         }
     }
     return false;
   }
 
   // Handles widget action
-  public final void a(Widget source, Widget item, int keyCode, long duration) {
+  public final void handleEvent(Widget source, Widget item, int keyCode, long duration) {
 
     if(item == menuSoftKey) {
-        p();
+        showMenu();
         return;
     } else if(item == backSoftKey) {
         if(x == 8 || x == 9 || x == 10) {
-            k();
+            showPhones();
         } else if(x == 7) {
-            p();
+            showMenu();
         } else if(x == 15) {
             // Closing help drops its history entry and returns to the map (state 13) with a full
             // redraw, repainted before and after the 100 ms pause.
@@ -4734,47 +4734,47 @@ public class DravoDex extends MIDlet {
 
             canvas.repaint();
             canvas.serviceRepaints();
-            a(100L);
+            sleep(100L);
 
             canvas.repaint();
             canvas.serviceRepaints();
         } else {
-            h();
+            goBack();
         }
 
         return;
     } else if(item == mapMenu) {
         if(keyCode == 4) {
-            int idx = b(mapMenu);
+            int idx = getSelection(mapMenu);
 
             switch(idx) {
                 case 0: {
-                    h();
-                    a_9();
+                    goBack();
+                    closeDialog();
                 } return;
                 case 1: {
-                    p();
-                    a_9();
+                    showMenu();
+                    closeDialog();
                 } return;
                 case 3: {
-                    d();
-                    a_9();
+                    showHelp();
+                    closeDialog();
                 } return;
                 case 5: {
                     // Menu item 5 does not return. It rewrites keyCode to 16 so the block below
                     // handles it as well.
                     keyCode = 16;
-                    a_9();
+                    closeDialog();
                 } break;
             }
         }
     }
 
     if(keyCode == 16 && item == mapMenu) {
-        scaleLevel = a(scaleMenu);
+        scaleLevel = getMenuChoice(scaleMenu);
 
-        b_4(0);
-        b_7();
+        zoom(0);
+        redrawMap();
 
         canvas.repaint();
         canvas.serviceRepaints();
@@ -4785,8 +4785,8 @@ public class DravoDex extends MIDlet {
 
             if(keyCode == 4) {
                 if(item == linesList || item == viewSoftKey) {
-                    i();
-                    a(b(linesList), 0);
+                    saveSelection();
+                    showLineStations(getSelection(linesList), 0);
                 } else {
                     return;
                 }
@@ -4798,11 +4798,11 @@ public class DravoDex extends MIDlet {
 
             if(keyCode == 4) {
                 if(item == stationsList || item == viewSoftKey) {
-                    i();
-                    if(pickMode == 0) e(currentLine, b(stationsList));
+                    saveSelection();
+                    if(pickMode == 0) showStation(currentLine, getSelection(stationsList));
                     else if(pickMode == 1) {
                         int line = currentLine;
-                        int station = b(stationsList);
+                        int station = getSelection(stationsList);
 
                         // Convert a flat list index into line and station
                         while(station >= lineStations[line].length) {
@@ -4816,10 +4816,10 @@ public class DravoDex extends MIDlet {
 
                         startStation = lineStations[line][station];
 
-                        c(0, 2);
+                        showLines(0, 2);
                     } else if(pickMode == 2) {
                         int line = currentLine;
-                        int station = b(stationsList);
+                        int station = getSelection(stationsList);
 
                         while(station >= lineStations[line].length) {
                             station -= lineStations[line].length;
@@ -4828,7 +4828,7 @@ public class DravoDex extends MIDlet {
 
                         endStation = lineStations[line][station];
 
-                        d(startStation, endStation);
+                        showVariants(startStation, endStation);
                     }
                 } else {
                     return;
@@ -4837,7 +4837,7 @@ public class DravoDex extends MIDlet {
 
         } break;
         case 4: {
-            String str = a_12(item);
+            String str = getText(item);
             if(str == null || str.length() < 4) return;
 
             switch(str.charAt(0)) {
@@ -4848,24 +4848,24 @@ public class DravoDex extends MIDlet {
                         // positions 5 to 7. For example "M002-015" gives line 2, station 15.
                         int idx = Integer.parseInt(str.substring(1, 4));
                         pickMode = 0;
-                        a(idx, 0);
+                        showLineStations(idx, 0);
                     }
                 } break;
                 case 'S': {
                     if(keyCode == 4) {
                         int id1 = Integer.parseInt(str.substring(1, 4));
                         int id2 = Integer.parseInt(str.substring(5, 8));
-                        e(id1, id2);
+                        showStation(id1, id2);
                     }
                 } break;
                 case 'M': {
                     if(keyCode == 4) {
                         int line = Integer.parseInt(str.substring(1, 4));
                         int station = Integer.parseInt(str.substring(5, 8));
-                        b_5(line, station);
+                        selectStation(line, station);
 
-                        r();
-                        d_4(3);
+                        clearRouteOutline();
+                        showMap(3);
                     }
                 } break;
             }
@@ -4873,60 +4873,60 @@ public class DravoDex extends MIDlet {
         case 7: {
             if(keyCode == 4) {
                 if(item == phonesList || item == viewSoftKey) {
-                    int idx = b(phonesList);
+                    int idx = getSelection(phonesList);
 
                     switch(idx) {
                         case 0: {
-                            c_2();
+                            showInfoDesk();
                         } break;
                         case 1: {
-                            f();
+                            showLostProperty();
                         } break;
                         case 2: {
-                            l();
+                            showPolice();
                         } break;
                     }
                 }
             }
         } break;
         case 11: {
-            String str = a_12(item);
+            String str = getText(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
 
-                a(Integer.parseInt(str), false);
+                showRoute(Integer.parseInt(str), false);
             }
         } break;
         case 8: {
-            String str = a_12(item);
+            String str = getText(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
 
-                a_14(str);
+                dial(str);
             }
         } break;
         case 9: {
-            String str = a_12(item);
+            String str = getText(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
 
-                a_14(str);
+                dial(str);
             }
         } break;
         case 10: {
-            String str = a_12(item);
+            String str = getText(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
 
-                a_14(str);
+                dial(str);
             }
         } break;
         case 12: {
-            String str = a_12(item);
+            String str = getText(item);
 
             if(str != null && keyCode == 4) {
               if(str == "") {
@@ -4935,47 +4935,47 @@ public class DravoDex extends MIDlet {
 
              if(str.charAt(0) == 'S') {
                  int id = Integer.parseInt(str.substring(1, str.length()));
-                 int line = d(id);
+                 int line = lineOf(id);
                  // Station ids on a line are taken to be consecutive from a_15[line][0]. If a line
                  // starts at id 40, id 43 is its station 3.
                  int station = id - lineStations[line][0];
 
-                 e(line, station);
+                 showStation(line, station);
              } else if(str.charAt(0) == 'M') {
                  int id = Integer.parseInt(str.substring(1, str.length()));
 
-                 c_4(id);
+                 buildRouteOutline(id);
                  // B_2 and R are read from d_6, so c_4 has to run first.
-                 mapLine = d(variantsFrom);
+                 mapLine = lineOf(variantsFrom);
                  mapStation = variantsFrom - lineStations[mapLine][0];
 
-                 d_4(3);
+                 showMap(3);
              } else {
                  int id = Integer.parseInt(str.substring(1, str.length()));
                  pickMode = 0;
-                 a(id, 0);
+                 showLineStations(id, 0);
              }
 
             }
         } break;
         case 14: {
             if(keyCode == 64) {
-                a_15(searchField.a());
+                searchStations(searchField.getText());
                 return;
             }
 
             String str;
 
-            if(keyCode == 4 && item != null && (str = a_12(item)) != null) {
+            if(keyCode == 4 && item != null && (str = getText(item)) != null) {
                 // Only entries tagged 'S' with at least one digit open a station.
                 if(str.length() > 1 && str.charAt(0) == 'S') {
-                f(0);
+                pushHistory(0);
 
                 int id = Integer.parseInt(str.substring(1, str.length()));
-                int line = d(id);
+                int line = lineOf(id);
                 int station = id - lineStations[line][0];
 
-                e(line, station);
+                showStation(line, station);
                 }
             }
         } break;
@@ -4986,7 +4986,7 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles timer tick, returns the delay until the next one
-  public final long a_17() {
+  public final long tick() {
 
     switch (x) {
 
@@ -4997,7 +4997,7 @@ public class DravoDex extends MIDlet {
       }
       case 13: {
           // While c() is positive the tick stays at 100 ms and nothing else updates.
-          if(c() > 0) return 100;
+          if(dialogCount() > 0) return 100;
 
           // With nothing to animate (mode 1, no scrolling text, no e_6), the tick stays at 100 ms.
           // Otherwise it runs every 500 ms and toggles the blink.
@@ -5011,14 +5011,14 @@ public class DravoDex extends MIDlet {
           // the offset goes below 0 it starts again from A_2.
           if(infoText != null && infoTextWidth > viewWidth) {
               long timeout = 1500;
-              if(a_2(infoTextTime) > timeout) {
+              if(elapsedSince(infoTextTime) > timeout) {
                 infoScroll -= 5;
                 if(infoScroll < 0) infoScroll = infoTextWidth;
               }
           }
 
           if (fullRedraw) {
-            b_7();
+            redrawMap();
           } else {
             canvas.repaint();
             canvas.serviceRepaints();
@@ -5036,29 +5036,29 @@ public class DravoDex extends MIDlet {
      * Draws the splash (0) and menu (1) screens. Anchor 3 centres on both axes, 20 is TOP|LEFT,
      * 1<<4|1 is TOP|HCENTER and 1<<5|1 is BOTTOM|HCENTER.
      */
-    public final void c(Graphics graphics) {
+    public final void paintScreen(Graphics graphics) {
         switch (x) {
         case 0:
             currentFont = boldFont;
             graphics.setColor(0xFFFFFF);
-            graphics.fillRect(0, 0, b_9(), a_26());
-            currentFont.a(graphics, "http://dravodex.example",
-                    b_9()/2, a_26()/2-3*11, 3);
+            graphics.fillRect(0, 0, screenWidth(), screenHeight());
+            currentFont.drawString(graphics, "http://dravodex.example",
+                    screenWidth()/2, screenHeight()/2-3*11, 3);
 
             if (downImage != null)
-                graphics.drawImage(downImage, b_9()/2, a_26()/2, 3);
+                graphics.drawImage(downImage, screenWidth()/2, screenHeight()/2, 3);
             if (upImage != null)
-                graphics.drawImage(upImage, b_9()/2, a_26()/2+3*15, 3);
+                graphics.drawImage(upImage, screenWidth()/2, screenHeight()/2+3*15, 3);
             break;
         case 1: {
             graphics.setColor(0xFFFFFF);
             int w = buttonImage.getWidth();
             int h = buttonImage.getHeight();
-            int FH = a(regularFont);
-            int sxd = b_9();
+            int FH = fontHeight(regularFont);
+            int sxd = screenWidth();
             int syd = upImage.getHeight()-1;
-            graphics.fillRect(0, 0, sxd, a_26());
-            int tokHeight = (h-a(regularFont))/2+4;
+            graphics.fillRect(0, 0, sxd, screenHeight());
+            int tokHeight = (h-fontHeight(regularFont))/2+4;
             // When the highlight image is narrower than the screen, it is tiled leftwards from the
             // right edge with 3 pixels of overlap; row E sets its height.
             if (w < sxd-5) {
@@ -5072,26 +5072,26 @@ public class DravoDex extends MIDlet {
             int t = syd+(FH/2+2);
             for (int row=0; row<menuItems.length; row++) {
                 if (row == menuIndex)
-                    currentFont.a(graphics, 0xFFFFFF);
+                    currentFont.setColor(graphics, 0xFFFFFF);
                 else
-                    currentFont.a(graphics, 0x595959);
-                currentFont.a(graphics, menuItems[row], 3+2, t);
+                    currentFont.setColor(graphics, 0x595959);
+                currentFont.drawString(graphics, menuItems[row], 3+2, t);
                 t += h;
             }
             // The footer image and text are drawn only if the space below the last row can hold
             // them.
-            int fy_ = a_26()-t, fy = a_26();
+            int fy_ = screenHeight()-t, fy = screenHeight();
             if (fy_ >= FH+downImage.getHeight()+1)
                 graphics.drawImage(downImage, sxd/2, fy-FH, 1<<5|1);
             if (fy_ >= FH+1) {
                 currentFont = boldFont;
-                currentFont.a(graphics, "http://dravodex.example",
-                        b_9()/2, fy, 1<<5|1);
+                currentFont.drawString(graphics, "http://dravodex.example",
+                        screenWidth()/2, fy, 1<<5|1);
             }
             break;
         }
         case 13:
-            b(graphics);
+            drawMap(graphics);
             break;
         default:
             break;
@@ -5103,7 +5103,7 @@ public class DravoDex extends MIDlet {
      * h() decodes them with &0xFF. A visit to screen 1 restarts the history with a single entry.
      * Other screens push 0, which h() replays as nothing.
      */
-    public static final void f(int arg) {
+    public static final void pushHistory(int arg) {
         int screen = DravoDex.x;
         int stepCode = 0;
         switch (screen) {
@@ -5141,7 +5141,7 @@ public class DravoDex extends MIDlet {
      * Goes back. The current entry and the one below it are both removed, then the one below is
      * re-entered with its saved arguments. With fewer than two entries nothing happens.
      */
-    public final void h() {
+    public final void goBack() {
         if (history.size() < 2)
             return;
         history.removeElementAt(history.size()-1);
@@ -5152,22 +5152,22 @@ public class DravoDex extends MIDlet {
         int actionCode = stepCode&0xFF;
         switch (actionCode) {
         case 1:
-            p();
+            showMenu();
             break;
         case 2:
-            c((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
+            showLines((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
             break;
         case 3:
-            a((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
+            showLineStations((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
             break;
         case 4:
-            e((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
+            showStation((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
             break;
         case 11:
-            d((stepCode>>8)&0xFF, (stepCode>>16)&0xFF);
+            showVariants((stepCode>>8)&0xFF, (stepCode>>16)&0xFF);
             break;
         case 12:
-            a((stepCode>>8)&0xFF, true);
+            showRoute((stepCode>>8)&0xFF, true);
             break;
         case 13:
             x = 13;
@@ -5191,7 +5191,7 @@ public class DravoDex extends MIDlet {
         canvas.serviceRepaints();
     }
 
-    public final void i() {
+    public final void saveSelection() {
         // Writes the current selection into the top history entry, but only when that entry
         // belongs to the current screen.
         int stepCode = ((Integer)history.lastElement()).intValue(), r = 0;
@@ -5200,12 +5200,12 @@ public class DravoDex extends MIDlet {
         switch (stepCode&0xFF) {
         case 2:
             // Keeps the screen byte and bits 16..23, replacing the selection in bits 8..15.
-            stepCode = (stepCode&0xFF00FF)+(b(linesList)<<8);
+            stepCode = (stepCode&0xFF00FF)+(getSelection(linesList)<<8);
             r = 1;
             break;
         case 3:
             // Keeps the low two bytes, replacing bits 16..23.
-            stepCode = (stepCode&0xFFFF)+(b(stationsList)<<16);
+            stepCode = (stepCode&0xFFFF)+(getSelection(stationsList)<<16);
             r = 1;
             break;
         default:
@@ -5220,14 +5220,14 @@ public class DravoDex extends MIDlet {
      * Index of the ordered pair (fi, ti) of mapped stations with fi != ti, with k.length-1 slots
      * per source. With 5 stations, (2,1) gives 9 and (2,3) gives 3+8-1=10.
      */
-    public final int b(int fi, int ti) {
+    public final int pairIndex(int fi, int ti) {
         int index = ti+(mappedStations.length-1)*fi;
         if (ti > fi)
             index--;
         return index;
     }
 
-    public final int a(int[] a, int target) {
+    public final int indexOf(int[] a, int target) {
         int i;
         for (i=0; i<a.length; i++) {
             if (a[i] == target)
@@ -5236,7 +5236,7 @@ public class DravoDex extends MIDlet {
         return -1;
     }
 
-    public final void a(int[] dst, int dsti, int[] src, int srci, int n) {
+    public final void copyInts(int[] dst, int dsti, int[] src, int srci, int n) {
         int i;
         for (i=0; i<n; i++) {
             if (dsti >= dst.length)
@@ -5249,7 +5249,7 @@ public class DravoDex extends MIDlet {
      * Line index of a zone, cached in i_2, where a negative value means not yet looked up. A zone
      * found on no line returns that cached negative value.
      */
-    public static final int d(int zoneId) {
+    public static final int lineOf(int zoneId) {
         if (lineOfStation[zoneId] >= 0)
             return lineOfStation[zoneId];
         for (int h=0; h<lineStations.length; h++) {
@@ -5270,7 +5270,7 @@ public class DravoDex extends MIDlet {
      * bytes alternate a step count along the current line and the zone where the route changes
      * line. The result must fit in 40 zones.
      */
-    public final int[] a_18(int[] compiledPath, int startZoneId) {
+    public final int[] expandRoute(int[] compiledPath, int startZoneId) {
         int[] zb = new int[40];
         int endI=0, pos = 0;
         int i;
@@ -5278,7 +5278,7 @@ public class DravoDex extends MIDlet {
         i = compiledPath[pos++];
         int s = startZoneId;
         int d;
-        int ring = d(startZoneId);
+        int ring = lineOf(startZoneId);
         int n, first;
 
         zb[endI++] = s;
@@ -5309,7 +5309,7 @@ public class DravoDex extends MIDlet {
     
             if (pos <= i) {
                 s = compiledPath[pos++]&0xFF;
-                ring = d(s);
+                ring = lineOf(s);
                 zb[endI++] = s;
             }
         }
@@ -5321,27 +5321,27 @@ public class DravoDex extends MIDlet {
     }
 
     // reads the compiled routes between two mapped stations from the w.bin resource
-    public final int[][] a_19(int ft, int tt) {
+    public final int[][] readCompiledRoutes(int ft, int tt) {
         int[][] zb;
         // w.bin starts with a table of 3-byte offsets, one per station pair. Entries offs and
         // offs+1 give this pair's start and, by difference, its length.
-        int offs = b(ft, tt);
-        InputStream stream = a_6("w.bin");
-        a(stream, offs*3);
-        int dataOfs = a_7(stream);
-        int n = (a_7(stream)-dataOfs);
+        int offs = pairIndex(ft, tt);
+        InputStream stream = openResource("w.bin");
+        skipBytes(stream, offs*3);
+        int dataOfs = readInt24(stream);
+        int n = (readInt24(stream)-dataOfs);
         // After the skip and two 3-byte reads the stream sits at offs*3+6, so this skip lands on
         // dataOfs.
-        a(stream, dataOfs-offs*3-6);
+        skipBytes(stream, dataOfs-offs*3-6);
         byte[] buf = new byte[n];
 
         int ri = 0, ai;
-        if (a(stream, buf, n) != n) {
-            a(stream);
+        if (readBytes(stream, buf, n) != n) {
+            closeStream(stream);
             return null;
         }
 
-        a(stream);
+        closeStream(stream);
         
         // Each route is a length byte followed by that many bytes. This first pass only counts the
         // routes.
@@ -5366,8 +5366,8 @@ public class DravoDex extends MIDlet {
      * Expands every compiled route between mapped stations ft and tt, starting from ft's zone.
      * Returns null if the data could not be read.
      */
-    public final int[][] b_3(int ft, int tt) {
-        int[][] cpaths = a_19(ft, tt), zb;
+    public final int[][] expandCompiledRoutes(int ft, int tt) {
+        int[][] cpaths = readCompiledRoutes(ft, tt), zb;
         if (cpaths == null)
             return null;
         zb = new int[cpaths.length][];
@@ -5376,15 +5376,15 @@ public class DravoDex extends MIDlet {
 
         int s;
         for (s=0; s<cpaths.length; s++)
-            zb[s] = a_18(cpaths[s], startZoneId);
+            zb[s] = expandRoute(cpaths[s], startZoneId);
         return zb;
     }
 
-    public final boolean a_20(int zoneId) {
-        return c(zoneId) >= 0;
+    public final boolean isMapped(int zoneId) {
+        return mappedIndex(zoneId) >= 0;
     }
 
-    public final int c(int zoneId) {
+    public final int mappedIndex(int zoneId) {
         int i;
         for (i=0; i<mappedStations.length; i++) {
             if (mappedStations[i] == zoneId)
@@ -5397,13 +5397,13 @@ public class DravoDex extends MIDlet {
      * Returns the zone itself if it is a mapped station. Otherwise returns its nearest mapped
      * stations along a non-ring line (one or two), or its two adjacent zones on a ring line.
      */
-    public final int[] a_21(int zoneId) {
-        if (a_20(zoneId)) {
+    public final int[] nearestMapped(int zoneId) {
+        if (isMapped(zoneId)) {
             int[] n = new int[1];
             n[0] = zoneId;
             return n;
         }
-        int ringIndex = d(zoneId);
+        int ringIndex = lineOf(zoneId);
         int i;
         int i_= zoneId-lineStations[ringIndex][0];
         int nd, ni;
@@ -5411,13 +5411,13 @@ public class DravoDex extends MIDlet {
 
         if (lineKinds[ringIndex] == 1) {
             for (i=i_-1; i>=0; i--) {
-                if (a_20(lineStations[ringIndex][i])) {
+                if (isMapped(lineStations[ringIndex][i])) {
                     nd = i;
                     break;
                 }
             }
             for (i=i_+1; i<lineStations[ringIndex].length; i++) {
-                if (a_20(lineStations[ringIndex][i])) {
+                if (isMapped(lineStations[ringIndex][i])) {
                     ni = i;
                     break;
                 }
@@ -5449,15 +5449,15 @@ public class DravoDex extends MIDlet {
      * Routes between two zones of the same line, or null if the lines differ. A non-ring line
      * gives one route. A ring line gives two, forward then backward, both starting at f.
      */
-    public final int[][] c_3(final int f, final int t) {
+    public final int[][] sameLineRoutes(final int f, final int t) {
         if (f == t) {
             int[][] n = new int[1][1];
             n[0][0] = f;
             return n;
         }
         
-        final int r = d(f);
-        if (r != d(t))
+        final int r = lineOf(f);
+        if (r != lineOf(t))
             return null;
 
         int[][] n;
@@ -5513,9 +5513,9 @@ public class DravoDex extends MIDlet {
      * the lower zone's position, including the ring's closing edge. Between lines the transfer
      * table is matched in either direction and I_2 is counted. Non-adjacent zones give -1.
      */
-    public final int a_22(int f, int t) {
-        int R = d(f);
-        if (R == d(t)) {
+    public final int hopCost(int f, int t) {
+        int R = lineOf(f);
+        if (R == lineOf(t)) {
             int F = lineStations[R][0];
 
             if (t == f+1)
@@ -5544,11 +5544,11 @@ public class DravoDex extends MIDlet {
     /**
      * Total route cost. Afterwards I_2 holds the route's number of transfers.
      */
-    public final int a(int[] p) {
+    public final int routeCost(int[] p) {
         int i, c=0;
         transferCount = 0;
         for (i=0; i<p.length-1; i++) {
-            c += a_22(p[i], p[i+1]);
+            c += hopCost(p[i], p[i+1]);
         }
         return c;
     }
@@ -5557,7 +5557,7 @@ public class DravoDex extends MIDlet {
      * Drops duplicate routes and ranks the rest. Their costs go to l_3 and their transfer counts
      * to b_10, in rank order.
      */
-    public final int[][] a(int[][] p) {
+    public final int[][] rankRoutes(int[][] p) {
         int[] cindex = new int[p.length];
         int i, j;
         for (i=0; i<p.length; i++) {
@@ -5589,7 +5589,7 @@ public class DravoDex extends MIDlet {
         int sp=0, mc;
         for (i=0; i<p.length; i++) {
             if (p[i] != null) {
-                int cost = a(p[i]);
+                int cost = routeCost(p[i]);
                 cr[i] = cost;
                 cr[i] += transferCount*100000;
                 if (cost < cr[sp]%100000)
@@ -5643,12 +5643,12 @@ public class DravoDex extends MIDlet {
      * routes spliced from compiled data via the nearest mapped stations. At most 26 candidates
      * fit.
      */
-    public final int[][] d_2(int f, int t) {
+    public final int[][] findRoutes(int f, int t) {
         int[][] np = new int[26][];
         int i, j, count=0;
 
-        if (d(f) == d(t)) {
-            int[][] p = c_3(f, t);
+        if (lineOf(f) == lineOf(t)) {
+            int[][] p = sameLineRoutes(f, t);
             for (i=0; i<p.length; i++) {
                 np[count] = new int[p[i].length];
                 for (j=0; j<p[i].length; j++)
@@ -5657,17 +5657,17 @@ public class DravoDex extends MIDlet {
             }
         }
 
-        int[] f_ = a_21(f), t_ = a_21(t);
+        int[] f_ = nearestMapped(f), t_ = nearestMapped(t);
         int[][] fbp = new int[f_.length][],
                 tbp = new int[t_.length][];
         int fi, ti, pi;
 
         // For each neighbour, keeps the cheaper of the one or two same-line routes.
         for (i=0; i<fbp.length; i++) {
-            int[][] p = c_3(f, f_[i]);
+            int[][] p = sameLineRoutes(f, f_[i]);
             int[] cost = new int[p.length];
             for (j=0; j<p.length; j++) {
-                cost[j] = a(p[j]);
+                cost[j] = routeCost(p[j]);
             }
             if (cost.length == 1 || cost[0] < cost[1])
                 fbp[i] = p[0];
@@ -5675,10 +5675,10 @@ public class DravoDex extends MIDlet {
                 fbp[i] = p[1];
         }
         for (i=0; i<tbp.length; i++) {
-            int[][] p = c_3(t_[i], t);
+            int[][] p = sameLineRoutes(t_[i], t);
             int[] cost = new int[p.length];
             for (j=0; j<p.length; j++) {
-                cost[j] = a(p[j]);
+                cost[j] = routeCost(p[j]);
             }
             if (cost.length == 1 || cost[0] < cost[1])
                 tbp[i] = p[0];
@@ -5691,13 +5691,13 @@ public class DravoDex extends MIDlet {
                 if (f_[fi] == t_[ti])
                     continue;
 
-                int[][] p = b_3(c(f_[fi]), c(t_[ti]));
+                int[][] p = expandCompiledRoutes(mappedIndex(f_[fi]), mappedIndex(t_[ti]));
 
                 for (pi=0; pi<p.length; pi++) {
                     // If the compiled route already passes through f, the part before f is cut.
                     // Otherwise the leg from f is prepended without its last zone, which is the
                     // route's first zone.
-                    int fbi = a(p[pi], f), tbi = a(p[pi], t);
+                    int fbi = indexOf(p[pi], f), tbi = indexOf(p[pi], t);
 
                     int n = p[pi].length;
                     if (fbi >= 0)
@@ -5713,23 +5713,23 @@ public class DravoDex extends MIDlet {
                     np[count] = new int[n];
                     int poss;
                     if (fbi < 0) {
-                        a(np[count], 0, fbp[fi], 0, fbp[fi].length-1);
-                        a(np[count], fbp[fi].length-1, p[pi], 0, p[pi].length);
+                        copyInts(np[count], 0, fbp[fi], 0, fbp[fi].length-1);
+                        copyInts(np[count], fbp[fi].length-1, p[pi], 0, p[pi].length);
                         poss = fbp[fi].length-1+p[pi].length;
                     } else {
-                        a(np[count], 0, p[pi], fbi, p[pi].length-fbi);
+                        copyInts(np[count], 0, p[pi], fbi, p[pi].length-fbi);
                         poss = p[pi].length-fbi;
                     }
                     if (tbi < 0)
-                        a(np[count], poss, tbp[ti], 1, tbp[ti].length-1);
+                        copyInts(np[count], poss, tbp[ti], 1, tbp[ti].length-1);
                     count++;
                 }
             }
         }
-        return a(np);
+        return rankRoutes(np);
     }
 
-	public final void q() {
+	public final void initMap() {
 		mapWidth = 0;
 		mapHeight = 0;
 		for (int line = 0; line < stationX.length; line++) {
@@ -5745,9 +5745,9 @@ public class DravoDex extends MIDlet {
 		mapWidth += 10;
 		mapHeight += 10;
 
-		barHeight = a(boldFont) + 1;
-		viewWidth = b_9();
-		viewHeight = a_26() - barHeight;
+		barHeight = fontHeight(boldFont) + 1;
+		viewWidth = screenWidth();
+		viewHeight = screenHeight() - barHeight;
 		viewLeft = 0;
 		viewTop = 0;
 		scaleNum = 1;
@@ -5766,8 +5766,8 @@ public class DravoDex extends MIDlet {
 			k = 0;
 			for (int stC = 0; stC < stationNames.length; stC++)
 				if (st != stC) {
-					int line1 = d(st);
-					int line2 = d(stC);
+					int line1 = lineOf(st);
+					int line2 = lineOf(stC);
 					int s1 = st - lineStations[line1][0];
 					int s2 = stC - lineStations[line2][0];
 					if (stationX[line1][s1] == stationX[line2][s2]
@@ -5777,7 +5777,7 @@ public class DravoDex extends MIDlet {
 
 						// Only one station per line colour is kept.
 						for (int j = 0; j < k; j++)
-							if (lineColors[d(transfers[j])] == lineColors[line2]) {
+							if (lineColors[lineOf(transfers[j])] == lineColors[line2]) {
 								same = true;
 								break;
 							}
@@ -5821,33 +5821,33 @@ public class DravoDex extends MIDlet {
 			transferStations[idx] = labelStations[idx];
 		}
 
-		scaleMenu = a(0, 0, 1, 36);
-		a(scaleMenu, "100%");
-		a(scaleMenu, "75%");
-		a(scaleMenu, "65%");
-		a(scaleMenu, "50%");
-		a(scaleMenu, "34%");
-		a(scaleMenu, "25%");
+		scaleMenu = createMenu(0, 0, 1, 36);
+		addMenuItem(scaleMenu, "100%");
+		addMenuItem(scaleMenu, "75%");
+		addMenuItem(scaleMenu, "65%");
+		addMenuItem(scaleMenu, "50%");
+		addMenuItem(scaleMenu, "34%");
+		addMenuItem(scaleMenu, "25%");
 
-		mapMenu = a(0, a_26() - barHeight, 0, 36);
-		a(mapMenu, "Назад");
-		a(mapMenu, "На главную");
-		a(mapMenu, "Масштаб", scaleMenu);
+		mapMenu = createMenu(0, screenHeight() - barHeight, 0, 36);
+		addMenuItem(mapMenu, "Назад");
+		addMenuItem(mapMenu, "На главную");
+		addMenuItem(mapMenu, "Масштаб", scaleMenu);
 
-		a(mapMenu, "Справка");
-		a(mapMenu, "-");
-		a(mapMenu, "Отмена");
+		addMenuItem(mapMenu, "Справка");
+		addMenuItem(mapMenu, "-");
+		addMenuItem(mapMenu, "Отмена");
 
 	}
 
-	public static final void r() {
+	public static final void clearRouteOutline() {
 		// Drops the route contour and forces a full redraw.
 		routeOutline = null;
 		fullRedraw = true;
 	}
 
 	// Построение контура маршрута
-	public static final void c_4(int path) {
+	public static final void buildRouteOutline(int path) {
 		int lastX, lastY;
 		int ovIdx = 0;
 		// Records are 5 ints for a segment (0, x1, y1, x2, y2) or 7 for an arc, in map
@@ -5859,7 +5859,7 @@ public class DravoDex extends MIDlet {
 		int out[] = new int[variants[path].length * 5 * points];
 
 		int k = 0;
-		int line = d(variants[path][k]);
+		int line = lineOf(variants[path][k]);
 		int st = variants[path][k] - lineStations[line][0];
 		int count = variants[path].length;
 		lastX = -1;
@@ -5962,7 +5962,7 @@ public class DravoDex extends MIDlet {
 					oldSegId = segId;
 
 					if (++k < count)
-						line = d(variants[path][k]);
+						line = lineOf(variants[path][k]);
 					if (line != oldLine || k == count) {
 						out[ovIdx++] = 0;
 						out[ovIdx++] = lastX;
@@ -5987,7 +5987,7 @@ public class DravoDex extends MIDlet {
 						k++;
 						if (k >= count)
 							break;
-						line = d(variants[path][k]);
+						line = lineOf(variants[path][k]);
 						st = variants[path][k] - lineStations[line][0];
 						if (mid == startV && line == ln)
 							mid = ringAngles[st];
@@ -6043,21 +6043,21 @@ public class DravoDex extends MIDlet {
 	 * Map to screen: the x offset is scaled by F_2/z_2, multiplying before dividing to keep
 	 * precision. At 3/4, map x 100 with v_2 20 and e_5 0 gives 60.
 	 */
-	public static final int a_23(int x) {
+	public static final int toScreenX(int x) {
 		return (x - scrollX) * scaleNum / scaleDen + viewLeft;
 	}
 
-	public static final int b(int y) {
+	public static final int toScreenY(int y) {
 		return (y - scrollY) * scaleNum / scaleDen + viewTop;
 	}
 
 	// Станция; пересадочная рисуется секторами цветов всех линий узла
-	public final void a(Graphics g, int line, int st) {
+	public final void drawStation(Graphics g, int line, int st) {
 		int s = stationSizes[scaleLevel];
 		g.setColor(lineColors[line]);
 		int tl = lineStations[line][st];
 		if (colocatedNext[tl] < 0) {
-			g.fillArc(a_23(stationX[line][st]) - s / 2, b(stationY[line][st])
+			g.fillArc(toScreenX(stationX[line][st]) - s / 2, toScreenY(stationY[line][st])
 					- s / 2, s, s, 0, 360);
 			return;
 		}
@@ -6068,7 +6068,7 @@ public class DravoDex extends MIDlet {
 
 		// Follows the transfer cycle until it gets back to tl. q_3 holds at most 8 colours.
 		while (colocatedNext[k] != tl) {
-			xline = d(colocatedNext[k]);
+			xline = lineOf(colocatedNext[k]);
 			if (sectorColors[sectorCount - 1] == lineColors[xline])
 				return;
 			sectorColors[sectorCount++] = lineColors[xline];
@@ -6080,8 +6080,8 @@ public class DravoDex extends MIDlet {
 		for (int idx = 0; idx < sectorCount; idx++) {
 
 			g.setColor(sectorColors[idx]);
-			g.fillArc(a_23(stationX[line][st]) - s / 2,
-					b(stationY[line][st]) - s / 2, s, s, arc * idx + 45,
+			g.fillArc(toScreenX(stationX[line][st]) - s / 2,
+					toScreenY(stationY[line][st]) - s / 2, s, s, arc * idx + 45,
 					arc);
 		}
 
@@ -6090,13 +6090,13 @@ public class DravoDex extends MIDlet {
 	/**
 	 * A second line offset by one pixel gives a 2-pixel stroke.
 	 */
-	public final void a(Graphics g, int x1, int y1, int x2, int y2) {
-		g.drawLine(a_23(x1) - 1, b(y1), a_23(x2) - 1,
-				b(y2));
-		g.drawLine(a_23(x1), b(y1), a_23(x2), b(y2));
+	public final void drawMapLine(Graphics g, int x1, int y1, int x2, int y2) {
+		g.drawLine(toScreenX(x1) - 1, toScreenY(y1), toScreenX(x2) - 1,
+				toScreenY(y2));
+		g.drawLine(toScreenX(x1), toScreenY(y1), toScreenX(x2), toScreenY(y2));
 	}
 
-	public final void b(Graphics g) {
+	public final void drawMap(Graphics g) {
 		// A full redraw happens only while a_20 is set. Otherwise the image from a() is drawn.
 		if (fullRedraw) {
 			g.setColor(0xFFFFFF);
@@ -6107,11 +6107,11 @@ public class DravoDex extends MIDlet {
 				g.setColor(lineColors[line]);
 				if (lineKinds[line] == 1) {
 					for (int s = 1; s < linePathX[line].length; s++)
-						a(g, linePathX[line][s - 1], linePathY[line][s - 1],
+						drawMapLine(g, linePathX[line][s - 1], linePathY[line][s - 1],
 								linePathX[line][s], linePathY[line][s]);
 				} else {
-					int x = a_23(linePathX[line][0]);
-					int y = b(linePathY[line][0]);
+					int x = toScreenX(linePathX[line][0]);
+					int y = toScreenY(linePathY[line][0]);
 					int diam1 = (linePathX[line][1] - linePathX[line][0]) * scaleNum
 							/ scaleDen;
 					int diam2 = (linePathY[line][1] - linePathY[line][0]) * scaleNum
@@ -6129,23 +6129,23 @@ public class DravoDex extends MIDlet {
 			g.setColor(0);
 			for (int labelId = 0; labelId < transferStations.length; labelId++) {
 				int id = transferStations[labelId];
-				int line = d(id);
+				int line = lineOf(id);
 				int st = id - lineStations[line][0];
 				int diam = stationSizes[scaleLevel] + 4;
-				g.drawArc(a_23(stationX[line][st]) - diam / 2, b(stationY[line][st])
+				g.drawArc(toScreenX(stationX[line][st]) - diam / 2, toScreenY(stationY[line][st])
 						- diam / 2, diam - 1, diam - 1, 0, 360);
 			}
 			for (int line = 0; line < stationX.length; line++)
 				for (int st = 0; st < stationX[line].length; st++)
-					a(g, line, st);
+					drawStation(g, line, st);
 
 			// меню
 			g.setColor(0xEEEEEE);
-			g.setClip(0, a_26() - barHeight, b_9(), barHeight);
-			g.fillRect(0, a_26() - barHeight, b_9(), barHeight);
+			g.setClip(0, screenHeight() - barHeight, screenWidth(), barHeight);
+			g.fillRect(0, screenHeight() - barHeight, screenWidth(), barHeight);
 			currentFont = boldFont;
-			currentFont.a(g, "Меню", 3, a_26(), 36);
-			currentFont.a(g, "Меньше", b_9() - 3, a_26(), 36 + 4);
+			currentFont.drawString(g, "Меню", 3, screenHeight(), 36);
+			currentFont.drawString(g, "Меньше", screenWidth() - 3, screenHeight(), 36 + 4);
 
 			int iconW = modeIcons.getHeight();
 			// c_5 is a strip of square icons, each as wide as the image is tall. Frame J_2-1 is
@@ -6156,11 +6156,11 @@ public class DravoDex extends MIDlet {
 					iconW, // width
 					iconW, // height
 					0, // transform
-					b_9() / 2, // x_dest
-					a_26(), // y_dest
+					screenWidth() / 2, // x_dest
+					screenHeight(), // y_dest
 					Graphics.BOTTOM | Graphics.HCENTER);
 		} else {
-			g.drawImage(a(), 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(getScreenBuffer(), 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setClip(viewLeft, viewTop, viewWidth, viewHeight);
 
 		}
@@ -6176,11 +6176,11 @@ public class DravoDex extends MIDlet {
 					int y1 = routeOutline[k++];
 					int x2 = routeOutline[k++];
 					int y2 = routeOutline[k++];
-					a(g, x1, y1, x2, y2);
-					a(g, x1 - 1, y1, x2 - 1, y2);
-					a(g, x1 + 1, y1, x2 + 1, y2);
-					a(g, x1, y1 - 1, x2, y2 - 1);
-					a(g, x1, y1 + 1, x2, y2 + 1);
+					drawMapLine(g, x1, y1, x2, y2);
+					drawMapLine(g, x1 - 1, y1, x2 - 1, y2);
+					drawMapLine(g, x1 + 1, y1, x2 + 1, y2);
+					drawMapLine(g, x1, y1 - 1, x2, y2 - 1);
+					drawMapLine(g, x1, y1 + 1, x2, y2 + 1);
 					break;
 				case 1:
 
@@ -6188,8 +6188,8 @@ public class DravoDex extends MIDlet {
 					int y = routeOutline[k++];
 					int diam1 = routeOutline[k++] * scaleNum / scaleDen;
 					int diam2 = routeOutline[k++] * scaleNum / scaleDen;
-					x = a_23(x);
-					y = b(y);
+					x = toScreenX(x);
+					y = toScreenY(y);
 
 					int start = routeOutline[k++];
 
@@ -6215,79 +6215,79 @@ public class DravoDex extends MIDlet {
 
 		// бегущая строка с названием станции
 		if (infoText != null) {
-			g.setClip(viewLeft, viewTop, b_9(), barHeight);
+			g.setClip(viewLeft, viewTop, screenWidth(), barHeight);
 			g.setColor(0xEEEEEE);
-			g.fillRect(viewLeft, viewTop, b_9(), barHeight);
+			g.fillRect(viewLeft, viewTop, screenWidth(), barHeight);
 			currentFont = regularFont;
-			currentFont.a(g, 0);
+			currentFont.setColor(g, 0);
 			// A_2 is the text width and q_2 the scroll offset. If the text fits, it is drawn once.
 			// Otherwise it is drawn twice near the wrap point so the scrolling looks continuous.
 			if (infoTextWidth <= viewWidth)
-				currentFont.a(g, infoText, 0, viewTop);
+				currentFont.drawString(g, infoText, 0, viewTop);
 			else if (infoScroll > viewWidth)
-				currentFont.a(g, infoText, infoScroll - infoTextWidth, viewTop);
+				currentFont.drawString(g, infoText, infoScroll - infoTextWidth, viewTop);
 			else {
-				currentFont.a(g, infoText, infoScroll - infoTextWidth, viewTop);
-				currentFont.a(g, infoText, infoScroll, viewTop);
+				currentFont.drawString(g, infoText, infoScroll - infoTextWidth, viewTop);
+				currentFont.drawString(g, infoText, infoScroll, viewTop);
 			}
 		}
 
 		if (mapMode != 1)
-			a(g);
+			drawSelection(g);
 	}
 
-	public final void g(int key) {
+	public final void handleMapKey(int key) {
 
 		// In modes 1 and 2 the arrows pan the map. Otherwise they move the selection to the
 		// nearest station in that direction.
 		if (key == 1) { // up
 			if (mapMode != 1 && mapMode != 2)
-				b_6();
+				selectUp();
 			else
-				f(0, -1);
+				pan(0, -1);
 		} else if (key == 6) { // down
 			if (mapMode != 1 && mapMode != 2)
-				c_5();
+				selectDown();
 			else
-				f(0, 1);
+				pan(0, 1);
 		} else if (key == 2) { // left
 			if (mapMode != 1 && mapMode != 2)
-				a_24();
+				selectStationLeft();
 			else
-				f(-1, 0);
+				pan(-1, 0);
 		} else if (key == 5) { // right
 			if (mapMode != 1 && mapMode != 2)
-				d_3();
+				selectStationRight();
 			else
-				f(1, 0);
+				pan(1, 0);
 		} else if (key == 8) { // fire
 			// Fire steps one zoom level up, toward 100%. Outside mode 1 it then recentres on the
 			// selection.
-			b_4(-1);
+			zoom(-1);
 			if (mapMode != 1)
-				n();
+				centerOnSelection();
 		} else
 			return;
 
 		if (mapMode != 1) {
-			b_8(stationNames[lineStations[mapLine][mapStation]]
-					+ " (" + lineTitles[d(lineStations[mapLine][mapStation])]
+			setInfoText(stationNames[lineStations[mapLine][mapStation]]
+					+ " (" + lineTitles[lineOf(lineStations[mapLine][mapStation])]
 					+ ") ");
 		} else
-			b_8(null);
+			setInfoText(null);
 
-		b_7();
+		redrawMap();
 
 	}
 
-	public final void f(int x, int y) {
+	public final void pan(int x, int y) {
 
 		scrollX += x * panStepX;
 		scrollY += y * panStepY;
 		// Half a screen in map units. Panning may run half a screen past the map edges. At scale
 		// 1/2 on a 240-pixel-wide screen, w = 2*240/2/1 = 240.
-		int w = scaleDen * b_9() / 2 / scaleNum;
-		int hh = scaleDen * a_26() / 2 / scaleNum;
+		int w = scaleDen * screenWidth() / 2 / scaleNum;
+		int hh = scaleDen * screenHeight() / 2 / scaleNum;
 		if (scrollX < -w)
 			scrollX = -w;
 		if (scrollY < -hh)
@@ -6297,12 +6297,12 @@ public class DravoDex extends MIDlet {
 		if (scrollY > mapHeight - scaleDen * viewHeight / 2 / scaleNum)
 			scrollY = mapHeight - scaleDen * viewHeight / 2 / scaleNum;
 		if (mapMode == 2)
-			e();
+			selectCentreStation();
 		fullRedraw = true;
 
 	}
 
-	public final void b_4(int direction) {
+	public final void zoom(int direction) {
 
 		// 1 steps toward smaller scales and -1 toward larger ones, clamped to valid levels. Any
 		// other value only re-applies the current level.
@@ -6320,14 +6320,14 @@ public class DravoDex extends MIDlet {
 		fullRedraw = true;
 	}
 
-	public final void a(Graphics g) {
+	public final void drawSelection(Graphics g) {
 		if (blinkOn) {
 			int s = stationSizes[scaleLevel] + 4;
 
-			g.setClip(0, 0, b_9(), a_26());
+			g.setClip(0, 0, screenWidth(), screenHeight());
 			g.setColor(selectionColor);
-			int x = a_23(stationX[mapLine][mapStation]);
-			int y = b(stationY[mapLine][mapStation]);
+			int x = toScreenX(stationX[mapLine][mapStation]);
+			int y = toScreenY(stationY[mapLine][mapStation]);
 
 			g.fillArc(x - s / 2, y - s / 2, s, s, 0, 360);
 			// The centre dot is red, or blue when the line colour is 0xFF0506, so that it stays
@@ -6345,7 +6345,7 @@ public class DravoDex extends MIDlet {
 	 * Centres the view on the selected station. The view size in map units is the screen area
 	 * scaled by z_2/F_2.
 	 */
-	public final void n() {
+	public final void centerOnSelection() {
 		int w = viewWidth * scaleDen / scaleNum;
 		int hh = viewHeight * scaleDen / scaleNum;
 		scrollX = stationX[mapLine][mapStation] - w / 2;
@@ -6354,12 +6354,12 @@ public class DravoDex extends MIDlet {
 		fullRedraw = true;
 	}
 
-	public final void b_5(int line, int st) {
+	public final void selectStation(int line, int st) {
 		mapLine = line;
 		mapStation = st;
 		// Recentres only in mode 3, and only when a_25 is false for the new selection.
-		if (!a_25(mapLine, mapStation) && mapMode == 3)
-			n();
+		if (!isStationVisible(mapLine, mapStation) && mapMode == 3)
+			centerOnSelection();
 		selectionColor = lineColors[line];
 	}
 
@@ -6368,7 +6368,7 @@ public class DravoDex extends MIDlet {
 	 * search stays on the current line. If none is found, it returns false and the selection is
 	 * unchanged.
 	 */
-	public final boolean b_6() {
+	public final boolean selectUp() {
 
 		fullRedraw = true;
 
@@ -6396,13 +6396,13 @@ public class DravoDex extends MIDlet {
 		}
 
 		if (lin >= 0 && s >= 0) {
-			b_5(lin, s);
+			selectStation(lin, s);
 			return true;
 		} else
 			return false;
 	}
 
-	public final boolean c_5() {
+	public final boolean selectDown() {
 
 		fullRedraw = true;
 
@@ -6430,7 +6430,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		if (lin >= 0 && s >= 0) {
-			b_5(lin, s);
+			selectStation(lin, s);
 			return true;
 		} else
 			return false;
@@ -6446,20 +6446,20 @@ public class DravoDex extends MIDlet {
     // Without native repeat events, u() sets b. That makes run() poll held keys and keyRepeated
     // ignore its calls, so each key is handled by one path only.
     if (!DravoDex.canvas.hasRepeatEvents()) 
-      DravoDex.u();    
+      DravoDex.enableRepeatPolling();    
     DravoDex.heldKeys = new int[10];
     DravoDex.heldKeyTimes = new long[10];
     // This off-screen buffer is the size of the canvas. paint copies it under the overlays in b_2,
     // and draws into it through a_7 when c_2 is set.
     DravoDex.screenBuffer = Image.createImage(DravoDex.canvas.getWidth(), DravoDex.canvas.getHeight());
     DravoDex.bufferGraphics = DravoDex.screenBuffer.getGraphics();    
-    g();
+    init();
   }
 
   public final void startApp()
   {
     DravoDex.canvas.setFullScreenMode(true);
-    DravoDex.canvas.a();
+    DravoDex.canvas.start();
     DravoDex.display.setCurrent(DravoDex.canvas);    
     try {
     Thread.sleep(50);
@@ -6478,18 +6478,18 @@ public class DravoDex extends MIDlet {
     DravoDex.canvas.running = false;
   }
 
-  public static final int b_9()
+  public static final int screenWidth()
   {
     return DravoDex.canvas.getWidth();
   }
 
-  public static final int a_26()
+  public static final int screenHeight()
   {
     return DravoDex.canvas.getHeight();
   }
 
   // selects the nearest station lying to the left of the current one
-  public final boolean a_24()
+  public final boolean selectStationLeft()
   {
     DravoDex.fullRedraw = true;
     int x1 = DravoDex.stationX[DravoDex.mapLine][DravoDex.mapStation];
@@ -6525,14 +6525,14 @@ public class DravoDex extends MIDlet {
       }
     if (minLine >= 0 && minStation >= 0)
       {
-        b_5(minLine, minStation);
+        selectStation(minLine, minStation);
         return true;
       }
     return false;
   }
   
   // selects the nearest station lying to the right of the current one
-  public final boolean d_3()
+  public final boolean selectStationRight()
   {
     DravoDex.fullRedraw = true;
     int x1 = DravoDex.stationX[DravoDex.mapLine][DravoDex.mapStation];
@@ -6565,60 +6565,60 @@ public class DravoDex extends MIDlet {
       }
     if (minLine >= 0 && minStation >= 0)
       {
-        b_5(minLine, minStation);
+        selectStation(minLine, minStation);
         return true;
       }
     return false;
   }
 
-  public final void d_4(int mm)
+  public final void showMap(int mm)
   {
     DravoDex.fullRedraw = true;
     DravoDex.mapMode = mm;
-    n();
+    centerOnSelection();
     if (DravoDex.mapMode == 1)
-        n();
+        centerOnSelection();
     // Screen 13 of a_8 becomes the current screen.
     DravoDex.x = 13;    
-    b_7();
-    f(0);
+    redrawMap();
+    pushHistory(0);
   }
 
-  public final void b_7()
+  public final void redrawMap()
   {
     DravoDex.fullRedraw = true;
     DravoDex.blinkOn = false;
-    m();
-    x();
+    renderToBuffer();
+    showBuffer();
     DravoDex.fullRedraw = false;
   }
 
-  public final void b_8(String m)
+  public final void setInfoText(String m)
   {
     DravoDex.infoText = m;
     DravoDex.infoScroll = 0;
-    DravoDex.infoTextWidth = m == null ? 0 : DravoDex.regularFont.a(m);
+    DravoDex.infoTextWidth = m == null ? 0 : DravoDex.regularFont.stringWidth(m);
     // Text wider than K_2 gets three trailing spaces, and its width is remeasured including them;
     // q_2 restarts at 0 and a_22 records b().
     if (DravoDex.infoTextWidth > DravoDex.viewWidth) 
       {
         DravoDex.infoText = m + "   ";
-        DravoDex.infoTextWidth = DravoDex.regularFont.a(DravoDex.infoText);
+        DravoDex.infoTextWidth = DravoDex.regularFont.stringWidth(DravoDex.infoText);
       }
-    DravoDex.infoTextTime = b();
+    DravoDex.infoTextTime = now();
   }  
   
-  public final void w()
+  public final void showMapMenu()
   {
-    if (c() != 0)
+    if (dialogCount() != 0)
       return;
-    b(DravoDex.scaleMenu, DravoDex.scaleLevel);
-    d(DravoDex.mapMenu);
+    setMenuChoice(DravoDex.scaleMenu, DravoDex.scaleLevel);
+    openDialog(DravoDex.mapMenu);
     DravoDex.fullRedraw = true;
   }
 
   // selects the station closest to the centre of the visible map area
-  public final void e()
+  public final void selectCentreStation()
   {
     // Visible area in map units; a 240 px wide view with z_2 1 and F_2 2 spans 120 units.
     // Multiplying before dividing keeps the fraction.
@@ -6640,11 +6640,11 @@ public class DravoDex extends MIDlet {
       }
     }
     // If no station is nearer than the initial bound, station 0 of line 0 is selected.
-    b_5(i_m, j_m);
+    selectStation(i_m, j_m);
   }
 
   // whether the station lies inside the visible map area, keeping a margin
-  public final boolean a_25(int j, int k)
+  public final boolean isStationVisible(int j, int k)
   {
     int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
     int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
@@ -6656,7 +6656,7 @@ public class DravoDex extends MIDlet {
     return true;
   }
   
-  public static final int d_5()
+  public static final int nextColocatedStation()
   {
     final int b = DravoDex.lineStations[DravoDex.mapLine][DravoDex.mapStation];
     // A non-negative entry of t_3 other than b itself replaces b.
@@ -6668,7 +6668,7 @@ public class DravoDex extends MIDlet {
     return b;
   }
 
-  public static final void u()
+  public static final void enableRepeatPolling()
   {
     if (DravoDex.pollHeldKeys)
       return;
@@ -6676,7 +6676,7 @@ public class DravoDex extends MIDlet {
   }
 
   // bitmap font loaded from a resource; falls back to a system font when one is set
-  public final BitmapFont a_27(final String s)
+  public final BitmapFont loadFont(final String s)
   {
     return new BitmapFont()
       {
@@ -6700,11 +6700,11 @@ public class DravoDex extends MIDlet {
         private short glyphCount;
 
         {
-          InputStream stream = DravoDex.a_6(s);
-          int size = DravoDex.b(stream);
+          InputStream stream = DravoDex.openResource(s);
+          int size = DravoDex.readShort(stream);
           byte[] data = new byte[size];
-          DravoDex.a(stream, data, size);
-          DravoDex.a(stream);
+          DravoDex.readBytes(stream, data, size);
+          DravoDex.closeStream(stream);
           parse(data);
         }
 
@@ -6732,7 +6732,7 @@ public class DravoDex extends MIDlet {
           // After the table come a two-byte image length, the image bytes and one width byte per
           // glyph, in that order.
           int imageSize = (bs[pos++] & 0xff) + ((bs[pos++] & 0xff) << 8);
-          image = DravoDex.a(bs, pos, imageSize);
+          image = DravoDex.createImage(bs, pos, imageSize);
           pos += imageSize;
           int width = image.getWidth();
           int imageHeight = image.getHeight();
@@ -6783,7 +6783,7 @@ public class DravoDex extends MIDlet {
           return -1;
         }
 
-        public final int a(char ch)
+        public final int charWidth(char ch)
         {
           if (font != null)
             return font.charWidth(ch);
@@ -6793,14 +6793,14 @@ public class DravoDex extends MIDlet {
           return spacing;
         }
 
-        public final int a()
+        public final int getHeight()
         {
           if (font != null)
             return font.getHeight();
           return height;
         }
 
-        public final int a(String s)
+        public final int stringWidth(String s)
         {
           if (font != null)
             return font.stringWidth(s);
@@ -6826,7 +6826,7 @@ public class DravoDex extends MIDlet {
           return widths[index] + spacing;
         }
 
-        public final void a(Graphics graphics, String s, int x, int y)
+        public final void drawString(Graphics graphics, String s, int x, int y)
         {
           int startX = x;
           if (font != null)
@@ -6846,19 +6846,19 @@ public class DravoDex extends MIDlet {
             }
         }
 
-        public final void a(Graphics graphics, String s, int x, int y, int anchor)
+        public final void drawString(Graphics graphics, String s, int x, int y, int anchor)
         {
           // Centring is done by shifting the point, after which the anchor is rewritten as TOP or
           // LEFT. VCENTER 2 plus 14 gives TOP 16, and HCENTER 1 plus 3 gives LEFT 4, so 3 becomes
           // TOP|LEFT 20.
           if ((anchor & 2) != 0)
             {
-              y -= a() / 2;
+              y -= getHeight() / 2;
               anchor += 14;
             }
           if ((anchor & 1) != 0)
             {
-              x -= a(s) / 2;
+              x -= stringWidth(s) / 2;
               anchor += 3;
             }
           if (font != null)
@@ -6870,7 +6870,7 @@ public class DravoDex extends MIDlet {
           // Only RIGHT (8) and BOTTOM (0x20) are honoured for the bitmap font; other anchor bits
           // draw from the top-left.
           if ((anchor & 8) != 0)
-            x -= a(s);
+            x -= stringWidth(s);
           if ((anchor & 0x20) != 0)
             y -= height;
           int startX = x;
@@ -6885,7 +6885,7 @@ public class DravoDex extends MIDlet {
         }
 
         // picks or builds a copy of the glyph image recoloured to the given colour
-        public final void a(Graphics graphics, int color)
+        public final void setColor(Graphics graphics, int color)
         {
           currentColor = color;
           if (font != null)
@@ -6940,10 +6940,10 @@ public class DravoDex extends MIDlet {
               else
                 pixels[k] = tinted;
             }
-          tintedImages[currentTint] = DravoDex.a(pixels, image.getWidth(), image.getHeight(), true);
+          tintedImages[currentTint] = DravoDex.createRgbImage(pixels, image.getWidth(), image.getHeight(), true);
         }
 
-        public final void a(boolean underline)
+        public final void setUnderlined(boolean underline)
         {
           if (font != null && font.isUnderlined() != underline)
             {
@@ -6958,9 +6958,9 @@ public class DravoDex extends MIDlet {
       };
   }
 
-  public static final int a(BitmapFont o)
+  public static final int fontHeight(BitmapFont o)
   {
-    return o.a();
+    return o.getHeight();
   }
   
   public final class _3 extends Canvas 
@@ -6976,7 +6976,7 @@ public class DravoDex extends MIDlet {
 		this.running = false;
 	}
 	
-	public final void a() {
+	public final void start() {
 		// A resumed MIDlet keeps the loop that is still running.
 		if (this.running)
 			return;
@@ -6986,7 +6986,7 @@ public class DravoDex extends MIDlet {
 	}
 	
 	// maps a key code to an action code; 21, 22 and 23 are the program's own codes
-	public final int a(int i)
+	public final int keyToAction(int i)
 	  {
 	    switch (i)
 	      {
@@ -7064,12 +7064,12 @@ public class DravoDex extends MIDlet {
 	    if (DravoDex.keysBlocked)
 	      return;
 	    // The raw key code is offered first; only when it is unhandled is it mapped to an action.
-	    if (midlet.b(key, l))
+	    if (midlet.handleRawKey(key, l))
 	      return;
-	    int k = a(key);
+	    int k = keyToAction(key);
 	    if (k != 0)
-	      if (!DravoDex.a(k, l, false))
-	        midlet.a_16(k, l);
+	      if (!DravoDex.dispatchKey(k, l, false))
+	        midlet.handleKey(k, l);
 	  }
 	
 	public final void keyReleased(int key)
@@ -7098,12 +7098,12 @@ public class DravoDex extends MIDlet {
 	          {
 	            // A handler returning true restarts that key's timer, so the next call gets the
 	            // time since the last accepted repeat rather than since the press.
-	            if (midlet.a(DravoDex.heldKeys[i], l - DravoDex.heldKeyTimes[i]))
+	            if (midlet.handleRawKeyHeld(DravoDex.heldKeys[i], l - DravoDex.heldKeyTimes[i]))
 	              DravoDex.heldKeyTimes[i] = l;
 	            else
 	              {
-	                int k = a(DravoDex.heldKeys[i]);
-	                if (k != 0 && midlet.c(k, l - DravoDex.heldKeyTimes[i]))
+	                int k = keyToAction(DravoDex.heldKeys[i]);
+	                if (k != 0 && midlet.handleKeyHeld(k, l - DravoDex.heldKeyTimes[i]))
 	                  DravoDex.heldKeyTimes[i] = l;
 	              }
 	          }
@@ -7117,7 +7117,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
-		DravoDex.editedWidget.a(command, displayable);
+		DravoDex.editedWidget.handleCommand(command, displayable);
 	}
 	
 	public final void paint(Graphics graphics) {
@@ -7126,7 +7126,7 @@ public class DravoDex extends MIDlet {
 		if (DravoDex.dialogs.size() > 0) {
 			graphics.drawImage(screenBuffer, 0, 0, 20);
 			for (int i = 0; i < DravoDex.dialogs.size(); i++) {
-				((Widget) DravoDex.dialogs.elementAt(i)).a(graphics, i == DravoDex.dialogs.size() - 1, 0, 0, b_9(), a_26());
+				((Widget) DravoDex.dialogs.elementAt(i)).draw(graphics, i == DravoDex.dialogs.size() - 1, 0, 0, screenWidth(), screenHeight());
 			}
 			return;
 		}
@@ -7139,17 +7139,17 @@ public class DravoDex extends MIDlet {
 		// With c_2 set, the screen is rendered into the buffer rather than the display, refreshing
 		// the saved frame; the flag is then cleared.
 		if (DravoDex.paintToBuffer) {
-			this.midlet.c(DravoDex.bufferGraphics);
+			this.midlet.paintScreen(DravoDex.bufferGraphics);
 		} else {
-			this.midlet.c(graphics);
+			this.midlet.paintScreen(graphics);
 		}
 		if (DravoDex.paintToBuffer) {
 			for (int i = 0; i < screenWidgets[x].size(); i++) {
-				((Widget) screenWidgets[x].elementAt(i)).a(bufferGraphics, focusIndex[x] == i, 0, 0, b_9(), a_26());
+				((Widget) screenWidgets[x].elementAt(i)).draw(bufferGraphics, focusIndex[x] == i, 0, 0, screenWidth(), screenHeight());
 			}
 		} else {
 			for (int i = 0; i < screenWidgets[x].size(); i++) {
-				((Widget) screenWidgets[x].elementAt(i)).a(graphics, focusIndex[x] == i, 0, 0, b_9(), a_26());
+				((Widget) screenWidgets[x].elementAt(i)).draw(graphics, focusIndex[x] == i, 0, 0, screenWidth(), screenHeight());
 			}
 		}
 		if (DravoDex.paintToBuffer)
@@ -7164,11 +7164,11 @@ public class DravoDex extends MIDlet {
 				for(int slot = 0; slot < 10; slot++) {
 					int key = DravoDex.heldKeys[slot];
 					if(key != 0) {
-						if(midlet.a(key, start - DravoDex.heldKeyTimes[slot]))
+						if(midlet.handleRawKeyHeld(key, start - DravoDex.heldKeyTimes[slot]))
 							DravoDex.heldKeyTimes[slot] = start;
 						else {
-							int action = a(key);
-							if(action != 0 && midlet.c(action, start - DravoDex.heldKeyTimes[slot]))
+							int action = keyToAction(key);
+							if(action != 0 && midlet.handleKeyHeld(action, start - DravoDex.heldKeyTimes[slot]))
 								DravoDex.heldKeyTimes[slot] = start;
 						}
 					}
@@ -7180,14 +7180,14 @@ public class DravoDex extends MIDlet {
 			int next = -1;
 			if(DravoDex.dialogs.size() > 0) {
 				for (int i = 0; i < DravoDex.dialogs.size(); i++) {
-					int delay = ((Widget)DravoDex.dialogs.elementAt(i)).a_4();
+					int delay = ((Widget)DravoDex.dialogs.elementAt(i)).animate();
 					if((delay >= 0) && ((next < 0) || (delay < next))) {
 						next = delay;
 					}
 				}
 			} else {
 				for(int i = 0; i < screenWidgets[DravoDex.x].size(); i++) {
-					int delay = ((Widget) screenWidgets[DravoDex.x].elementAt(i)).a_4();
+					int delay = ((Widget) screenWidgets[DravoDex.x].elementAt(i)).animate();
 					if(delay >= 0 && (next < 0 || delay < next))
 						next = delay;
 				}
@@ -7200,13 +7200,13 @@ public class DravoDex extends MIDlet {
 			}
 			long paintTime = System.currentTimeMillis() - paintStart;
 			if(next < 0)
-				DravoDex.a(midlet.a_17() - keysTime - paintTime);
+				DravoDex.sleep(midlet.tick() - keysTime - paintTime);
 			else {
-				long frame = midlet.a_17();
+				long frame = midlet.tick();
 				if(frame < next)
-					DravoDex.a(frame - keysTime - paintTime);
+					DravoDex.sleep(frame - keysTime - paintTime);
 				else
-					DravoDex.a(next - keysTime - paintTime);
+					DravoDex.sleep(next - keysTime - paintTime);
 			}
 		}
 	}	

@@ -17,13 +17,13 @@ public class BackTest {
     Midlet.press('8');
     Midlet.press('8');
     Midlet.press('5'); // Тверская
-    assertEquals("Тверская", DravoDex.cardTitle.a());
+    assertEquals("Тверская", DravoDex.cardTitle.getText());
     Midlet.press('#');
     assertEquals(3, DravoDex.x);
     assertEquals(1, DravoDex.currentLine);
-    assertEquals(3, DravoDex.instance.b(DravoDex.stationsList));
+    assertEquals(3, DravoDex.instance.getSelection(DravoDex.stationsList));
     Midlet.press('#');
     assertEquals(2, DravoDex.x);
-    assertEquals(1, DravoDex.instance.b(DravoDex.linesList));
+    assertEquals(1, DravoDex.instance.getSelection(DravoDex.linesList));
   }
 }

@@ -17,7 +17,7 @@ public class LinesTest {
     down(9);
     Midlet.press('5'); // Парк культуры
     assertEquals(4, DravoDex.x);
-    assertEquals("Парк культуры", DravoDex.cardTitle.a());
+    assertEquals("Парк культуры", DravoDex.cardTitle.getText());
     assertEquals(Midlet.rows("Сокольническая линия", "в центр:", "Кропоткинская", "в область:", "Фрунзенская",
         "переходы на:", "Парк культуры (Кольцевая)", "На карте"), Midlet.rows(DravoDex.cardPanel));
 
@@ -36,7 +36,7 @@ public class LinesTest {
     down(1);
     Midlet.press('5'); // the ring's Проспект Мира, not the line list's line
     assertEquals(4, DravoDex.x);
-    assertEquals("Проспект Мира", DravoDex.cardTitle.a());
+    assertEquals("Проспект Мира", DravoDex.cardTitle.getText());
     assertEquals(3, DravoDex.currentLine);
 
     down(4);
@@ -54,6 +54,6 @@ public class LinesTest {
   }
 
   private static String focused() {
-    return DravoDex.cardPanel.a_6(DravoDex.cardPanel.params[2]).a();
+    return DravoDex.cardPanel.getChild(DravoDex.cardPanel.params[2]).getText();
   }
 }

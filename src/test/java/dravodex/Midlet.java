@@ -83,7 +83,7 @@ public final class Midlet {
   public static List<String> rows(DravoDex.Widget panel) {
     List<String> rows = new ArrayList<>();
     for (int i = 0; i < panel.items.size(); i++)
-      rows.add(String.join("", panel.a_6(i).items).replace(" ", ""));
+      rows.add(String.join("", panel.getChild(i).items).replace(" ", ""));
     return rows;
   }
 

@@ -13,7 +13,7 @@ public class RouteTest {
   @Before
   public void atMenu() throws Exception {
     Midlet.start();
-    Midlet.onEventThread(() -> DravoDex.instance.p());
+    Midlet.onEventThread(() -> DravoDex.instance.showMenu());
   }
 
   // menu "Поиск пути", then the start and (unless endLine < 0) end stations as (line, index) by keys
@@ -41,9 +41,9 @@ public class RouteTest {
 
   // moves the focus of a panel down to the row that starts with the text, and chooses it
   private static void choose(DravoDex.Widget panel, String text) throws Exception {
-    for (int i = 0; i < 40 && !panel.a_6(panel.params[2]).a().startsWith(text); i++)
+    for (int i = 0; i < 40 && !panel.getChild(panel.params[2]).getText().startsWith(text); i++)
       Midlet.press('8');
-    assertTrue(text, panel.a_6(panel.params[2]).a().startsWith(text));
+    assertTrue(text, panel.getChild(panel.params[2]).getText().startsWith(text));
     Midlet.press('5');
   }
 
@@ -60,7 +60,7 @@ public class RouteTest {
 
     choose(DravoDex.variantsPanel, "с 1 пересадкой");
     assertEquals(12, DravoDex.x);
-    assertEquals("13 мин., 1 пер.", DravoDex.routeTitle.a());
+    assertEquals("13 мин., 1 пер.", DravoDex.routeTitle.getText());
     assertEquals(Midlet.rows("На карте", "Комсомольская", "Красные ворота", "Чистые пруды", "Лубянка",
         "Охотный ряд", "переход на", "Театральная", "[Замоскворецкая]", "Новокузнецкая"), Midlet.rows(DravoDex.routePanel));
 
@@ -74,7 +74,7 @@ public class RouteTest {
   public void sameStationsAndNeighbours() throws Exception {
     route(0, 2, 0, 2);
     assertEquals(Midlet.rows("Начальная и конечная станция одинаковы"), Midlet.rows(DravoDex.variantsPanel));
-    Midlet.onEventThread(() -> DravoDex.instance.p());
+    Midlet.onEventThread(() -> DravoDex.instance.showMenu());
     route(0, 3, 0, 4);
     assertEquals(Midlet.rows("из Красные ворота в Чистые пруды:", "без пересадок, 2 мин"), Midlet.rows(DravoDex.variantsPanel));
   }
@@ -85,7 +85,7 @@ public class RouteTest {
     route(3, 0, 3, 3);
     assertEquals(Midlet.rows("из Белорусская в Павелецкая:", "без пересадок, 13 мин", "без пересадок, 13 мин"),
         Midlet.rows(DravoDex.variantsPanel));
-    assertEquals(255, DravoDex.instance.a_22(33, 38));
+    assertEquals(255, DravoDex.instance.hopCost(33, 38));
     choose(DravoDex.variantsPanel, "без пересадок");
     assertEquals(12, DravoDex.x);
   }
@@ -119,7 +119,7 @@ public class RouteTest {
     down(0);
     assertEquals(4, DravoDex.x); // a station card, not a route end
 
-    Midlet.onEventThread(() -> DravoDex.instance.p());
+    Midlet.onEventThread(() -> DravoDex.instance.showMenu());
     route(0, 2, 1, 5);
     choose(DravoDex.variantsPanel, "с 1 пересадкой");
     choose(DravoDex.routePanel, "Театральная");
@@ -136,7 +136,7 @@ public class RouteTest {
     int[] path = {13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 35, 34, 33, 15, 16, 17, 18, 19, 20, 21, 22};
     Midlet.onEventThread(() -> {
       DravoDex.variants = new int[][] {path};
-      DravoDex.c_4(0);
+      DravoDex.buildRouteOutline(0);
     });
     assertEquals(107, DravoDex.routeOutline.length); // 12 + 8 segments, one arc
   }

@@ -21,7 +21,7 @@ public class SearchTest {
     Midlet.press('8'); // the second hit, the ring's
     Midlet.press('5');
     assertEquals(4, DravoDex.x);
-    assertEquals("Парк культуры", DravoDex.cardTitle.a());
+    assertEquals("Парк культуры", DravoDex.cardTitle.getText());
     assertEquals(3, DravoDex.currentLine);
     assertEquals(5, DravoDex.currentStation);
   }
