@@ -222,7 +222,7 @@ public class DravoDex extends MIDlet {
 // finalize and shut down midlet 
   public static final void exit() {
     
-    // a is null afterwards, so nothing may call through it after shutdown.
+    // instance is null afterwards, so nothing may call through it after shutdown.
     instance.destroyApp(true);
     instance.notifyDestroyed();
     instance = null;
@@ -607,7 +607,7 @@ public class DravoDex extends MIDlet {
     h++;
     g.setStrokeStyle(DravoDex.focusStrokeStyle);
     g.setColor(focusColor);
-    // f equal to -1 means a single ring in M. Otherwise M forms an outer ring and f an inner one.
+    // focusInnerColor equal to -1 means a single ring in focusColor. Otherwise focusColor forms an outer ring and focusInnerColor an inner one.
     if (focusInnerColor == -1) {
       g.setClip(x, y, w + 1, h + 1);
       // The frame is also clipped to the given area, so it never paints outside it.
@@ -633,8 +633,8 @@ public class DravoDex extends MIDlet {
 // Draw three-dimensional border around given rectangle
   public static final void draw3dBorder(Graphics g, int x0, int y0, int dX, int dY) {
     
-    // Top and left edges are drawn in p, bottom and right in j, and the one-pixel-inset interior
-    // is filled in N.
+    // Top and left edges are drawn in bevelLightColor, bottom and right in bevelDarkColor, and the one-pixel-inset interior
+    // is filled in bevelFaceColor.
     g.setColor(bevelLightColor);
     g.drawLine(x0, y0, x0, y0 + dY - 2);
     g.drawLine(x0, y0, x0 + dX - 2, y0);
@@ -647,7 +647,7 @@ public class DravoDex extends MIDlet {
   }
 
 	/**
-	 * Builds a container element (kind 3) at the given bounds; flags go into e.
+	 * Builds a container element (kind 3) at the given bounds; flags go into its flags.
 	 */
 	public final Widget createContainer(int x, int y, int width, int height, int flags) {
 		Widget element = new Widget();
@@ -747,7 +747,7 @@ public class DravoDex extends MIDlet {
 
     public final int addMenuItem(Widget node, String title) {
         node.items.addElement(title);
-        // Each item takes two slots in b_2, so item i's link sits at 2*i.
+        // Each item takes two slots in extras, so item i's link sits at 2*i.
         node.extras.addElement(null);
         node.extras.addElement(null);
 
@@ -807,7 +807,7 @@ public class DravoDex extends MIDlet {
                 break;
 
             case 8:
-                // list: a_4[5] is the selection, a_4[9] the first visible row, a_4[8] the visible row count
+                // list: params[5] is the selection, params[9] the first visible row, params[8] the visible row count
 
                 if (value < 0) {
                     value = 0;
@@ -876,7 +876,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		/**
-		 * Returns null past the last line, while a() returns "" when there are no lines.
+		 * Returns null past the last line, while getText() returns "" when there are no lines.
 		 */
 		public final String getLine(int index)
 		{
@@ -998,7 +998,7 @@ public class DravoDex extends MIDlet {
 		public final boolean isChecked(int index)
 		{
 			if (type == 5) {
-				// For check boxes, a_4[7] is a bit mask with bit n meaning option n is checked, so
+				// For check boxes, params[7] is a bit mask with bit n meaning option n is checked, so
 				// at most 32 options fit. Radio and drop-down modes keep the selected index there
 				// instead.
 				return (params[7] >> index & 1) != 0;
@@ -1029,7 +1029,7 @@ public class DravoDex extends MIDlet {
 				case 1:
 				case 4: {
 					// Width defaults to the widest line, plus 8 px of padding for an input field.
-					// Wrapping (a_5) runs before the height is derived, so the line count used
+					// Wrapping (wrapText()) runs before the height is derived, so the line count used
 					// below is the wrapped one.
 					if (width == 0) {
 						int maxWidth = 0;
@@ -1046,7 +1046,7 @@ public class DravoDex extends MIDlet {
 					}
 					wrapText();
 					// Height allows at least one line even for empty text, and an input field adds
-					// 4 px. Flag 8 halves the height because a_3 then holds two alternative texts,
+					// 4 px. Flag 8 halves the height because items then holds two alternative texts,
 					// one for the normal state and one for focus, and only one is shown at a time.
 					if (height == 0) {
 						int lines = items.size();
@@ -1270,7 +1270,7 @@ public class DravoDex extends MIDlet {
 						}
 						break;
 					}
-					// a_4[8] stays positive only when the content exceeds the visible size. The
+					// params[8] stays positive only when the content exceeds the visible size. The
 					// draw code depends on this to keep its divisor (content minus visible) above
 					// zero.
 					if (target.height >= target.params[9]) {
@@ -1334,7 +1334,7 @@ public class DravoDex extends MIDlet {
 						} else {
 							height += 6;
 						}
-						// b_2 holds two entries per item: a submenu at 2n and a Boolean check
+						// extras holds two entries per item: a submenu at 2n and a Boolean check
 						// state at 2n+1. Either may be null, but both must exist for every item.
 						if (extras.elementAt(n * 2) != null) {
 							hasSubmenu = true;
@@ -1419,7 +1419,7 @@ public class DravoDex extends MIDlet {
 					if (backColor != -1) {
 						graphics.setColor(backColor);
 						// For an indented label, the background follows the text flow: the first
-						// line starts after the indent, the last line stops at a_4[9], and any
+						// line starts after the indent, the last line stops at params[9], and any
 						// middle lines span the full width.
 						if (type == 1 && (flags & 0x80) != 0) {
 							// фон текста с отступом первой строки
@@ -1440,7 +1440,7 @@ public class DravoDex extends MIDlet {
 					}
 					DravoDex.currentFont = font;
 					// The inner text area is shifted here and restored after drawing. The two
-					// blocks change d, a_2, c and b by matching amounts and must stay paired.
+					// blocks change x, width, y and height by matching amounts and must stay paired.
 					if (type == 4) {
 						x += 4;
 						width -= 3;
@@ -1561,7 +1561,7 @@ public class DravoDex extends MIDlet {
 						// объёмная рамка с тенью
 						graphics.setColor(14540253);
 						// The popup frame and shadow extend 1 px above and left of the bounds and
-						// 2 px below and right, so the clip is widened to d-1, c-1, w+3, h+3.
+						// 2 px below and right, so the clip is widened to x-1, y-1, w+3, h+3.
 						graphics.setClip(x - 1, y - 1, width + 3, height + 3);
 						graphics.drawLine(x, y, x + width - 1, y);
 						graphics.drawLine(x, y, x, y + height - 1);
@@ -1714,7 +1714,7 @@ public class DravoDex extends MIDlet {
 				}
 				case 7: {
 					Widget target = (Widget) items.elementAt(0);
-					// No thumb is drawn while c() found nothing to scroll. With flag 8 the bar is
+					// No thumb is drawn while layout() found nothing to scroll. With flag 8 the bar is
 					// instead filled with the target's own background so it blends in.
 					if (params[8] <= 0) {
 						if ((flags & 8) != 0) {
@@ -1819,7 +1819,7 @@ public class DravoDex extends MIDlet {
 					if ((flags & 4) != 0) {
 						textX += params[11] + 4;
 					}
-					// Losing focus sets a_4[14] to -1, so that regaining focus reruns d() and the
+					// Losing focus sets params[14] to -1, so that regaining focus reruns updateMarquee() and the
 					// marquee starts again from offset 0.
 					if (!focused) {
 						params[14] = -1;
@@ -1827,7 +1827,7 @@ public class DravoDex extends MIDlet {
 						updateMarquee();
 					}
 					// Row height is the font height + 1 or the tallest icon + 2, whichever is
-					// larger. This matches c() so row counts agree.
+					// larger. This matches layout() so row counts agree.
 					int rowHeight = DravoDex.fontHeight(DravoDex.fonts[params[6]]) + 1;
 					params[8] = count;
 					if (params[12] + 2 > rowHeight) {
@@ -1841,8 +1841,8 @@ public class DravoDex extends MIDlet {
 					} else if ((flags & 8) != 0) {
 						iconRight = true;
 					}
-					// Rows are drawn from the first visible row a_4[9]; drawing stops once a row
-					// would overhang the bottom by more than 2 px, and a_4[8] then holds how many
+					// Rows are drawn from the first visible row params[9]; drawing stops once a row
+					// would overhang the bottom by more than 2 px, and params[8] then holds how many
 					// rows fit.
 					for (int row = params[9]; row < count; row++) {
 						int rowY = y + rowHeight * (row - params[9]);
@@ -1867,7 +1867,7 @@ public class DravoDex extends MIDlet {
 								graphics.setStrokeStyle(1);
 								graphics.drawRoundRect(x + 1, rowY + 1, width - 2, rowHeight - 3, 5, 5);
 							}
-							// a_4[13] becomes 1 when the selected row is not fully inside the
+							// params[13] becomes 1 when the selected row is not fully inside the
 							// area; the key handler reads it.
 							params[13] = rowY >= areaY && rowY + rowHeight <= areaY + areaHeight ? 0 : 1;
 						}
@@ -2020,7 +2020,7 @@ public class DravoDex extends MIDlet {
 							return params[1];
 						}
 						long elapsed = DravoDex.elapsedSince(start);
-						// A negative frame delay in a_4[1] never advances the frame. DravoDex.e is
+						// A negative frame delay in params[1] never advances the frame. DravoDex.repaintNeeded is
 						// set only when a frame actually changes, so the screen repaints only
 						// then.
 						if (elapsed >= params[1] && params[1] >= 0) {
@@ -2051,9 +2051,9 @@ public class DravoDex extends MIDlet {
 					return minDelay;
 				}
 				case 8:
-					// The marquee runs only while a_4[14] > 0, which d() sets when the selected
-					// text is too wide. The same split-timestamp scheme is used here in a_4[16]
-					// and a_4[17].
+					// The marquee runs only while params[14] > 0, which updateMarquee() sets when the selected
+					// text is too wide. The same split-timestamp scheme is used here in params[16]
+					// and params[17].
 					if (params[14] > 0) {
 						long start = params[16] * 2147483647L + params[17];
 						if (start == 0L) {
@@ -2067,7 +2067,7 @@ public class DravoDex extends MIDlet {
 							params[15] += 5;
 							// The offset grows 5 px every 200 ms and wraps to -10, so the text
 							// restarts 10 px to the right. For example, text 300 px wide with 16
-							// px icons gives a_4[14] = 280; on a 120 px list it wraps once the
+							// px icons gives params[14] = 280; on a 120 px list it wraps once the
 							// offset reaches 220.
 							if (params[15] >= params[14] - width / 2) {
 								params[15] = -10;
@@ -2251,7 +2251,7 @@ public class DravoDex extends MIDlet {
 								return false;
 							}
 							params[8]--;
-							// The repaint must finish before a_4[9] is tested, because painting is
+							// The repaint must finish before params[9] is tested, because painting is
 							// what records whether the cursor row is fully inside the visible
 							// area. If it is not, the move is undone and false lets the container
 							// scroll instead.
@@ -2299,7 +2299,7 @@ public class DravoDex extends MIDlet {
 						break;
 					}
 					// Selecting a drop-down opens a full-screen implicit List; its OK result is
-					// stored in a_4[7] by the command handler.
+					// stored in params[7] by the command handler.
 					if ((flags & 4) != 0 && key == 8) {
 						DravoDex.this.handleEvent(parent, this, 32, DravoDex.now());
 						DravoDex.choiceList = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", 3);
@@ -2335,7 +2335,7 @@ public class DravoDex extends MIDlet {
 						if (params[9] > params[5]) {
 							params[9]--;
 						}
-						// As with the choice element, painting sets a_4[13] for the selected row.
+						// As with the choice element, painting sets params[13] for the selected row.
 						// When that row ends up partly outside the area, the selection step is
 						// reverted and the key is left to the parent.
 						DravoDex.this.handleEvent(parent, this, 128, DravoDex.now());
@@ -2482,7 +2482,7 @@ public class DravoDex extends MIDlet {
 			switch (type) {
 				case 4:
 					if (displayable.equals(DravoDex.a_11)) {
-						// Any command except the cancel command b_4 stores the edited text,
+						// Any command except the cancel command cancelCommand stores the edited text,
 						// re-wraps it and reports the change with code 64. Either way, the display
 						// returns to the main canvas.
 						if (command != DravoDex.cancelCommand) {
@@ -2597,8 +2597,8 @@ public class DravoDex extends MIDlet {
 			for (int n = 0; n < items.size(); n++) {
 				items.setElementAt(DravoDex.removeChars((String) items.elementAt(n), breakChar), n);
 			}
-			// a_4[9] records the free space to the right of the last line, never negative. When
-			// there is only one line, the first-line indent a_4[8] is subtracted as well. The
+			// params[9] records the free space to the right of the last line, never negative. When
+			// there is only one line, the first-line indent params[8] is subtracted as well. The
 			// background fill uses it so that an indented label paints only behind its text.
 			if (indented) {
 				if (items.size() > 1) {
@@ -2982,7 +2982,7 @@ public class DravoDex extends MIDlet {
 		}
 	}
 
-	// font: measures and draws text, tinted by a(Graphics, int)
+	// font: measures and draws text, tinted by setColor(Graphics, int)
 	public interface BitmapFont
 	{
 		int charWidth(char c);
@@ -2997,7 +2997,7 @@ public class DravoDex extends MIDlet {
     public final void clearChildren(Widget parent) {
         parent.items.removeAllElements();
 
-        // Type-3 views also reset a_4[2], a_4[5] and a_4[6] when their children are cleared.
+        // Type-3 views also reset params[2], params[5] and params[6] when their children are cleared.
         if (parent.type == 3) {
             parent.params[2] = 0;
             parent.params[5] = 0;
@@ -3006,7 +3006,7 @@ public class DravoDex extends MIDlet {
     }
 
     public final void setText(Widget view, String text) {
-        // Only types 1 and 6 hold text, kept as the single element of b_2; other types ignore the
+        // Only types 1 and 6 hold text, kept as the single element of extras; other types ignore the
         // call.
         switch (view.type) {
         case 1:
@@ -3106,7 +3106,7 @@ public class DravoDex extends MIDlet {
         }
 
         // Flag 2 after a wrapping text sibling continues on the sibling's last text line: the view
-        // moves up by a(font) and starts at the sibling's x.
+        // moves up by fontHeight(font) and starts at the sibling's x.
         if (sibling.type == 1 && (sibling.flags & 0x80) != 0) {
             if ((direction & 2) != 0) {
                 BitmapFont font = fonts[sibling.params[2]];
@@ -3119,14 +3119,14 @@ public class DravoDex extends MIDlet {
                 int width = view.width;
 
                 if (wraps) {
-                    // First-line indent equals the sibling's width less the free space a_4[9] left
+                    // First-line indent equals the sibling's width less the free space params[9] left
                     // after its last line.
                     view.params[8] = sibling.width - sibling.params[9];
                     width = fonts[view.params[2]].stringWidth((String) view.items.elementAt(0));
                 }
 
                 // If the first line does not fit that free space, the indent is dropped and the
-                // view moves back down by a(font).
+                // view moves back down by fontHeight(font).
                 if (width > limit) {
                     if (wraps) {
                         font = fonts[view.params[2]];
@@ -3453,8 +3453,8 @@ public class DravoDex extends MIDlet {
         for (int i = 0; i < lineNum; i++) {
             lineTitles[i] = readString(in, 1);
 
-            // Counts runs of equal consecutive titles; the pass that fills d_3 must use the same
-            // rule, or d_3 is sized wrongly.
+            // Counts runs of equal consecutive titles; the pass that fills titleFirstLines must use the same
+            // rule, or titleFirstLines is sized wrongly.
             if (i == 0 || !lineTitles[i].equals(lineTitles[i - 1])) {
                 titleNum++;
             }
@@ -3472,7 +3472,7 @@ public class DravoDex extends MIDlet {
             stationX[i] = new int[stationNum];
             stationY[i] = new int[stationNum];
 
-            // o is indexed by the station position alone and is allocated anew for each line of
+            // ringAngles is indexed by the station position alone and is allocated anew for each line of
             // kind 2.
             if (lineKinds[i] == 2) {
                 ringAngles = new int[stationNum];
@@ -3529,7 +3529,7 @@ public class DravoDex extends MIDlet {
     }
 
     public final void createSoftKeys() {
-        // The three soft-key buttons share one color and the font u_2.
+        // The three soft-key buttons share one color and the font boldFontIndex.
         backSoftKey = createSoftKey("Назад", 10);
         backSoftKey.setColors(0, 10066363);
         backSoftKey.setFont(boldFontIndex);
@@ -3553,7 +3553,7 @@ public class DravoDex extends MIDlet {
 
         DravoDex.pickMode = mode;
 
-        // Header height is a(b_8) plus 3 px of padding.
+        // Header height is fontHeight(boldFont) plus 3 px of padding.
         int offsetY = fontHeight(boldFont) + 3;
 
         // Widgets are built only on the first call; later calls change only the title and the list
@@ -3571,7 +3571,7 @@ public class DravoDex extends MIDlet {
 
             /* One entry per distinct line title. */
             for (int i = 0; i < titleFirstLines.length; i++) {
-                // The list position is an index into d_3, not into c_3.
+                // The list position is an index into titleFirstLines, not into lineTitles.
                 linesList.addLine(lineTitles[titleFirstLines[i]]);
                 addIcon(linesList, (Image) null);
             }
@@ -3614,7 +3614,7 @@ public class DravoDex extends MIDlet {
      * Screen 3 (select station here).
      *
      * @param lineIndex
-     *            index of the line in <b>c_3</b>.
+     *            index of the line in <b>lineTitles</b>.
      * @param pos
      *            position passed to the list.
      */
@@ -3710,7 +3710,7 @@ public class DravoDex extends MIDlet {
 			cardTitle.setFont( boldFontIndex );
 			cardTitle.setColors( 0xFFFFFF, 187 );
 
-			// Scrollbar along the right edge. Items are b_9() - 14 wide so they stay clear of it.
+			// Scrollbar along the right edge. Items are screenWidth() - 14 wide so they stay clear of it.
 			final int sbWidth = 5;
 			cardScrollBar = createScrollBar( screenWidth() - sbWidth, cellHeight, sbWidth, screenHeight() - 2*cellHeight + 4, 9 );
 			setScrollTarget( cardScrollBar, cardPanel );
@@ -3731,7 +3731,7 @@ public class DravoDex extends MIDlet {
 		int inner = centreIndex[ lineIdx ];
 		int prevStationIdx;
 		int nextStationIdx;
-		// prev is always the neighbour toward index j_2[lineIdx]. For example, with inner = 5,
+		// prev is always the neighbour toward index centreIndex[lineIdx]. For example, with inner = 5,
 		// station 3 gives prev 4 and next 2, while station 7 gives prev 6 and next 8.
 		if( stationIdx < inner ) {	// На линии существует станция, более близкая к центру
 			prevStationIdx = stationIdx + 1;
@@ -3826,7 +3826,7 @@ public class DravoDex extends MIDlet {
 		{
 		// Проверяем переходы на станции
 			boolean haveTransfer = false;
-			// m and p_2 are parallel arrays of station-id pairs. A station has a transfer if it
+			// transferFrom and transferTo are parallel arrays of station-id pairs. A station has a transfer if it
 			// sits on either side of a pair.
 			int sId = lineStations[ lineIdx ][ stationIdx ];
 			for( int i = 0; i < transferFrom.length; i++ ) {
@@ -3867,7 +3867,7 @@ public class DravoDex extends MIDlet {
 								append( lineTitles[ nLine ] ).append( ')' ).toString();
 						}
 						// This stores the station id, not the line. The line is looked up again
-						// through d() wherever it is needed.
+						// through lineOf() wherever it is needed.
 						numLine[ numTransfers ] = destId;
 						// Индекс станции
 						int nStation = destId;
@@ -3925,7 +3925,7 @@ public class DravoDex extends MIDlet {
 		cardPanel.layout();
 		cardScrollBar.layout();
 
-		// x selects the active screen. serviceRepaints blocks until the paint is done, so f(0)
+		// x selects the active screen. serviceRepaints blocks until the paint is done, so pushHistory(0)
 		// runs after the new screen is drawn.
 		x = 4;
 		canvas.repaint(); canvas.serviceRepaints();
@@ -4143,7 +4143,7 @@ public class DravoDex extends MIDlet {
 	 * Shows the route variants screen (11) from station id src to station id dest.
 	 */
 	public final void showVariants( int src, int dest ) {
-		// The same pair as last time reuses f_4 and the existing panel without recomputing.
+		// The same pair as last time reuses variants and the existing panel without recomputing.
 		if( variantsFrom == src && variantsTo == dest ) {
 			x = 11;
 			canvas.repaint(); canvas.serviceRepaints();
@@ -4153,7 +4153,7 @@ public class DravoDex extends MIDlet {
 
 		variants = findRoutes( src, dest );
 
-		// The cache key is stored only after d_2 has returned. If d_2 throws, the next call
+		// The cache key is stored only after findRoutes has returned. If findRoutes throws, the next call
 		// recomputes.
 		variantsFrom = src;
 		variantsTo = dest;
@@ -4199,7 +4199,7 @@ public class DravoDex extends MIDlet {
 
 			String s;
 
-			// b_10 (transfer counts) and l_3 (times in seconds) must hold at least f_4.length
+			// variantTransfers (transfer counts) and variantTimes (times in seconds) must hold at least variants.length
 			// entries, one per variant.
 			for( int i = 0; i < variants.length; i++ ) {
 				switch( variantTransfers[i] ) {
@@ -4300,7 +4300,7 @@ public class DravoDex extends MIDlet {
 
 		routeTitle.setText( s );
 
-		// Station names along the variant, in the order stored in f_4[index].
+		// Station names along the variant, in the order stored in variants[index].
 		String[] stops = new String[variants[index].length];
 		for( int i = 0; i < variants[index].length; i++ ) {
 			stops[i] = stationNames[variants[index][i]];
@@ -4359,7 +4359,7 @@ public class DravoDex extends MIDlet {
     if (searchPanel == null) {
       final int header = fontHeight(boldFont) + 3;
 
-      // Height leaves room for the header and the bottom bar. With a header of 20 it is a_26() -
+      // Height leaves room for the header and the bottom bar. With a header of 20 it is screenHeight() -
       // 36.
       searchPanel = createContainer(0, header, screenWidth(), (screenHeight() - 2 * header) + 4, 3);
       searchPanel.setColors(0xEEEEFF, 0xEEEEFF);
@@ -4462,7 +4462,7 @@ public class DravoDex extends MIDlet {
       text2.setColors(0, -1);
       placeChild(helpPanel, text2, 3, 5, 81);
 
-      // Icons are square, sized by the height of c_5. c(0..2) picks one per mode.
+      // Icons are square, sized by the height of modeIcons. setFrame(0..2) picks one per mode.
       int size = modeIcons.getHeight();
       Widget image0 = createPicture(0, 0, size, size, modeIcons, 8);
       image0.setFrameDelay(-1);
@@ -4617,7 +4617,7 @@ public class DravoDex extends MIDlet {
   // Handles short key press
   public final void handleKey(int keyCode, long duration) {
 
-      // While c() is nonzero, key 21 goes to a_9() in every state, before any state handling.
+      // While dialogCount() is nonzero, key 21 goes to closeDialog() in every state, before any state handling.
       if(dialogCount() != 0) {
           if(keyCode == 21) {
               closeDialog();
@@ -4651,7 +4651,7 @@ public class DravoDex extends MIDlet {
                         selectCentreStation();
 
                         // Starts at the middle entry of the zoom tables. With six entries that is
-                        // index 3, giving F_2 = 1 and z_2 = 2. s_3 and r_3 must stay the same
+                        // index 3, giving scaleNum = 1 and scaleDen = 2. scaleNums and scaleDens must stay the same
                         // length.
                         scaleLevel = scaleNums.length / 2;
                         scaleNum = scaleNums[scaleLevel];
@@ -4809,7 +4809,7 @@ public class DravoDex extends MIDlet {
                             // Worked example of the flat index: if line 0 has 10 stations and the
                             // flat index is 12, the loop leaves line 1, station 2. The index must
                             // be below the station count from the starting line onward, or
-                            // a_15[line] runs past the last line.
+                            // lineStations[line] runs past the last line.
                             station -= lineStations[line].length;
                             line++;
                         }
@@ -4936,7 +4936,7 @@ public class DravoDex extends MIDlet {
              if(str.charAt(0) == 'S') {
                  int id = Integer.parseInt(str.substring(1, str.length()));
                  int line = lineOf(id);
-                 // Station ids on a line are taken to be consecutive from a_15[line][0]. If a line
+                 // Station ids on a line are taken to be consecutive from lineStations[line][0]. If a line
                  // starts at id 40, id 43 is its station 3.
                  int station = id - lineStations[line][0];
 
@@ -4945,7 +4945,7 @@ public class DravoDex extends MIDlet {
                  int id = Integer.parseInt(str.substring(1, str.length()));
 
                  buildRouteOutline(id);
-                 // B_2 and R are read from d_6, so c_4 has to run first.
+                 // mapLine and mapStation are read from variantsFrom, so buildRouteOutline has to run first.
                  mapLine = lineOf(variantsFrom);
                  mapStation = variantsFrom - lineStations[mapLine][0];
 
@@ -4996,10 +4996,10 @@ public class DravoDex extends MIDlet {
         return 100;
       }
       case 13: {
-          // While c() is positive the tick stays at 100 ms and nothing else updates.
+          // While dialogCount() is positive the tick stays at 100 ms and nothing else updates.
           if(dialogCount() > 0) return 100;
 
-          // With nothing to animate (mode 1, no scrolling text, no e_6), the tick stays at 100 ms.
+          // With nothing to animate (mode 1, no scrolling text, no routeOutline), the tick stays at 100 ms.
           // Otherwise it runs every 500 ms and toggles the blink.
           if(mapMode == 1 && !(infoText != null && infoTextWidth > viewWidth) && routeOutline == null) {
               return 100;
@@ -5007,8 +5007,8 @@ public class DravoDex extends MIDlet {
 
           blinkOn = !blinkOn;
 
-          // When the info text is wider than K_2, after 1500 ms it scrolls 5 pixels per tick. Once
-          // the offset goes below 0 it starts again from A_2.
+          // When the info text is wider than viewWidth, after 1500 ms it scrolls 5 pixels per tick. Once
+          // the offset goes below 0 it starts again from infoTextWidth.
           if(infoText != null && infoTextWidth > viewWidth) {
               long timeout = 1500;
               if(elapsedSince(infoTextTime) > timeout) {
@@ -5060,7 +5060,7 @@ public class DravoDex extends MIDlet {
             graphics.fillRect(0, 0, sxd, screenHeight());
             int tokHeight = (h-fontHeight(regularFont))/2+4;
             // When the highlight image is narrower than the screen, it is tiled leftwards from the
-            // right edge with 3 pixels of overlap; row E sets its height.
+            // right edge with 3 pixels of overlap; the row at menuIndex sets its height.
             if (w < sxd-5) {
                 int n = sxd/w;
                 for (int j=1; j<=n; j++)
@@ -5100,8 +5100,8 @@ public class DravoDex extends MIDlet {
 
     /**
      * Pushes the current screen onto the history. Each packed argument must fit in 8 bits because
-     * h() decodes them with &0xFF. A visit to screen 1 restarts the history with a single entry.
-     * Other screens push 0, which h() replays as nothing.
+     * goBack() decodes them with &0xFF. A visit to screen 1 restarts the history with a single entry.
+     * Other screens push 0, which goBack() replays as nothing.
      */
     public static final void pushHistory(int arg) {
         int screen = DravoDex.x;
@@ -5217,7 +5217,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Index of the ordered pair (fi, ti) of mapped stations with fi != ti, with k.length-1 slots
+     * Index of the ordered pair (fi, ti) of mapped stations with fi != ti, with mappedStations.length-1 slots
      * per source. With 5 stations, (2,1) gives 9 and (2,3) gives 3+8-1=10.
      */
     public final int pairIndex(int fi, int ti) {
@@ -5246,7 +5246,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Line index of a zone, cached in i_2, where a negative value means not yet looked up. A zone
+     * Line index of a zone, cached in lineOfStation, where a negative value means not yet looked up. A zone
      * found on no line returns that cached negative value.
      */
     public static final int lineOf(int zoneId) {
@@ -5353,7 +5353,7 @@ public class DravoDex extends MIDlet {
         zb = new int[ri][];
         ai = 0;
         for (ri=0; ri<zb.length; ri++) {
-            // The length byte is kept as element 0, as a_18 expects.
+            // The length byte is kept as element 0, as expandRoute expects.
             int rl = buf[ai]+1;
             zb[ri] = new int[rl];
             for (int j=0; j<rl; j++)
@@ -5509,9 +5509,9 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Cost of one hop. On the same line it is g_3 plus c_4 going up or b_6 going down, indexed by
+     * Cost of one hop. On the same line it is dwellTimes plus upTimes going up or downTimes going down, indexed by
      * the lower zone's position, including the ring's closing edge. Between lines the transfer
-     * table is matched in either direction and I_2 is counted. Non-adjacent zones give -1.
+     * table is matched in either direction and transferCount is counted. Non-adjacent zones give -1.
      */
     public final int hopCost(int f, int t) {
         int R = lineOf(f);
@@ -5542,7 +5542,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Total route cost. Afterwards I_2 holds the route's number of transfers.
+     * Total route cost. Afterwards transferCount holds the route's number of transfers.
      */
     public final int routeCost(int[] p) {
         int i, c=0;
@@ -5554,8 +5554,8 @@ public class DravoDex extends MIDlet {
     }
     
     /**
-     * Drops duplicate routes and ranks the rest. Their costs go to l_3 and their transfer counts
-     * to b_10, in rank order.
+     * Drops duplicate routes and ranks the rest. Their costs go to variantTimes and their transfer counts
+     * to variantTransfers, in rank order.
      */
     public final int[][] rankRoutes(int[][] p) {
         int[] cindex = new int[p.length];
@@ -5740,8 +5740,8 @@ public class DravoDex extends MIDlet {
 					mapHeight = stationY[line][st];
 			}
 		}
-		// t_2 and L_2 are the map extents: the largest station coordinates plus a 10-unit margin.
-		// Panning in f() is clamped against them.
+		// mapWidth and mapHeight are the map extents: the largest station coordinates plus a 10-unit margin.
+		// Panning in pan() is clamped against them.
 		mapWidth += 10;
 		mapHeight += 10;
 
@@ -5976,7 +5976,7 @@ public class DravoDex extends MIDlet {
 						break;
 					st = variants[path][k] - lineStations[line][0];
 				} else { // кольцевая линия: дуга по углам станций
-					// Ring lines are traced as one arc. o[] holds each station's angle in degrees.
+					// Ring lines are traced as one arc. ringAngles[] holds each station's angle in degrees.
 					// The second station's angle (mid) fixes the direction of travel.
 					int endV = ringAngles[st];
 					int startV = endV;
@@ -6040,8 +6040,8 @@ public class DravoDex extends MIDlet {
 	}
 
 	/**
-	 * Map to screen: the x offset is scaled by F_2/z_2, multiplying before dividing to keep
-	 * precision. At 3/4, map x 100 with v_2 20 and e_5 0 gives 60.
+	 * Map to screen: the x offset is scaled by scaleNum/scaleDen, multiplying before dividing to keep
+	 * precision. At 3/4, map x 100 with scrollX 20 and viewLeft 0 gives 60.
 	 */
 	public static final int toScreenX(int x) {
 		return (x - scrollX) * scaleNum / scaleDen + viewLeft;
@@ -6066,7 +6066,7 @@ public class DravoDex extends MIDlet {
 		sectorCount = 1;
 		sectorColors[0] = lineColors[line];
 
-		// Follows the transfer cycle until it gets back to tl. q_3 holds at most 8 colours.
+		// Follows the transfer cycle until it gets back to tl. sectorColors holds at most 8 colours.
 		while (colocatedNext[k] != tl) {
 			xline = lineOf(colocatedNext[k]);
 			if (sectorColors[sectorCount - 1] == lineColors[xline])
@@ -6097,7 +6097,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	public final void drawMap(Graphics g) {
-		// A full redraw happens only while a_20 is set. Otherwise the image from a() is drawn.
+		// A full redraw happens only while fullRedraw is set. Otherwise the image from getScreenBuffer() is drawn.
 		if (fullRedraw) {
 			g.setColor(0xFFFFFF);
 			g.setClip(viewLeft, viewTop, viewWidth, viewHeight);
@@ -6148,7 +6148,7 @@ public class DravoDex extends MIDlet {
 			currentFont.drawString(g, "Меньше", screenWidth() - 3, screenHeight(), 36 + 4);
 
 			int iconW = modeIcons.getHeight();
-			// c_5 is a strip of square icons, each as wide as the image is tall. Frame J_2-1 is
+			// modeIcons is a strip of square icons, each as wide as the image is tall. Frame mapMode-1 is
 			// drawn.
 			g.drawRegion(modeIcons, // source image
 					(mapMode - 1) * iconW, // x_src
@@ -6220,7 +6220,7 @@ public class DravoDex extends MIDlet {
 			g.fillRect(viewLeft, viewTop, screenWidth(), barHeight);
 			currentFont = regularFont;
 			currentFont.setColor(g, 0);
-			// A_2 is the text width and q_2 the scroll offset. If the text fits, it is drawn once.
+			// infoTextWidth is the text width and infoScroll the scroll offset. If the text fits, it is drawn once.
 			// Otherwise it is drawn twice near the wrap point so the scrolling looks continuous.
 			if (infoTextWidth <= viewWidth)
 				currentFont.drawString(g, infoText, 0, viewTop);
@@ -6343,7 +6343,7 @@ public class DravoDex extends MIDlet {
 
 	/**
 	 * Centres the view on the selected station. The view size in map units is the screen area
-	 * scaled by z_2/F_2.
+	 * scaled by scaleDen/scaleNum.
 	 */
 	public final void centerOnSelection() {
 		int w = viewWidth * scaleDen / scaleNum;
@@ -6357,7 +6357,7 @@ public class DravoDex extends MIDlet {
 	public final void selectStation(int line, int st) {
 		mapLine = line;
 		mapStation = st;
-		// Recentres only in mode 3, and only when a_25 is false for the new selection.
+		// Recentres only in mode 3, and only when isStationVisible is false for the new selection.
 		if (!isStationVisible(mapLine, mapStation) && mapMode == 3)
 			centerOnSelection();
 		selectionColor = lineColors[line];
@@ -6443,14 +6443,14 @@ public class DravoDex extends MIDlet {
     DravoDex.display = Display.getDisplay(this);
     DravoDex.canvas = new _3();
     DravoDex.canvas.setFullScreenMode(true);
-    // Without native repeat events, u() sets b. That makes run() poll held keys and keyRepeated
+    // Without native repeat events, enableRepeatPolling() sets pollHeldKeys. That makes run() poll held keys and keyRepeated
     // ignore its calls, so each key is handled by one path only.
     if (!DravoDex.canvas.hasRepeatEvents()) 
       DravoDex.enableRepeatPolling();    
     DravoDex.heldKeys = new int[10];
     DravoDex.heldKeyTimes = new long[10];
-    // This off-screen buffer is the size of the canvas. paint copies it under the overlays in b_2,
-    // and draws into it through a_7 when c_2 is set.
+    // This off-screen buffer is the size of the canvas. paint copies it under the overlays in dialogs,
+    // and draws into it through bufferGraphics when paintToBuffer is set.
     DravoDex.screenBuffer = Image.createImage(DravoDex.canvas.getWidth(), DravoDex.canvas.getHeight());
     DravoDex.bufferGraphics = DravoDex.screenBuffer.getGraphics();    
     init();
@@ -6550,7 +6550,7 @@ public class DravoDex extends MIDlet {
             int x2 = DravoDex.stationX[line][station];
             int y2 = DravoDex.stationY[line][station];
 
-            // Mirror of a_24: only stations strictly to the right count.
+            // Mirror of selectStationLeft: only stations strictly to the right count.
             if (x2 > x1) 
               {
                 int dist = (x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1);
@@ -6578,7 +6578,7 @@ public class DravoDex extends MIDlet {
     centerOnSelection();
     if (DravoDex.mapMode == 1)
         centerOnSelection();
-    // Screen 13 of a_8 becomes the current screen.
+    // Screen 13 of screenWidgets becomes the current screen.
     DravoDex.x = 13;    
     redrawMap();
     pushHistory(0);
@@ -6598,8 +6598,8 @@ public class DravoDex extends MIDlet {
     DravoDex.infoText = m;
     DravoDex.infoScroll = 0;
     DravoDex.infoTextWidth = m == null ? 0 : DravoDex.regularFont.stringWidth(m);
-    // Text wider than K_2 gets three trailing spaces, and its width is remeasured including them;
-    // q_2 restarts at 0 and a_22 records b().
+    // Text wider than viewWidth gets three trailing spaces, and its width is remeasured including them;
+    // infoScroll restarts at 0 and infoTextTime records now().
     if (DravoDex.infoTextWidth > DravoDex.viewWidth) 
       {
         DravoDex.infoText = m + "   ";
@@ -6620,7 +6620,7 @@ public class DravoDex extends MIDlet {
   // selects the station closest to the centre of the visible map area
   public final void selectCentreStation()
   {
-    // Visible area in map units; a 240 px wide view with z_2 1 and F_2 2 spans 120 units.
+    // Visible area in map units; a 240 px wide view with scaleDen 1 and scaleNum 2 spans 120 units.
     // Multiplying before dividing keeps the fraction.
     int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
     int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
@@ -6659,7 +6659,7 @@ public class DravoDex extends MIDlet {
   public static final int nextColocatedStation()
   {
     final int b = DravoDex.lineStations[DravoDex.mapLine][DravoDex.mapStation];
-    // A non-negative entry of t_3 other than b itself replaces b.
+    // A non-negative entry of colocatedNext other than b itself replaces b.
     if (colocatedNext[b] >= 0 && colocatedNext[b] != b)
       return colocatedNext[b];
     for (int i = 0; i < transferStations.length; i++)
@@ -7047,7 +7047,7 @@ public class DravoDex extends MIDlet {
 	public final void keyPressed(int key)
 	  {
 	    long l = System.currentTimeMillis();
-	    // Held keys live in the 10 slots of c, with press or last-repeat times in a_4. A 0 marks a
+	    // Held keys live in the 10 slots of heldKeys, with press or last-repeat times in heldKeyTimes. A 0 marks a
 	    // free slot, and an eleventh simultaneous key is not recorded.
 	    for (int i = 0; i < 10; i++)
 	      {
@@ -7060,7 +7060,7 @@ public class DravoDex extends MIDlet {
 	          }
 	      }
 	    // The key is recorded before this check, so release and repeat tracking stay consistent
-	    // while g blocks handling.
+	    // while keysBlocked blocks handling.
 	    if (DravoDex.keysBlocked)
 	      return;
 	    // The raw key code is offered first; only when it is unhandled is it mapped to an action.
@@ -7121,7 +7121,7 @@ public class DravoDex extends MIDlet {
 	}
 	
 	public final void paint(Graphics graphics) {
-		// Overlays in b_2 are drawn over the saved frame in stack order; only the last one gets
+		// Overlays in dialogs are drawn over the saved frame in stack order; only the last one gets
 		// the focus flag.
 		if (DravoDex.dialogs.size() > 0) {
 			graphics.drawImage(screenBuffer, 0, 0, 20);
@@ -7130,13 +7130,13 @@ public class DravoDex extends MIDlet {
 			}
 			return;
 		}
-		// d requests a one-time redraw straight from the buffer.
+		// paintFromBuffer requests a one-time redraw straight from the buffer.
 		if (DravoDex.paintFromBuffer) {
 			graphics.drawImage(screenBuffer, 0, 0, 20);
 			DravoDex.paintFromBuffer = false;
 			return;
 		}
-		// With c_2 set, the screen is rendered into the buffer rather than the display, refreshing
+		// With paintToBuffer set, the screen is rendered into the buffer rather than the display, refreshing
 		// the saved frame; the flag is then cleared.
 		if (DravoDex.paintToBuffer) {
 			this.midlet.paintScreen(DravoDex.bufferGraphics);
@@ -7192,7 +7192,7 @@ public class DravoDex extends MIDlet {
 						next = delay;
 				}
 			}
-			// Repainting happens only when e is set; serviceRepaints blocks until paint has
+			// Repainting happens only when repaintNeeded is set; serviceRepaints blocks until paint has
 			// finished.
 			if(DravoDex.repaintNeeded) {
 				DravoDex.canvas.repaint(); DravoDex.canvas.serviceRepaints();

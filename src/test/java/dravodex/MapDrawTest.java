@@ -20,7 +20,7 @@ public class MapDrawTest {
       Image image = Image.createImage(40, 40); // white
       Graphics g = image.getGraphics();
       g.translate(20 - DravoDex.toScreenX(DravoDex.stationX[1][1]), 20 - DravoDex.toScreenY(DravoDex.stationY[1][1]));
-      DravoDex.instance.drawStation(g, 0, 9); // Парк культуры: its colours stay in q_3
+      DravoDex.instance.drawStation(g, 0, 9); // Парк культуры: its colours stay in sectorColors
       DravoDex.instance.drawStation(g, 1, 1); // Белорусская, at the ring's Белорусская
       image.getRGB(centre, 0, 1, 20, 20, 1, 1);
     });
