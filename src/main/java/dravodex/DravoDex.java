@@ -1589,7 +1589,7 @@ public class DravoDex extends MIDlet {
 						font = DravoDex.fonts[params[2]];
 					}
 					font.setUnderlined(false);
-					graphics.setStrokeStyle(0);
+					graphics.setStrokeStyle(Graphics.SOLID);
 					if (backColor != -1) {
 						graphics.setColor(backColor);
 						graphics.fillRect(x, y, width, height);
@@ -1690,7 +1690,7 @@ public class DravoDex extends MIDlet {
 				case 6: {
 					DravoDex.draw3dBorder(graphics, x + 1, y + 1, width - 2, height - 2);
 					graphics.setColor(DravoDex.outlineColor);
-					graphics.setStrokeStyle(0);
+					graphics.setStrokeStyle(Graphics.SOLID);
 					graphics.drawRect(x, y, width - 1, height - 1);
 					int textColor;
 					BitmapFont font;
@@ -1731,7 +1731,7 @@ public class DravoDex extends MIDlet {
 						break;
 					}
 					graphics.setColor(DravoDex.scrollBarFrameColor);
-					graphics.setStrokeStyle(0);
+					graphics.setStrokeStyle(Graphics.SOLID);
 					graphics.drawRect(x, y, width - 1, height - 1);
 					if ((flags & 4) != 0) {
 						graphics.setColor(params[1]);
@@ -1864,7 +1864,7 @@ public class DravoDex extends MIDlet {
 							if (focused) {
 								graphics.fillRoundRect(x, rowY, width, rowHeight, 5, 5);
 							} else {
-								graphics.setStrokeStyle(1);
+								graphics.setStrokeStyle(Graphics.DOTTED);
 								graphics.drawRoundRect(x + 1, rowY + 1, width - 2, rowHeight - 3, 5, 5);
 							}
 							// params[13] becomes 1 when the selected row is not fully inside the
@@ -1929,7 +1929,7 @@ public class DravoDex extends MIDlet {
 					return;
 				}
 				case 10: {
-					graphics.setStrokeStyle(0);
+					graphics.setStrokeStyle(Graphics.SOLID);
 					graphics.setColor(DravoDex.menuBackColor);
 					graphics.fillRect(x, y, width, height);
 					graphics.setColor(DravoDex.menuDarkColor);
@@ -2094,7 +2094,7 @@ public class DravoDex extends MIDlet {
 				case 1:
 				case 2:
 				case 6:
-					if (key == 8) {
+					if (key == Canvas.FIRE) {
 						DravoDex.this.handleEvent(parent, this, 4, time);
 					}
 					break;
@@ -2161,7 +2161,7 @@ public class DravoDex extends MIDlet {
 							return false;
 					}
 				case 4:
-					if (key == 8) {
+					if (key == Canvas.FIRE) {
 						DravoDex.editedWidget = this;
 						DravoDex.editedParent = parent;
 						String text = "";
@@ -2246,7 +2246,7 @@ public class DravoDex extends MIDlet {
 					break;
 				case 5:
 					if ((flags & 3) != 0) {
-						if (key == 1) {
+						if (key == Canvas.UP) {
 							if (params[8] == 0) {
 								return false;
 							}
@@ -2264,7 +2264,7 @@ public class DravoDex extends MIDlet {
 							}
 							return true;
 						}
-						if (key == 6) {
+						if (key == Canvas.DOWN) {
 							if (params[8] >= items.size() - 1) {
 								params[8] = items.size() - 1;
 								return false;
@@ -2279,7 +2279,7 @@ public class DravoDex extends MIDlet {
 							}
 							return true;
 						}
-						if (key == 8) {
+						if (key == Canvas.FIRE) {
 							if ((flags & 1) != 0) {
 								params[7] = params[8];
 							} else {
@@ -2289,20 +2289,20 @@ public class DravoDex extends MIDlet {
 							DravoDex.canvas.serviceRepaints();
 							return true;
 						}
-						if (key == 2) {
+						if (key == Canvas.LEFT) {
 							params[8] = 0;
 							break;
 						}
-						if (key == 5) {
+						if (key == Canvas.RIGHT) {
 							params[8] = items.size() - 1;
 						}
 						break;
 					}
 					// Selecting a drop-down opens a full-screen implicit List; its OK result is
 					// stored in params[7] by the command handler.
-					if ((flags & 4) != 0 && key == 8) {
+					if ((flags & 4) != 0 && key == Canvas.FIRE) {
 						DravoDex.this.handleEvent(parent, this, 32, DravoDex.now());
-						DravoDex.choiceList = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", 3);
+						DravoDex.choiceList = new List("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435", List.IMPLICIT);
 						DravoDex.editedWidget = this;
 						DravoDex.editedParent = parent;
 						for (int n = 0; n < items.size(); n++) {
@@ -2319,11 +2319,11 @@ public class DravoDex extends MIDlet {
 					break;
 				case 8: {
 					int last = (items.size() > extras.size() ? items.size() : extras.size()) - 1;
-					if (key == 8) {
+					if (key == Canvas.FIRE) {
 						DravoDex.this.handleEvent(parent, this, 4, time);
 						break;
 					}
-					if (key == 1) {
+					if (key == Canvas.UP) {
 						if (params[5] == 0) {
 							if ((flags & 0x40) == 0) {
 								return false;
@@ -2349,7 +2349,7 @@ public class DravoDex extends MIDlet {
 						}
 						return true;
 					}
-					if (key == 6) {
+					if (key == Canvas.DOWN) {
 						if (params[5] >= last) {
 							if ((flags & 0x40) == 0) {
 								return false;
@@ -2384,7 +2384,7 @@ public class DravoDex extends MIDlet {
 					}
 					break;
 				case 10:
-					if (key == 1) {
+					if (key == Canvas.UP) {
 						// Up and down wrap around the ends, and "-" entries are separators that
 						// are skipped by repeating the same key.
 						if (params[2] == 0) {
@@ -2400,7 +2400,7 @@ public class DravoDex extends MIDlet {
 						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
-					if (key == 6) {
+					if (key == Canvas.DOWN) {
 						if (params[2] == items.size() - 1) {
 							params[2] = 0;
 						} else {
@@ -2413,13 +2413,13 @@ public class DravoDex extends MIDlet {
 						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
-					if (key == 2) {
+					if (key == Canvas.LEFT) {
 						DravoDex.this.closeDialog();
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
 						return true;
 					}
-					if (key == 5) {
+					if (key == Canvas.RIGHT) {
 						// открытие подменю рядом с пунктом
 						Widget submenu = (Widget) extras.elementAt(2 * params[2]);
 						if (submenu != null) {
@@ -2446,12 +2446,12 @@ public class DravoDex extends MIDlet {
 						}
 						break;
 					}
-					if (key == 8) {
+					if (key == Canvas.FIRE) {
 						// Selecting an item with a submenu acts like the right key, a check item
 						// flips its Boolean, and flag 1 marks the item as chosen; any other item
 						// sends code 4.
 						if (extras.elementAt(params[2] * 2) != null) {
-							return handleKey(5, time, parent, flag);
+							return handleKey(Canvas.RIGHT, time, parent, flag);
 						}
 						if (extras.elementAt(params[2] * 2 + 1) != null) {
 							Boolean checked = (Boolean) extras.elementAt(params[2] * 2 + 1);
@@ -4570,7 +4570,7 @@ public class DravoDex extends MIDlet {
           {
 
           // 48 and 49 are the key codes of keys 0 and 1.
-          if (keyCode == 48) {
+          if (keyCode == Canvas.KEY_NUM0) {
             // Display mode cycles through 1, 2, 3.
             mapMode++;
             if (mapMode > 3) {
@@ -4589,7 +4589,7 @@ public class DravoDex extends MIDlet {
               setInfoText(null);
             }
             redrawMap();
-          } else if (keyCode == 49) {
+          } else if (keyCode == Canvas.KEY_NUM1) {
               int id = nextColocatedStation();
               int line = lineOf(id);
               // If the station already belongs to the current line there is nothing to switch.
@@ -6240,27 +6240,27 @@ public class DravoDex extends MIDlet {
 
 		// In modes 1 and 2 the arrows pan the map. Otherwise they move the selection to the
 		// nearest station in that direction.
-		if (key == 1) { // up
+		if (key == Canvas.UP) { // up
 			if (mapMode != 1 && mapMode != 2)
 				selectUp();
 			else
 				pan(0, -1);
-		} else if (key == 6) { // down
+		} else if (key == Canvas.DOWN) { // down
 			if (mapMode != 1 && mapMode != 2)
 				selectDown();
 			else
 				pan(0, 1);
-		} else if (key == 2) { // left
+		} else if (key == Canvas.LEFT) { // left
 			if (mapMode != 1 && mapMode != 2)
 				selectStationLeft();
 			else
 				pan(-1, 0);
-		} else if (key == 5) { // right
+		} else if (key == Canvas.RIGHT) { // right
 			if (mapMode != 1 && mapMode != 2)
 				selectStationRight();
 			else
 				pan(1, 0);
-		} else if (key == 8) { // fire
+		} else if (key == Canvas.FIRE) { // fire
 			// Fire steps one zoom level up, toward 100%. Outside mode 1 it then recentres on the
 			// selection.
 			zoom(-1);
@@ -6841,7 +6841,7 @@ public class DravoDex extends MIDlet {
           if (underlined)
             {
               graphics.setColor(currentColor);
-              graphics.setStrokeStyle(0);
+              graphics.setStrokeStyle(Graphics.SOLID);
               graphics.drawLine(startX, y + underlineOffset, x, y + underlineOffset);
             }
         }
@@ -6879,7 +6879,7 @@ public class DravoDex extends MIDlet {
           if (underlined)
             {
               graphics.setColor(currentColor);
-              graphics.setStrokeStyle(0);
+              graphics.setStrokeStyle(Graphics.SOLID);
               graphics.drawLine(startX, y + underlineOffset, x, y + underlineOffset);
             }
         }
@@ -6949,8 +6949,8 @@ public class DravoDex extends MIDlet {
             {
               // 4 is Font.STYLE_UNDERLINED; the state check above keeps it from being added or
               // removed twice.
-              font = underline ? Font.getFont(font.getFace(), font.getStyle() + 4, font.getSize())
-                               : Font.getFont(font.getFace(), font.getStyle() - 4, font.getSize());
+              font = underline ? Font.getFont(font.getFace(), font.getStyle() + Font.STYLE_UNDERLINED, font.getSize())
+                               : Font.getFont(font.getFace(), font.getStyle() - Font.STYLE_UNDERLINED, font.getSize());
               return;
             }
           underlined = underline;
@@ -7009,7 +7009,7 @@ public class DravoDex extends MIDlet {
 	            int action = getGameAction(i);
 	            // Game actions 9 to 12 (GAME_A to GAME_D) are not returned as actions; those keys
 	            // fall through to the raw key codes below.
-	            if (action != 0 && (action < 9 || action > 12))
+	            if (action != 0 && (action < GAME_A || action > GAME_D))
 	              {
 	                return action;
 	              }
