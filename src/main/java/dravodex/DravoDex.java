@@ -274,24 +274,24 @@ public class DravoDex extends MIDlet {
 // Parses date, returns time in ms 
   public static final long parseDate(String s) {
     
-    int i1 = s.indexOf('-');
-    int i2 = s.lastIndexOf('-');
+    int firstDash = s.indexOf('-');
+    int lastDash = s.lastIndexOf('-');
     
     // With only one '-', both indexes are equal, so the month part is empty and parsing throws. 0
     // is returned both on failure and for the epoch itself.
-    if (i1 < 0 || i2 < 0) return 0;
+    if (firstDash < 0 || lastDash < 0) return 0;
     try {
-      String day = s.substring(0, i1);
-      String m = s.substring(i1 + 1, i2);
-      String y = s.substring(i2 + 1);
+      String day = s.substring(0, firstDash);
+      String month = s.substring(firstDash + 1, lastDash);
+      String year = s.substring(lastDash + 1);
       // create date
       Calendar cal = Calendar.getInstance();
       // Starting from Date(0) makes fields not set below come from the epoch rather than from the
       // current moment.
       cal.setTime(new Date(0));
-      cal.set(Calendar.YEAR, Integer.parseInt(y));
+      cal.set(Calendar.YEAR, Integer.parseInt(year));
       // Calendar months are zero-based, so "3" is stored as 2.
-      cal.set(Calendar.MONTH, Integer.parseInt(m) - 1);
+      cal.set(Calendar.MONTH, Integer.parseInt(month) - 1);
       cal.set(Calendar.DATE, Integer.parseInt(day));
       return cal.getTime().getTime();
     
@@ -304,20 +304,20 @@ public class DravoDex extends MIDlet {
 // Parses time, returns time in ms
   public static final long parseTime(String s) {
     
-    int i1 = s.indexOf(':');
-    int i2 = s.lastIndexOf(':');
+    int firstColon = s.indexOf(':');
+    int lastColon = s.lastIndexOf(':');
     
-    if (i1 < 0 || i2 < 0) return 0;
+    if (firstColon < 0 || lastColon < 0) return 0;
     try {
-      String h = s.substring(0, i1);
-      String m = s.substring(i1 + 1, i2);
-      String sec = s.substring(i2 + 1);
+      String hours = s.substring(0, firstColon);
+      String minutes = s.substring(firstColon + 1, lastColon);
+      String sec = s.substring(lastColon + 1);
       // create date
       Calendar cal = Calendar.getInstance();
       cal.setTime(new Date(0));
       // HOUR is the 12-hour field.
-      cal.set(Calendar.HOUR, Integer.parseInt(h));
-      cal.set(Calendar.MINUTE, Integer.parseInt(m));
+      cal.set(Calendar.HOUR, Integer.parseInt(hours));
+      cal.set(Calendar.MINUTE, Integer.parseInt(minutes));
       cal.set(Calendar.SECOND, Integer.parseInt(sec));
       return cal.getTime().getTime();
     
@@ -558,7 +558,7 @@ public class DravoDex extends MIDlet {
   }
   
 // add Item to pool 
-  public static final int addFont(BitmapFont item) {
+  public static final int addFont(BitmapFont font) {
     
     if (fonts == null) {
       fonts = new BitmapFont[itemPoolAlign];
@@ -574,7 +574,7 @@ public class DravoDex extends MIDlet {
       System.arraycopy(tmp, 0, fonts, 0, tmp.length);
     
     }
-    fonts[fontCount++] = item;
+    fonts[fontCount++] = font;
     return fontCount - 1;
     
   }
@@ -596,10 +596,10 @@ public class DravoDex extends MIDlet {
   public static final void drawFocusFrame(Graphics g, int x, int y, int w, int h, int cx, int cy, int cw, int ch) {
     
     // save clip and restore after painting finished
-    int cx1 = g.getClipX();
-    int cy1 = g.getClipY();
-    int cw1 = g.getClipWidth();
-    int ch1 = g.getClipHeight();
+    int savedClipX = g.getClipX();
+    int savedClipY = g.getClipY();
+    int savedClipWidth = g.getClipWidth();
+    int savedClipHeight = g.getClipHeight();
     // The frame lies just outside the item. An item covering 10..29 gets a frame drawn at 9..30.
     x--;
     y--;
@@ -626,7 +626,7 @@ public class DravoDex extends MIDlet {
     
     }
     // The caller's clip is restored, so later drawing is unaffected.
-    g.setClip(cx1, cy1, cw1, ch1);
+    g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
     
   }
 
@@ -693,9 +693,9 @@ public class DravoDex extends MIDlet {
     /**
      * Builds a title item (type 9) from the text and flags.
      */
-    public final Widget createSoftKey(String s, int i) {
+    public final Widget createSoftKey(String s, int flags) {
         final Widget item = new Widget();
-        item.initSoftKey(s, i);
+        item.initSoftKey(s, flags);
         return item;
     }
 
@@ -3260,10 +3260,10 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Splits text into lines that fit into width (width2, when not 0, for the first line) and
+     * Splits text into lines that fit into width (firstLineWidth, when not 0, for the first line) and
      * adds them to list. The first char of hyphenChars is left out when measuring.
      */
-    public static final void wrapText(String text, Vector list, int width, int width2,
+    public static final void wrapText(String text, Vector list, int width, int firstLineWidth,
             String hyphenChars, BitmapFont font) {
         boolean noHyphens = hyphenChars == null || hyphenChars == "";
         int last = text.length() - 1;
@@ -3284,7 +3284,7 @@ public class DravoDex extends MIDlet {
         }
 
         while (pos < last) {
-            if (lineWidth <= (width2 == 0 ? width : width2) && pos != last - 1) {
+            if (lineWidth <= (firstLineWidth == 0 ? width : firstLineWidth) && pos != last - 1) {
                 pos++;
 
                 char ch = text.charAt(pos);
@@ -3316,7 +3316,7 @@ public class DravoDex extends MIDlet {
 
                 boolean tooLong = false;
 
-                if (font.stringWidth(appendLine) > (width2 == 0 ? width : width2)) {
+                if (font.stringWidth(appendLine) > (firstLineWidth == 0 ? width : firstLineWidth)) {
                     if (curBreak >= 0) {
                         pos = curBreak;
                     }
@@ -3367,7 +3367,7 @@ public class DravoDex extends MIDlet {
                     appendLine = removeChars(appendLine, "" + hyphenChars.charAt(0));
                 }
 
-                if (font.stringWidth(appendLine) > (width2 == 0 ? width : width2) && prevBreak >= 0) {
+                if (font.stringWidth(appendLine) > (firstLineWidth == 0 ? width : firstLineWidth) && prevBreak >= 0) {
                     pos = prevBreak;
                 }
 
@@ -3380,8 +3380,8 @@ public class DravoDex extends MIDlet {
             } else {
                 // No break point fit within the narrower first-line width, so wrapping restarts
                 // from the start with the normal width for every line.
-                if (width2 != 0) { /* Start over with the normal width. */
-                    width2 = 0;
+                if (firstLineWidth != 0) { /* Start over with the normal width. */
+                    firstLineWidth = 0;
                     lineStart = 0;
                     pos = 0;
                     lineWidth = 0;
@@ -3396,7 +3396,7 @@ public class DravoDex extends MIDlet {
                 list.addElement(text.substring(lineStart, pos));
             }
 
-            width2 = 0;
+            firstLineWidth = 0;
             lineStart = pos + 1;
         }
     }
@@ -3846,9 +3846,9 @@ public class DravoDex extends MIDlet {
 				int numTransfers = 0;
 				// This holds at most 5 transfers; a sixth match throws
 				// ArrayIndexOutOfBoundsException.
-				String[] numText = new String[5];
-				int[] numLine = new int[5];
-				int[] numStation = new int[5];
+				String[] transferNames = new String[5];
+				int[] transferIds = new int[5];
+				int[] transferPositions = new int[5];
 				for( int i = 0; i < transferFrom.length; i++ ) {
 					int destId = -1;
 					if( transferFrom[ i ] == sId )
@@ -3866,9 +3866,8 @@ public class DravoDex extends MIDlet {
 							name = new StringBuffer().append( name ).append( " (" ).
 								append( lineTitles[ nLine ] ).append( ')' ).toString();
 						}
-						// This stores the station id, not the line. The line is looked up again
-						// through lineOf() wherever it is needed.
-						numLine[ numTransfers ] = destId;
+						// The line of a transfer is looked up again through lineOf() wherever it is needed.
+						transferIds[ numTransfers ] = destId;
 						// Индекс станции
 						int nStation = destId;
 						for( int j = 0; j < lineStations[ nLine ].length; j++ ) {
@@ -3877,33 +3876,33 @@ public class DravoDex extends MIDlet {
 								break;
 							}
 						}
-						numStation[ numTransfers ] = nStation;
-						numText[ numTransfers ] = name;
+						transferPositions[ numTransfers ] = nStation;
+						transferNames[ numTransfers ] = name;
 						numTransfers++;
 					}
 				} // for числу стыков станции
 			// Одинаковые соседние названия уточняем названием линии
 
 				for( int i = 1; i < numTransfers; i++ ) {
-					if( numText[ i ].equals( numText[ i - 1] ) ) {
-						numText[ i ] =
-							new StringBuffer().append( numText[ i ] ).append( " (" ).
-							append( lineTitles[ lineOf(numLine[i]) ] ).append( ')' ).toString();
-						numText[ i - 1] =
-							new StringBuffer().append( numText[ i - 1] ).append( " (" ).
-							append( lineTitles[ lineOf(numLine[i-1]) ] ).append( ')' ).toString();
+					if( transferNames[ i ].equals( transferNames[ i - 1] ) ) {
+						transferNames[ i ] =
+							new StringBuffer().append( transferNames[ i ] ).append( " (" ).
+							append( lineTitles[ lineOf(transferIds[i]) ] ).append( ')' ).toString();
+						transferNames[ i - 1] =
+							new StringBuffer().append( transferNames[ i - 1] ).append( " (" ).
+							append( lineTitles[ lineOf(transferIds[i-1]) ] ).append( ')' ).toString();
 					}
 				}
 
 				for( int i = 0; i < numTransfers; i++ ) {
-					int d = lineOf(numLine[i]);
+					int transferLine = lineOf(transferIds[i]);
 
-					Widget item = createLabel( 0, 0, screenWidth() - 14, 0, numText[ i ], 133 );
+					Widget item = createLabel( 0, 0, screenWidth() - 14, 0, transferNames[ i ], 133 );
 					item.setColors( 0, -1, 0xFFFFFF, 170 );
 					// Link key is "S<line>-<index on line>", the same form the neighbour rows use.
 					setText( item,
-						new StringBuffer().append( "S" ).append( zeroPad(d) ).
-							append( "-" ).append( zeroPad(numStation[i]) ).
+						new StringBuffer().append( "S" ).append( zeroPad(transferLine) ).
+							append( "-" ).append( zeroPad(transferPositions[i]) ).
 							toString() );
 					placeChild( cardPanel, item, 5, 5, 81 );
 				}
@@ -4333,13 +4332,13 @@ public class DravoDex extends MIDlet {
 			placeChild( routePanel, item, 5, 5, 81 );
 
 			if( transfer ) {
-				int d = lineOf(variants[index][i]);
+				int lineIdx = lineOf(variants[index][i]);
 				Widget item2 = createLabel( 0, 0, screenWidth() - 14, 0,
-					new StringBuffer().append( "[" ).append( lineTitles[d] ).append( "]" ).toString(), 
+					new StringBuffer().append( "[" ).append( lineTitles[lineIdx] ).append( "]" ).toString(), 
 					133 );
 				item2.setColors( 0, -1, 0xFFFFFF, 170 );
 				item2.setFont( boldFontIndex );
-				setText( item2, new StringBuffer().append( "L" ).append( d ).toString() );
+				setText( item2, new StringBuffer().append( "L" ).append( lineIdx ).toString() );
 				placeChild( routePanel, item2, 5, 5, 81 );
 			}
 		}
@@ -4569,7 +4568,6 @@ public class DravoDex extends MIDlet {
       case 13:
           {
 
-          // 48 and 49 are the key codes of keys 0 and 1.
           if (keyCode == Canvas.KEY_NUM0) {
             // Display mode cycles through 1, 2, 3.
             mapMode++;
@@ -4853,9 +4851,9 @@ public class DravoDex extends MIDlet {
                 } break;
                 case 'S': {
                     if(keyCode == 4) {
-                        int id1 = Integer.parseInt(str.substring(1, 4));
-                        int id2 = Integer.parseInt(str.substring(5, 8));
-                        showStation(id1, id2);
+                        int lineIdx = Integer.parseInt(str.substring(1, 4));
+                        int stationIdx = Integer.parseInt(str.substring(5, 8));
+                        showStation(lineIdx, stationIdx);
                     }
                 } break;
                 case 'M': {
@@ -5054,36 +5052,36 @@ public class DravoDex extends MIDlet {
             graphics.setColor(0xFFFFFF);
             int w = buttonImage.getWidth();
             int h = buttonImage.getHeight();
-            int FH = fontHeight(regularFont);
-            int sxd = screenWidth();
-            int syd = upImage.getHeight()-1;
-            graphics.fillRect(0, 0, sxd, screenHeight());
-            int tokHeight = (h-fontHeight(regularFont))/2+4;
+            int textHeight = fontHeight(regularFont);
+            int screenW = screenWidth();
+            int menuTop = upImage.getHeight()-1;
+            graphics.fillRect(0, 0, screenW, screenHeight());
+            int highlightOffset = (h-fontHeight(regularFont))/2+4;
             // When the highlight image is narrower than the screen, it is tiled leftwards from the
             // right edge with 3 pixels of overlap; the row at menuIndex sets its height.
-            if (w < sxd-5) {
-                int n = sxd/w;
+            if (w < screenW-5) {
+                int n = screenW/w;
                 for (int j=1; j<=n; j++)
-                    graphics.drawImage(buttonImage,sxd-2-(w-3)*j,syd+menuIndex*h+tokHeight,20);
+                    graphics.drawImage(buttonImage,screenW-2-(w-3)*j,menuTop+menuIndex*h+highlightOffset,20);
             }
-            graphics.drawImage(buttonImage,1,syd+menuIndex*h+tokHeight,20);
-            graphics.drawImage(upImage,sxd/2,2,1<<4|1);
+            graphics.drawImage(buttonImage,1,menuTop+menuIndex*h+highlightOffset,20);
+            graphics.drawImage(upImage,screenW/2,2,1<<4|1);
             currentFont = regularFont;
-            int t = syd+(FH/2+2);
+            int textY = menuTop+(textHeight/2+2);
             for (int row=0; row<menuItems.length; row++) {
                 if (row == menuIndex)
                     currentFont.setColor(graphics, 0xFFFFFF);
                 else
                     currentFont.setColor(graphics, 0x595959);
-                currentFont.drawString(graphics, menuItems[row], 3+2, t);
-                t += h;
+                currentFont.drawString(graphics, menuItems[row], 3+2, textY);
+                textY += h;
             }
             // The footer image and text are drawn only if the space below the last row can hold
             // them.
-            int fy_ = screenHeight()-t, fy = screenHeight();
-            if (fy_ >= FH+downImage.getHeight()+1)
-                graphics.drawImage(downImage, sxd/2, fy-FH, 1<<5|1);
-            if (fy_ >= FH+1) {
+            int spaceBelow = screenHeight()-textY, fy = screenHeight();
+            if (spaceBelow >= textHeight+downImage.getHeight()+1)
+                graphics.drawImage(downImage, screenW/2, fy-textHeight, 1<<5|1);
+            if (spaceBelow >= textHeight+1) {
                 currentFont = boldFont;
                 currentFont.drawString(graphics, "http://dravodex.example",
                         screenWidth()/2, fy, 1<<5|1);
@@ -5194,24 +5192,24 @@ public class DravoDex extends MIDlet {
     public final void saveSelection() {
         // Writes the current selection into the top history entry, but only when that entry
         // belongs to the current screen.
-        int stepCode = ((Integer)history.lastElement()).intValue(), r = 0;
+        int stepCode = ((Integer)history.lastElement()).intValue(), changed = 0;
         if ((stepCode&0xFF) != x)
             return;
         switch (stepCode&0xFF) {
         case 2:
             // Keeps the screen byte and bits 16..23, replacing the selection in bits 8..15.
             stepCode = (stepCode&0xFF00FF)+(getSelection(linesList)<<8);
-            r = 1;
+            changed = 1;
             break;
         case 3:
             // Keeps the low two bytes, replacing bits 16..23.
             stepCode = (stepCode&0xFFFF)+(getSelection(stationsList)<<16);
-            r = 1;
+            changed = 1;
             break;
         default:
             break;
         }
-        if (r != 0) {
+        if (changed != 0) {
             history.setElementAt(new Integer(stepCode), history.size()-1);
         }
     }
@@ -5252,11 +5250,11 @@ public class DravoDex extends MIDlet {
     public static final int lineOf(int zoneId) {
         if (lineOfStation[zoneId] >= 0)
             return lineOfStation[zoneId];
-        for (int h=0; h<lineStations.length; h++) {
+        for (int line=0; line<lineStations.length; line++) {
             int zi;
-            for (zi=0; zi<lineStations[h].length; zi++)
-                if (lineStations[h][zi] == zoneId) {
-                    lineOfStation[zoneId] = h;
+            for (zi=0; zi<lineStations[line].length; zi++)
+                if (lineStations[line][zi] == zoneId) {
+                    lineOfStation[zoneId] = line;
                     // This leaves only the inner loop, so a later line holding the same zone
                     // overwrites the cache.
                     break;
@@ -5271,58 +5269,58 @@ public class DravoDex extends MIDlet {
      * line. The result must fit in 40 zones.
      */
     public final int[] expandRoute(int[] compiledPath, int startZoneId) {
-        int[] zb = new int[40];
+        int[] zones = new int[40];
         int endI=0, pos = 0;
         int i;
 
         i = compiledPath[pos++];
-        int s = startZoneId;
-        int d;
-        int ring = lineOf(startZoneId);
+        int zone = startZoneId;
+        int step;
+        int line = lineOf(startZoneId);
         int n, first;
 
-        zb[endI++] = s;
+        zones[endI++] = zone;
         while (pos <= i) {
             // 0x81..0xFF become -1..-127, so 0x82 moves two zones back.
-            d = compiledPath[pos++]&0xFF;
+            step = compiledPath[pos++]&0xFF;
             // values above 0x80 encode a move backwards along the line
-            if (d > 0x80)
-                d = -(d&0x7F);
+            if (step > 0x80)
+                step = -(step&0x7F);
 
-            n = lineStations[ring].length;
-            first = lineStations[ring][0];
-            // Steps wrap within the line's ids first..first+n-1. For example, first=10, n=5, s=13,
-            // d=3 gives 14, 10, 11.
-            if (d > 0) {
-                for (int di=1; di<=d; di++)
-                    if (s+di < first+n)
-                        zb[endI++] = s+di;
+            n = lineStations[line].length;
+            first = lineStations[line][0];
+            // Steps wrap within the line's ids first..first+n-1. For example, first=10, n=5, zone=13,
+            // step=3 gives 14, 10, 11.
+            if (step > 0) {
+                for (int di=1; di<=step; di++)
+                    if (zone+di < first+n)
+                        zones[endI++] = zone+di;
                     else
-                        zb[endI++] = s+di-n;
-            } else if (d < 0) {
-                for (int di=1; di<=-d; di++)
-                    if (s-di >= first)
-                        zb[endI++] = s-di;
+                        zones[endI++] = zone+di-n;
+            } else if (step < 0) {
+                for (int di=1; di<=-step; di++)
+                    if (zone-di >= first)
+                        zones[endI++] = zone-di;
                     else
-                        zb[endI++] = s-di+n;
+                        zones[endI++] = zone-di+n;
             }
     
             if (pos <= i) {
-                s = compiledPath[pos++]&0xFF;
-                ring = lineOf(s);
-                zb[endI++] = s;
+                zone = compiledPath[pos++]&0xFF;
+                line = lineOf(zone);
+                zones[endI++] = zone;
             }
         }
         
-        int[] r = new int[endI];
+        int[] result = new int[endI];
         for (i=0; i<endI; i++)
-            r[i] = zb[i];
-        return r;
+            result[i] = zones[i];
+        return result;
     }
 
     // reads the compiled routes between two mapped stations from the w.bin resource
     public final int[][] readCompiledRoutes(int ft, int tt) {
-        int[][] zb;
+        int[][] routes;
         // w.bin starts with a table of 3-byte offsets, one per station pair. Entries offs and
         // offs+1 give this pair's start and, by difference, its length.
         int offs = pairIndex(ft, tt);
@@ -5335,7 +5333,7 @@ public class DravoDex extends MIDlet {
         skipBytes(stream, dataOfs-offs*3-6);
         byte[] buf = new byte[n];
 
-        int ri = 0, ai;
+        int ri = 0, bufPos;
         if (readBytes(stream, buf, n) != n) {
             closeStream(stream);
             return null;
@@ -5345,21 +5343,21 @@ public class DravoDex extends MIDlet {
         
         // Each route is a length byte followed by that many bytes. This first pass only counts the
         // routes.
-        for (ai=0; ai<n;) {
-            byte rl = buf[ai++];
-            ai += rl;
+        for (bufPos=0; bufPos<n;) {
+            byte routeLen = buf[bufPos++];
+            bufPos += routeLen;
             ri++;
         }
-        zb = new int[ri][];
-        ai = 0;
-        for (ri=0; ri<zb.length; ri++) {
+        routes = new int[ri][];
+        bufPos = 0;
+        for (ri=0; ri<routes.length; ri++) {
             // The length byte is kept as element 0, as expandRoute expects.
-            int rl = buf[ai]+1;
-            zb[ri] = new int[rl];
-            for (int j=0; j<rl; j++)
-                zb[ri][j] = buf[ai++]&0xFF;
+            int routeLen = buf[bufPos]+1;
+            routes[ri] = new int[routeLen];
+            for (int j=0; j<routeLen; j++)
+                routes[ri][j] = buf[bufPos++]&0xFF;
         }
-        return zb;
+        return routes;
     }
 
     /**
@@ -5367,17 +5365,17 @@ public class DravoDex extends MIDlet {
      * Returns null if the data could not be read.
      */
     public final int[][] expandCompiledRoutes(int ft, int tt) {
-        int[][] cpaths = readCompiledRoutes(ft, tt), zb;
+        int[][] cpaths = readCompiledRoutes(ft, tt), routes;
         if (cpaths == null)
             return null;
-        zb = new int[cpaths.length][];
+        routes = new int[cpaths.length][];
 
         int startZoneId = mappedStations[ft];
 
         int s;
         for (s=0; s<cpaths.length; s++)
-            zb[s] = expandRoute(cpaths[s], startZoneId);
-        return zb;
+            routes[s] = expandRoute(cpaths[s], startZoneId);
+        return routes;
     }
 
     public final boolean isMapped(int zoneId) {
@@ -5399,50 +5397,50 @@ public class DravoDex extends MIDlet {
      */
     public final int[] nearestMapped(int zoneId) {
         if (isMapped(zoneId)) {
-            int[] n = new int[1];
-            n[0] = zoneId;
-            return n;
+            int[] result = new int[1];
+            result[0] = zoneId;
+            return result;
         }
-        int ringIndex = lineOf(zoneId);
+        int line = lineOf(zoneId);
         int i;
-        int i_= zoneId-lineStations[ringIndex][0];
-        int nd, ni;
-        nd = ni = -1;
+        int pos= zoneId-lineStations[line][0];
+        int prevIdx, nextIdx;
+        prevIdx = nextIdx = -1;
 
-        if (lineKinds[ringIndex] == 1) {
-            for (i=i_-1; i>=0; i--) {
-                if (isMapped(lineStations[ringIndex][i])) {
-                    nd = i;
+        if (lineKinds[line] == 1) {
+            for (i=pos-1; i>=0; i--) {
+                if (isMapped(lineStations[line][i])) {
+                    prevIdx = i;
                     break;
                 }
             }
-            for (i=i_+1; i<lineStations[ringIndex].length; i++) {
-                if (isMapped(lineStations[ringIndex][i])) {
-                    ni = i;
+            for (i=pos+1; i<lineStations[line].length; i++) {
+                if (isMapped(lineStations[line][i])) {
+                    nextIdx = i;
                     break;
                 }
             }
-        } else if (i_ == 0) {
+        } else if (pos == 0) {
             // At either end of a ring line the neighbours wrap to the other end.
-            nd = 1;
-            ni = lineStations[ringIndex].length-1;
-        } else if (i_ == lineStations[ringIndex].length-1) {
-            nd = i_-1;
-            ni = 0;
+            prevIdx = 1;
+            nextIdx = lineStations[line].length-1;
+        } else if (pos == lineStations[line].length-1) {
+            prevIdx = pos-1;
+            nextIdx = 0;
         } else {
-            nd = i_-1;
-            ni = i_+1;
+            prevIdx = pos-1;
+            nextIdx = pos+1;
         }
-        int[] n;
-        if (nd >= 0 && ni >= 0) {
-            n = new int[2];
-            n[0] = lineStations[ringIndex][nd];
-            n[1] = lineStations[ringIndex][ni];
+        int[] result;
+        if (prevIdx >= 0 && nextIdx >= 0) {
+            result = new int[2];
+            result[0] = lineStations[line][prevIdx];
+            result[1] = lineStations[line][nextIdx];
         } else {
-            n = new int[1];
-            n[0] = nd >= 0? lineStations[ringIndex][nd]: lineStations[ringIndex][ni];
+            result = new int[1];
+            result[0] = prevIdx >= 0? lineStations[line][prevIdx]: lineStations[line][nextIdx];
         }
-        return n;
+        return result;
     }
 
     /**
@@ -5451,61 +5449,61 @@ public class DravoDex extends MIDlet {
      */
     public final int[][] sameLineRoutes(final int f, final int t) {
         if (f == t) {
-            int[][] n = new int[1][1];
-            n[0][0] = f;
-            return n;
+            int[][] routes = new int[1][1];
+            routes[0][0] = f;
+            return routes;
         }
         
-        final int r = lineOf(f);
-        if (r != lineOf(t))
+        final int line = lineOf(f);
+        if (line != lineOf(t))
             return null;
 
-        int[][] n;
+        int[][] routes;
         int i=0;
-        if (lineKinds[r] == 1) {
+        if (lineKinds[line] == 1) {
             if (f < t) {
-                n = new int[1][t-f+1];
+                routes = new int[1][t-f+1];
                 int fi;
                 for (fi=f; fi<=t; fi++)
-                    n[0][i++] = fi;
+                    routes[0][i++] = fi;
                 
             } else {
-                n = new int[1][f-t+1];
+                routes = new int[1][f-t+1];
                 int fi;
                 for (fi=f; fi>=t; fi--)
-                    n[0][i++] = fi;
+                    routes[0][i++] = fi;
             }
         } else {
-            int aL, aI;
+            int forwardLen, backwardLen;
             int startIndex=f>t?f:t, endIndex=f<t?f:t;
-            int _f = lineStations[r][0], _t = lineStations[r][lineStations[r].length-1];
-            n = new int[2][];
+            int firstId = lineStations[line][0], lastId = lineStations[line][lineStations[line].length-1];
+            routes = new int[2][];
             if (f < t) {
-                // For a ring 10..17 with f=11 and t=14: aL=4 (11..14) and aI=8-4+2=6 (11, 10, 17,
+                // For a ring 10..17 with f=11 and t=14: forwardLen=4 (11..14) and backwardLen=8-4+2=6 (11, 10, 17,
                 // 16, 15, 14).
-                aL = startIndex-endIndex+1;
-                aI = lineStations[r].length-aL+2;
+                forwardLen = startIndex-endIndex+1;
+                backwardLen = lineStations[line].length-forwardLen+2;
             } else {
-                aI = startIndex-endIndex+1;
-                aL = lineStations[r].length-aI+2;
+                backwardLen = startIndex-endIndex+1;
+                forwardLen = lineStations[line].length-backwardLen+2;
             }
             // the line is a ring: one route goes forward, the other backward
-            n[0] = new int[aL];
+            routes[0] = new int[forwardLen];
             int fi = f;
-            for (int dstI=0; dstI<aL; dstI++) {
-                n[0][dstI] = fi;
-                if (++fi > _t)
-                    fi = _f;
+            for (int dstI=0; dstI<forwardLen; dstI++) {
+                routes[0][dstI] = fi;
+                if (++fi > lastId)
+                    fi = firstId;
             }
             fi = f;
-            n[1] = new int[aI];
-            for (int dstI=0; dstI<aI; dstI++) {
-                n[1][dstI] = fi;
-                if (--fi < _f)
-                    fi = _t;
+            routes[1] = new int[backwardLen];
+            for (int dstI=0; dstI<backwardLen; dstI++) {
+                routes[1][dstI] = fi;
+                if (--fi < firstId)
+                    fi = lastId;
             }
         }
-        return n;
+        return routes;
     }
 
     /**
@@ -5514,20 +5512,20 @@ public class DravoDex extends MIDlet {
      * table is matched in either direction and transferCount is counted. Non-adjacent zones give -1.
      */
     public final int hopCost(int f, int t) {
-        int R = lineOf(f);
-        if (R == lineOf(t)) {
-            int F = lineStations[R][0];
+        int line = lineOf(f);
+        if (line == lineOf(t)) {
+            int first = lineStations[line][0];
 
             if (t == f+1)
-                return dwellTimes[R][f-F]+upTimes[R][f-F];
+                return dwellTimes[line][f-first]+upTimes[line][f-first];
             if (f == t+1)
-                return dwellTimes[R][t-F]+downTimes[R][t-F];
-            if (lineKinds[R] == 2) {
-                int Z = lineStations[R][lineStations[R].length-1];
-                if (Z == f && F == t)
-                    return dwellTimes[R][lineStations[R].length-1]+upTimes[R][lineStations[R].length-1];
-                if (Z == t && F == f)
-                    return dwellTimes[R][lineStations[R].length-1]+downTimes[R][lineStations[R].length-1];
+                return dwellTimes[line][t-first]+downTimes[line][t-first];
+            if (lineKinds[line] == 2) {
+                int last = lineStations[line][lineStations[line].length-1];
+                if (last == f && first == t)
+                    return dwellTimes[line][lineStations[line].length-1]+upTimes[line][lineStations[line].length-1];
+                if (last == t && first == f)
+                    return dwellTimes[line][lineStations[line].length-1]+downTimes[line][lineStations[line].length-1];
             }
         } else {
             for (int ri=0; ri<transferFrom.length; ri++) {
@@ -5544,98 +5542,98 @@ public class DravoDex extends MIDlet {
     /**
      * Total route cost. Afterwards transferCount holds the route's number of transfers.
      */
-    public final int routeCost(int[] p) {
-        int i, c=0;
+    public final int routeCost(int[] route) {
+        int i, total=0;
         transferCount = 0;
-        for (i=0; i<p.length-1; i++) {
-            c += hopCost(p[i], p[i+1]);
+        for (i=0; i<route.length-1; i++) {
+            total += hopCost(route[i], route[i+1]);
         }
-        return c;
+        return total;
     }
     
     /**
      * Drops duplicate routes and ranks the rest. Their costs go to variantTimes and their transfer counts
      * to variantTransfers, in rank order.
      */
-    public final int[][] rankRoutes(int[][] p) {
-        int[] cindex = new int[p.length];
+    public final int[][] rankRoutes(int[][] routes) {
+        int[] ranks = new int[routes.length];
         int i, j;
-        for (i=0; i<p.length; i++) {
-            for (j=0; j<p.length; j++) {
+        for (i=0; i<routes.length; i++) {
+            for (j=0; j<routes.length; j++) {
                 if (i == j)
                     continue;
-                if (p[i] == null || p[j] == null)
+                if (routes[i] == null || routes[j] == null)
                     continue;
-                if (p[i].length == p[j].length) {
+                if (routes[i].length == routes[j].length) {
                     boolean sameRoute = true;
                     int idx;
-                    for (idx=0; idx<p[i].length; idx++) {
-                        if (p[i][idx] != p[j][idx]) {
+                    for (idx=0; idx<routes[i].length; idx++) {
+                        if (routes[i][idx] != routes[j][idx]) {
                             sameRoute = false;
                             break;
                         }
                     }
                     if (sameRoute) {
-                        p[j] = null;
+                        routes[j] = null;
                     }
                 }
             }
         }
 
         // cost is kept below 100000, the number of transfers above it
-        int[] cr = new int[p.length];
+        int[] packed = new int[routes.length];
         // Packing needs every cost below 100000. The best route has the lowest cost, with ties
         // going to fewer transfers.
-        int sp=0, mc;
-        for (i=0; i<p.length; i++) {
-            if (p[i] != null) {
-                int cost = routeCost(p[i]);
-                cr[i] = cost;
-                cr[i] += transferCount*100000;
-                if (cost < cr[sp]%100000)
+        int sp=0, bestCost;
+        for (i=0; i<routes.length; i++) {
+            if (routes[i] != null) {
+                int cost = routeCost(routes[i]);
+                packed[i] = cost;
+                packed[i] += transferCount*100000;
+                if (cost < packed[sp]%100000)
                     sp = i;
-                else if (cost == cr[sp]%100000 && cr[i] < cr[sp])
+                else if (cost == packed[sp]%100000 && packed[i] < packed[sp])
                     sp = i;
             } else
-                cr[i] = -1;
+                packed[i] = -1;
         }
 
-        mc = cr[sp]%100000;
+        bestCost = packed[sp]%100000;
 
         // Routes costing at least 130% of the best are dropped. A best of 200 drops costs of 260
         // and above.
-        for (i=0; i<cr.length; i++) {
-            if (cr[i]%100000 >= 130*mc/100)
-                cr[i] = -1;
+        for (i=0; i<packed.length; i++) {
+            if (packed[i]%100000 >= 130*bestCost/100)
+                packed[i] = -1;
         }
 
         // A route's rank is the number of kept routes with a smaller packed value, or an equal one
         // before it.
-        for (i=0, sp=0; i<cr.length; i++) {
-            int mi = 0;
-            for (j=0; j<cr.length; j++)
-                if (i != j && cr[j] >= 0 && (cr[j] < cr[i] || cr[j] == cr[i] && j < i))
-                    mi++;
-            if (cr[i] < 0)
-                cindex[i] = -1;
+        for (i=0, sp=0; i<packed.length; i++) {
+            int rank = 0;
+            for (j=0; j<packed.length; j++)
+                if (i != j && packed[j] >= 0 && (packed[j] < packed[i] || packed[j] == packed[i] && j < i))
+                    rank++;
+            if (packed[i] < 0)
+                ranks[i] = -1;
             else {
                 sp++;
-                cindex[i] = mi;
+                ranks[i] = rank;
             }
         }
         
-        int[][] np = new int[sp][];
+        int[][] ranked = new int[sp][];
         variantTimes = new int[sp];
         variantTransfers = new int[sp];
-        for (i=0; i<cindex.length; i++) {
-            if (cindex[i] >= 0) {
-                np[cindex[i]] = p[i];
-                variantTimes[cindex[i]] = cr[i]%100000;
-                variantTransfers[cindex[i]] = cr[i]/100000;
+        for (i=0; i<ranks.length; i++) {
+            if (ranks[i] >= 0) {
+                ranked[ranks[i]] = routes[i];
+                variantTimes[ranks[i]] = packed[i]%100000;
+                variantTransfers[ranks[i]] = packed[i]/100000;
             }
         }
         
-        return np;
+        return ranked;
     }
     
     /**
@@ -5644,89 +5642,89 @@ public class DravoDex extends MIDlet {
      * fit.
      */
     public final int[][] findRoutes(int f, int t) {
-        int[][] np = new int[26][];
+        int[][] candidates = new int[26][];
         int i, j, count=0;
 
         if (lineOf(f) == lineOf(t)) {
             int[][] p = sameLineRoutes(f, t);
             for (i=0; i<p.length; i++) {
-                np[count] = new int[p[i].length];
+                candidates[count] = new int[p[i].length];
                 for (j=0; j<p[i].length; j++)
-                    np[count][j] = p[i][j];
+                    candidates[count][j] = p[i][j];
                 count++;
             }
         }
 
-        int[] f_ = nearestMapped(f), t_ = nearestMapped(t);
-        int[][] fbp = new int[f_.length][],
-                tbp = new int[t_.length][];
+        int[] fromMapped = nearestMapped(f), toMapped = nearestMapped(t);
+        int[][] fromLegs = new int[fromMapped.length][],
+                toLegs = new int[toMapped.length][];
         int fi, ti, pi;
 
         // For each neighbour, keeps the cheaper of the one or two same-line routes.
-        for (i=0; i<fbp.length; i++) {
-            int[][] p = sameLineRoutes(f, f_[i]);
+        for (i=0; i<fromLegs.length; i++) {
+            int[][] p = sameLineRoutes(f, fromMapped[i]);
             int[] cost = new int[p.length];
             for (j=0; j<p.length; j++) {
                 cost[j] = routeCost(p[j]);
             }
             if (cost.length == 1 || cost[0] < cost[1])
-                fbp[i] = p[0];
+                fromLegs[i] = p[0];
             else
-                fbp[i] = p[1];
+                fromLegs[i] = p[1];
         }
-        for (i=0; i<tbp.length; i++) {
-            int[][] p = sameLineRoutes(t_[i], t);
+        for (i=0; i<toLegs.length; i++) {
+            int[][] p = sameLineRoutes(toMapped[i], t);
             int[] cost = new int[p.length];
             for (j=0; j<p.length; j++) {
                 cost[j] = routeCost(p[j]);
             }
             if (cost.length == 1 || cost[0] < cost[1])
-                tbp[i] = p[0];
+                toLegs[i] = p[0];
             else
-                tbp[i] = p[1];
+                toLegs[i] = p[1];
         }
 
-        for (fi=0; fi<f_.length; fi++) {
-            for (ti=0; ti<t_.length; ti++) {
-                if (f_[fi] == t_[ti])
+        for (fi=0; fi<fromMapped.length; fi++) {
+            for (ti=0; ti<toMapped.length; ti++) {
+                if (fromMapped[fi] == toMapped[ti])
                     continue;
 
-                int[][] p = expandCompiledRoutes(mappedIndex(f_[fi]), mappedIndex(t_[ti]));
+                int[][] p = expandCompiledRoutes(mappedIndex(fromMapped[fi]), mappedIndex(toMapped[ti]));
 
                 for (pi=0; pi<p.length; pi++) {
                     // If the compiled route already passes through f, the part before f is cut.
                     // Otherwise the leg from f is prepended without its last zone, which is the
                     // route's first zone.
-                    int fbi = indexOf(p[pi], f), tbi = indexOf(p[pi], t);
+                    int fromPos = indexOf(p[pi], f), toPos = indexOf(p[pi], t);
 
                     int n = p[pi].length;
-                    if (fbi >= 0)
-                        n -= fbi;
+                    if (fromPos >= 0)
+                        n -= fromPos;
                     else
-                        n += fbp[fi].length-1;
+                        n += fromLegs[fi].length-1;
                     // The end is handled the same way. A route passing through t is cut after t;
                     // otherwise the leg to t is appended without its first zone.
-                    if (tbi > 0)
-                        n -= p[pi].length-tbi-1;
+                    if (toPos > 0)
+                        n -= p[pi].length-toPos-1;
                     else
-                        n += tbp[ti].length-1;
-                    np[count] = new int[n];
-                    int poss;
-                    if (fbi < 0) {
-                        copyInts(np[count], 0, fbp[fi], 0, fbp[fi].length-1);
-                        copyInts(np[count], fbp[fi].length-1, p[pi], 0, p[pi].length);
-                        poss = fbp[fi].length-1+p[pi].length;
+                        n += toLegs[ti].length-1;
+                    candidates[count] = new int[n];
+                    int filled;
+                    if (fromPos < 0) {
+                        copyInts(candidates[count], 0, fromLegs[fi], 0, fromLegs[fi].length-1);
+                        copyInts(candidates[count], fromLegs[fi].length-1, p[pi], 0, p[pi].length);
+                        filled = fromLegs[fi].length-1+p[pi].length;
                     } else {
-                        copyInts(np[count], 0, p[pi], fbi, p[pi].length-fbi);
-                        poss = p[pi].length-fbi;
+                        copyInts(candidates[count], 0, p[pi], fromPos, p[pi].length-fromPos);
+                        filled = p[pi].length-fromPos;
                     }
-                    if (tbi < 0)
-                        copyInts(np[count], poss, tbp[ti], 1, tbp[ti].length-1);
+                    if (toPos < 0)
+                        copyInts(candidates[count], filled, toLegs[ti], 1, toLegs[ti].length-1);
                     count++;
                 }
             }
         }
-        return rankRoutes(np);
+        return rankRoutes(candidates);
     }
 
 	public final void initMap() {
@@ -5804,16 +5802,16 @@ public class DravoDex extends MIDlet {
 		int[] labelStations = new int[stationNames.length];
 		k = 0;
 		for (int idx = 0; idx < transferFrom.length; idx++) {
-			boolean p = true, s = true;
+			boolean addFrom = true, addTo = true;
 			for (int j = 0; j < k; j++) {
 				if (transferFrom[idx] == labelStations[j])
-					p = false;
+					addFrom = false;
 				if (transferTo[idx] == labelStations[j])
-					s = false;
+					addTo = false;
 			}
-			if (p)
+			if (addFrom)
 				labelStations[k++] = transferFrom[idx];
-			if (s)
+			if (addTo)
 				labelStations[k++] = transferTo[idx];
 		}
 		transferStations = new int[k];
@@ -5847,7 +5845,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	// Построение контура маршрута
-	public static final void buildRouteOutline(int path) {
+	public static final void buildRouteOutline(int variant) {
 		int lastX, lastY;
 		int ovIdx = 0;
 		// Records are 5 ints for a segment (0, x1, y1, x2, y2) or 7 for an arc, in map
@@ -5856,12 +5854,12 @@ public class DravoDex extends MIDlet {
 		for (int ln = 0; ln < linePathX.length; ln++)
 			if (linePathX[ln].length > points)
 				points = linePathX[ln].length;
-		int out[] = new int[variants[path].length * 5 * points];
+		int out[] = new int[variants[variant].length * 5 * points];
 
 		int k = 0;
-		int line = lineOf(variants[path][k]);
-		int st = variants[path][k] - lineStations[line][0];
-		int count = variants[path].length;
+		int line = lineOf(variants[variant][k]);
+		int st = variants[variant][k] - lineStations[line][0];
+		int count = variants[variant].length;
 		lastX = -1;
 		lastY = -1;
 		while (k < count - 1) {
@@ -5917,11 +5915,11 @@ public class DravoDex extends MIDlet {
 						out[ovIdx++] = 0;
 						out[ovIdx++] = lastX;
 						out[ovIdx++] = lastY;
-						int dd = 1;
+						int dir = 1;
 						if (segId <= oldSegId)
-							dd = -1;
-						lastX = linePathX[line][oldSegId + dd];
-						lastY = linePathY[line][oldSegId + dd];
+							dir = -1;
+						lastX = linePathX[line][oldSegId + dir];
+						lastY = linePathY[line][oldSegId + dir];
 
 					}
 
@@ -5962,7 +5960,7 @@ public class DravoDex extends MIDlet {
 					oldSegId = segId;
 
 					if (++k < count)
-						line = lineOf(variants[path][k]);
+						line = lineOf(variants[variant][k]);
 					if (line != oldLine || k == count) {
 						out[ovIdx++] = 0;
 						out[ovIdx++] = lastX;
@@ -5974,27 +5972,27 @@ public class DravoDex extends MIDlet {
 
 					if (k >= count)
 						break;
-					st = variants[path][k] - lineStations[line][0];
+					st = variants[variant][k] - lineStations[line][0];
 				} else { // кольцевая линия: дуга по углам станций
 					// Ring lines are traced as one arc. ringAngles[] holds each station's angle in degrees.
 					// The second station's angle (mid) fixes the direction of travel.
-					int endV = ringAngles[st];
-					int startV = endV;
+					int endAngle = ringAngles[st];
+					int startAngle = endAngle;
 					int ln = line;
-					int mid = startV;
+					int mid = startAngle;
 					while (k < count && ln == line) {
-						endV = ringAngles[st];
+						endAngle = ringAngles[st];
 						k++;
 						if (k >= count)
 							break;
-						line = lineOf(variants[path][k]);
-						st = variants[path][k] - lineStations[line][0];
-						if (mid == startV && line == ln)
+						line = lineOf(variants[variant][k]);
+						st = variants[variant][k] - lineStations[line][0];
+						if (mid == startAngle && line == ln)
 							mid = ringAngles[st];
 					}
 
 					int clockDir = 0;
-					int delta = (mid - startV);
+					int delta = (mid - startAngle);
 					// Direction 1 is taken when mid lies less than 180° ahead of start. With start
 					// 350 and mid 10, delta is -340, which is ≤ -180, so direction 1 is chosen
 					// across 0°.
@@ -6008,17 +6006,17 @@ public class DravoDex extends MIDlet {
 
 					// при обратном направлении меняем начало и конец дуги
 					if (clockDir == 0) {
-						int tmp = startV;
-						startV = endV;
-						endV = tmp;
+						int tmp = startAngle;
+						startAngle = endAngle;
+						endAngle = tmp;
 					}
 					// Brings the sweep into 0..359. Start 350 and end 20 give -330 + 360 = 30.
-					int angle = endV - startV;
-					if (startV > endV)
+					int angle = endAngle - startAngle;
+					if (startAngle > endAngle)
 						angle += 360;
 
-					System.out.println("   start " + startV + "   stop = "
-							+ endV + "  angle= " + angle);
+					System.out.println("   start " + startAngle + "   stop = "
+							+ endAngle + "  angle= " + angle);
 
 					// Ring record of 7 ints: 1, the bounding box corner, its width and height in
 					// map units, the start angle and the sweep.
@@ -6027,7 +6025,7 @@ public class DravoDex extends MIDlet {
 					out[ovIdx++] = linePathY[ln][0];
 					out[ovIdx++] = linePathX[ln][1] - linePathX[ln][0];
 					out[ovIdx++] = linePathY[ln][1] - linePathY[ln][0];
-					out[ovIdx++] = startV;
+					out[ovIdx++] = startAngle;
 					out[ovIdx++] = angle;
 
 				}
@@ -6053,25 +6051,25 @@ public class DravoDex extends MIDlet {
 
 	// Станция; пересадочная рисуется секторами цветов всех линий узла
 	public final void drawStation(Graphics g, int line, int st) {
-		int s = stationSizes[scaleLevel];
+		int size = stationSizes[scaleLevel];
 		g.setColor(lineColors[line]);
-		int tl = lineStations[line][st];
-		if (colocatedNext[tl] < 0) {
-			g.fillArc(toScreenX(stationX[line][st]) - s / 2, toScreenY(stationY[line][st])
-					- s / 2, s, s, 0, 360);
+		int stationId = lineStations[line][st];
+		if (colocatedNext[stationId] < 0) {
+			g.fillArc(toScreenX(stationX[line][st]) - size / 2, toScreenY(stationY[line][st])
+					- size / 2, size, size, 0, 360);
 			return;
 		}
-		int xline;
-		int k = tl;
+		int otherLine;
+		int k = stationId;
 		sectorCount = 1;
 		sectorColors[0] = lineColors[line];
 
-		// Follows the transfer cycle until it gets back to tl. sectorColors holds at most 8 colours.
-		while (colocatedNext[k] != tl) {
-			xline = lineOf(colocatedNext[k]);
-			if (sectorColors[sectorCount - 1] == lineColors[xline])
+		// Follows the transfer cycle until it gets back to stationId. sectorColors holds at most 8 colours.
+		while (colocatedNext[k] != stationId) {
+			otherLine = lineOf(colocatedNext[k]);
+			if (sectorColors[sectorCount - 1] == lineColors[otherLine])
 				return;
-			sectorColors[sectorCount++] = lineColors[xline];
+			sectorColors[sectorCount++] = lineColors[otherLine];
 			k = colocatedNext[k];
 		}
 
@@ -6080,8 +6078,8 @@ public class DravoDex extends MIDlet {
 		for (int idx = 0; idx < sectorCount; idx++) {
 
 			g.setColor(sectorColors[idx]);
-			g.fillArc(toScreenX(stationX[line][st]) - s / 2,
-					toScreenY(stationY[line][st]) - s / 2, s, s, arc * idx + 45,
+			g.fillArc(toScreenX(stationX[line][st]) - size / 2,
+					toScreenY(stationY[line][st]) - size / 2, size, size, arc * idx + 45,
 					arc);
 		}
 
@@ -6322,18 +6320,18 @@ public class DravoDex extends MIDlet {
 
 	public final void drawSelection(Graphics g) {
 		if (blinkOn) {
-			int s = stationSizes[scaleLevel] + 4;
+			int size = stationSizes[scaleLevel] + 4;
 
 			g.setClip(0, 0, screenWidth(), screenHeight());
 			g.setColor(selectionColor);
 			int x = toScreenX(stationX[mapLine][mapStation]);
 			int y = toScreenY(stationY[mapLine][mapStation]);
 
-			g.fillArc(x - s / 2, y - s / 2, s, s, 0, 360);
+			g.fillArc(x - size / 2, y - size / 2, size, size, 0, 360);
 			// The centre dot is red, or blue when the line colour is 0xFF0506, so that it stays
 			// visible.
 			g.setColor(selectionColor != 0xFF0506 ? 0xFF0000 : 0x0000FF);
-			int dot = s / 3;
+			int dot = size / 3;
 			if (dot < 2)
 				dot = 2;
 			g.fillArc(x - dot / 2, y - dot / 2, dot, dot, 0, 360);
@@ -6375,8 +6373,8 @@ public class DravoDex extends MIDlet {
 		int curX = stationX[mapLine][mapStation];
 		int curY = stationY[mapLine][mapStation];
 		int best = 999999999;
-		int lin = -1;
-		int s = -1;
+		int bestLine = -1;
+		int bestStation = -1;
 
 		for (int line = 0; line < lineTitles.length; line++) {
 			if (mapMode != 3 || line == mapLine)
@@ -6388,15 +6386,15 @@ public class DravoDex extends MIDlet {
 								+ (y - curY) * (y - curY);
 						if (d1 < best) {
 							best = d1;
-							lin = line;
-							s = st;
+							bestLine = line;
+							bestStation = st;
 						}
 					}
 				}
 		}
 
-		if (lin >= 0 && s >= 0) {
-			selectStation(lin, s);
+		if (bestLine >= 0 && bestStation >= 0) {
+			selectStation(bestLine, bestStation);
 			return true;
 		} else
 			return false;
@@ -6409,8 +6407,8 @@ public class DravoDex extends MIDlet {
 		int curX = stationX[mapLine][mapStation];
 		int curY = stationY[mapLine][mapStation];
 		int best = 999999999;
-		int lin = -1;
-		int s = -1;
+		int bestLine = -1;
+		int bestStation = -1;
 
 		for (int line = 0; line < lineTitles.length; line++) {
 			if (mapMode != 3 || line == mapLine)
@@ -6422,15 +6420,15 @@ public class DravoDex extends MIDlet {
 								+ (y - curY) * (y - curY);
 						if (d1 < best) {
 							best = d1;
-							lin = line;
-							s = st;
+							bestLine = line;
+							bestStation = st;
 						}
 					}
 				}
 		}
 
-		if (lin >= 0 && s >= 0) {
-			selectStation(lin, s);
+		if (bestLine >= 0 && bestStation >= 0) {
+			selectStation(bestLine, bestStation);
 			return true;
 		} else
 			return false;
@@ -6571,10 +6569,10 @@ public class DravoDex extends MIDlet {
     return false;
   }
 
-  public final void showMap(int mm)
+  public final void showMap(int mode)
   {
     DravoDex.fullRedraw = true;
-    DravoDex.mapMode = mm;
+    DravoDex.mapMode = mode;
     centerOnSelection();
     if (DravoDex.mapMode == 1)
         centerOnSelection();
@@ -6593,16 +6591,16 @@ public class DravoDex extends MIDlet {
     DravoDex.fullRedraw = false;
   }
 
-  public final void setInfoText(String m)
+  public final void setInfoText(String text)
   {
-    DravoDex.infoText = m;
+    DravoDex.infoText = text;
     DravoDex.infoScroll = 0;
-    DravoDex.infoTextWidth = m == null ? 0 : DravoDex.regularFont.stringWidth(m);
+    DravoDex.infoTextWidth = text == null ? 0 : DravoDex.regularFont.stringWidth(text);
     // Text wider than viewWidth gets three trailing spaces, and its width is remeasured including them;
     // infoScroll restarts at 0 and infoTextTime records now().
     if (DravoDex.infoTextWidth > DravoDex.viewWidth) 
       {
-        DravoDex.infoText = m + "   ";
+        DravoDex.infoText = text + "   ";
         DravoDex.infoTextWidth = DravoDex.regularFont.stringWidth(DravoDex.infoText);
       }
     DravoDex.infoTextTime = now();
@@ -6623,34 +6621,34 @@ public class DravoDex extends MIDlet {
     // Visible area in map units; a 240 px wide view with scaleDen 1 and scaleNum 2 spans 120 units.
     // Multiplying before dividing keeps the fraction.
     int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
-    int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
-    int min_dist = 9999999;
-    int i_m = 0;
-    int j_m = 0;
+    int h = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
+    int minDist = 9999999;
+    int bestLine = 0;
+    int bestStation = 0;
     int x1 = DravoDex.scrollX + w / 2;
-    int y1 = DravoDex.scrollY + v / 2;
+    int y1 = DravoDex.scrollY + h / 2;
     for (int i = 0; i < DravoDex.lineTitles.length; i++) {
       for (int j = 0; j < DravoDex.lineStations[i].length; j++) {
         int dist = (DravoDex.stationX[i][j] - x1) * (DravoDex.stationX[i][j] - x1) + (DravoDex.stationY[i][j] - y1) * (DravoDex.stationY[i][j] - y1);
-        if (dist < min_dist) {
-          min_dist = dist;
-          i_m = i;
-          j_m = j;
+        if (dist < minDist) {
+          minDist = dist;
+          bestLine = i;
+          bestStation = j;
         }
       }
     }
     // If no station is nearer than the initial bound, station 0 of line 0 is selected.
-    selectStation(i_m, j_m);
+    selectStation(bestLine, bestStation);
   }
 
   // whether the station lies inside the visible map area, keeping a margin
-  public final boolean isStationVisible(int j, int k)
+  public final boolean isStationVisible(int line, int station)
   {
     int w = DravoDex.viewWidth * DravoDex.scaleDen / DravoDex.scaleNum;
-    int v = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
+    int h = DravoDex.viewHeight * DravoDex.scaleDen / DravoDex.scaleNum;
     // The station must lie strictly inside the area, with 10 units spare on the left, right and
     // bottom and 25 at the top.
-    if ((DravoDex.stationX[j][k] <= DravoDex.scrollX + 10) || (DravoDex.stationX[j][k] >= DravoDex.scrollX + w - 10) || (DravoDex.stationY[j][k] <= DravoDex.scrollY + 25) || (DravoDex.stationY[j][k] >= DravoDex.scrollY + v - 10)) {
+    if ((DravoDex.stationX[line][station] <= DravoDex.scrollX + 10) || (DravoDex.stationX[line][station] >= DravoDex.scrollX + w - 10) || (DravoDex.stationY[line][station] <= DravoDex.scrollY + 25) || (DravoDex.stationY[line][station] >= DravoDex.scrollY + h - 10)) {
       return false;
     }
     return true;
@@ -6658,14 +6656,14 @@ public class DravoDex extends MIDlet {
   
   public static final int nextColocatedStation()
   {
-    final int b = DravoDex.lineStations[DravoDex.mapLine][DravoDex.mapStation];
-    // A non-negative entry of colocatedNext other than b itself replaces b.
-    if (colocatedNext[b] >= 0 && colocatedNext[b] != b)
-      return colocatedNext[b];
+    final int stationId = DravoDex.lineStations[DravoDex.mapLine][DravoDex.mapStation];
+    // A non-negative entry of colocatedNext other than stationId itself replaces it.
+    if (colocatedNext[stationId] >= 0 && colocatedNext[stationId] != stationId)
+      return colocatedNext[stationId];
     for (int i = 0; i < transferStations.length; i++)
-      if (b == transferStations[i])
+      if (stationId == transferStations[i])
         return transferStations[i];
-    return b;
+    return stationId;
   }
 
   public static final void enableRepeatPolling()
@@ -6958,9 +6956,9 @@ public class DravoDex extends MIDlet {
       };
   }
 
-  public static final int fontHeight(BitmapFont o)
+  public static final int fontHeight(BitmapFont font)
   {
-    return o.getHeight();
+    return font.getHeight();
   }
   
   public final class _3 extends Canvas 
@@ -6986,9 +6984,9 @@ public class DravoDex extends MIDlet {
 	}
 	
 	// maps a key code to an action code; 21, 22 and 23 are the program's own codes
-	public final int keyToAction(int i)
+	public final int keyToAction(int keyCode)
 	  {
-	    switch (i)
+	    switch (keyCode)
 	      {
 	        case KEY_POUND:
 	          return 22;
@@ -7006,14 +7004,14 @@ public class DravoDex extends MIDlet {
 	          return DOWN;
 	        default:
 	          {
-	            int action = getGameAction(i);
+	            int action = getGameAction(keyCode);
 	            // Game actions 9 to 12 (GAME_A to GAME_D) are not returned as actions; those keys
 	            // fall through to the raw key codes below.
 	            if (action != 0 && (action < GAME_A || action > GAME_D))
 	              {
 	                return action;
 	              }
-	            switch (i)
+	            switch (keyCode)
 	              {
 	                case -22:
 	                  return 23;
@@ -7046,7 +7044,7 @@ public class DravoDex extends MIDlet {
 	
 	public final void keyPressed(int key)
 	  {
-	    long l = System.currentTimeMillis();
+	    long time = System.currentTimeMillis();
 	    // Held keys live in the 10 slots of heldKeys, with press or last-repeat times in heldKeyTimes. A 0 marks a
 	    // free slot, and an eleventh simultaneous key is not recorded.
 	    for (int i = 0; i < 10; i++)
@@ -7054,7 +7052,7 @@ public class DravoDex extends MIDlet {
 	        if (DravoDex.heldKeys[i] == 0)
 	          {
 	            DravoDex.heldKeys[i] = key;
-	            DravoDex.heldKeyTimes[i] = l;
+	            DravoDex.heldKeyTimes[i] = time;
 	            DravoDex.heldKeyCount++;
 	            break;
 	          }
@@ -7064,12 +7062,12 @@ public class DravoDex extends MIDlet {
 	    if (DravoDex.keysBlocked)
 	      return;
 	    // The raw key code is offered first; only when it is unhandled is it mapped to an action.
-	    if (midlet.handleRawKey(key, l))
+	    if (midlet.handleRawKey(key, time))
 	      return;
-	    int k = keyToAction(key);
-	    if (k != 0)
-	      if (!DravoDex.dispatchKey(k, l, false))
-	        midlet.handleKey(k, l);
+	    int action = keyToAction(key);
+	    if (action != 0)
+	      if (!DravoDex.dispatchKey(action, time, false))
+	        midlet.handleKey(action, time);
 	  }
 	
 	public final void keyReleased(int key)
@@ -7091,20 +7089,20 @@ public class DravoDex extends MIDlet {
 	  {
 	    if (DravoDex.pollHeldKeys)
 	      return;
-	    long l = System.currentTimeMillis();
+	    long time = System.currentTimeMillis();
 	    for (int i = 0; i < 10; i++)
 	      {
 	        if (DravoDex.heldKeys[i] == key)
 	          {
 	            // A handler returning true restarts that key's timer, so the next call gets the
 	            // time since the last accepted repeat rather than since the press.
-	            if (midlet.handleRawKeyHeld(DravoDex.heldKeys[i], l - DravoDex.heldKeyTimes[i]))
-	              DravoDex.heldKeyTimes[i] = l;
+	            if (midlet.handleRawKeyHeld(DravoDex.heldKeys[i], time - DravoDex.heldKeyTimes[i]))
+	              DravoDex.heldKeyTimes[i] = time;
 	            else
 	              {
-	                int k = keyToAction(DravoDex.heldKeys[i]);
-	                if (k != 0 && midlet.handleKeyHeld(k, l - DravoDex.heldKeyTimes[i]))
-	                  DravoDex.heldKeyTimes[i] = l;
+	                int action = keyToAction(DravoDex.heldKeys[i]);
+	                if (action != 0 && midlet.handleKeyHeld(action, time - DravoDex.heldKeyTimes[i]))
+	                  DravoDex.heldKeyTimes[i] = time;
 	              }
 	          }
 	      }
