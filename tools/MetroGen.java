@@ -1,6 +1,6 @@
 // Generator of the network files of DravoDex: reads tools/metro.txt and writes
-// src/main/resources/metro.bin (the stations and lines that DravoDex.s() reads) and
-// src/main/resources/w.bin (the compiled routes between mapped stations that DravoDex.a_19 reads).
+// src/main/resources/metro.bin (the stations and lines that DravoDex.loadMetro() reads) and
+// src/main/resources/w.bin (the compiled routes between mapped stations that DravoDex.readCompiledRoutes reads).
 // Rerun from the project's root: java tools/MetroGen.java
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -190,7 +190,7 @@ public class MetroGen {
     }
 
     // The fastest routes from a to b that change line at least once and ride each line at most once,
-    // as DravoDex.a_22 counts their time: at most 6, none of 130% of the best or slower.
+    // as DravoDex.hopCost counts their time: at most 6, none of 130% of the best or slower.
     static List<byte[]> routes(int a, int b) {
         List<Route> found = new ArrayList<>();
         if (lineOf[a] != lineOf[b])
