@@ -679,15 +679,15 @@ public class DravoDex extends MIDlet {
 		item.extras.addElement(image);
 	}
 
-    /* creates a gauge widget */
+    /* creates a scroll bar widget */
     public final Widget createScrollBar(int x, int y, int width, int height, int flags) {
-        Widget gauge = new Widget();
-        gauge.initScrollBar(x, y, width, height, flags);
-        return gauge;
+        Widget scrollBar = new Widget();
+        scrollBar.initScrollBar(x, y, width, height, flags);
+        return scrollBar;
     }
 
-    public final void setScrollTarget(Widget gauge, Widget content) {
-        gauge.setScrollTarget(content);
+    public final void setScrollTarget(Widget scrollBar, Widget content) {
+        scrollBar.setScrollTarget(content);
     }
 
     /**
