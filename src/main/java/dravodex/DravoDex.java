@@ -3005,8 +3005,8 @@ public class DravoDex extends MIDlet {
         }
     }
 
-    public final void setText(Widget view, String text) {
-        // Only types 1 and 6 hold text, kept as the single element of extras; other types ignore the
+    public final void setLink(Widget view, String text) {
+        // Only types 1 and 6 hold a link, kept as the single element of extras; other types ignore the
         // call.
         switch (view.type) {
         case 1:
@@ -3021,9 +3021,9 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Returns "" for a null view, other types or no text.
+     * Returns "" for a null view, other types or no link.
      */
-    public final String getText(Widget view) {
+    public final String getLink(Widget view) {
         if (view == null) {
             return "";
         }
@@ -3763,7 +3763,7 @@ public class DravoDex extends MIDlet {
 				s, 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			String sNumber = new StringBuffer().append( "L" ).append( zeroPad(lineIdx) ).toString();
-			setText( item, sNumber );
+			setLink( item, sNumber );
 			placeChild( cardPanel, item, 5, 5, 81 );
 		}
 
@@ -3785,7 +3785,7 @@ public class DravoDex extends MIDlet {
 			if( prevStationIdx >= 0 ) {
 				item = createLabel( 0, 0, screenWidth() - 14, 0, stationNames[ lineStations[ lineIdx ][ prevStationIdx ] ], 133 );
 				item.setColors( 0, -1, 0xFFFFFF, 170 );
-				setText( item,
+				setLink( item,
 					new StringBuffer().append( "S" ).append( zeroPad(lineIdx) ).
 						append( "-" ).append( zeroPad(prevStationIdx) ).
 						toString() );
@@ -3816,7 +3816,7 @@ public class DravoDex extends MIDlet {
 				Widget item = createLabel( 0, 0, screenWidth() - 14, 0,
 					stationNames[ lineStations[ lineIdx ][ nextStationIdx ] ], 133 );
 				item.setColors( 0, -1, 0xFFFFFF, 170 );
-				setText( item,
+				setLink( item,
 					new StringBuffer().append( "S" ).append( zeroPad(lineIdx) ).
 						append( "-" ).append( zeroPad(nextStationIdx) ).
 						toString() );
@@ -3900,7 +3900,7 @@ public class DravoDex extends MIDlet {
 					Widget item = createLabel( 0, 0, screenWidth() - 14, 0, transferNames[ i ], 133 );
 					item.setColors( 0, -1, 0xFFFFFF, 170 );
 					// Link key is "S<line>-<index on line>", the same form the neighbour rows use.
-					setText( item,
+					setLink( item,
 						new StringBuffer().append( "S" ).append( zeroPad(transferLine) ).
 							append( "-" ).append( zeroPad(transferPositions[i]) ).
 							toString() );
@@ -3914,7 +3914,7 @@ public class DravoDex extends MIDlet {
 				"На карте", 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item,
+			setLink( item,
 				new StringBuffer().append( "M" ).append( zeroPad (lineIdx) ).
 					append( "-" ).append( zeroPad(stationIdx) ).
 					toString() );
@@ -4003,13 +4003,13 @@ public class DravoDex extends MIDlet {
 			item = createLabel( 0, 0, screenWidth() - 14, 0, "688-03-25", 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item, "84956880325" );
+			setLink( item, "84956880325" );
 			placeChild( enquiryPanel, item, 5, 5, 81 );
 
 			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-15-68", 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item, "84956221568" );
+			setLink( item, "84956221568" );
 			placeChild( enquiryPanel, item, 5, 5, 81 );
 
 			addToScreen( 8, enquiryPanel );
@@ -4056,7 +4056,7 @@ public class DravoDex extends MIDlet {
 			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-20-85", 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item, "84956222085" );
+			setLink( item, "84956222085" );
 			placeChild( lostPropertyPanel, item, 5, 5, 81 );
 
 			item = createLabel( 0, 0, screenWidth() - 14, 0,
@@ -4109,7 +4109,7 @@ public class DravoDex extends MIDlet {
 			item = createLabel( 0, 0, screenWidth() - 14, 0, "622-71-94", 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item, "84956227194" );
+			setLink( item, "84956227194" );
 			placeChild( policePanel, item, 5, 5, 81 );
 			
 			addToScreen( 10, policePanel );
@@ -4224,7 +4224,7 @@ public class DravoDex extends MIDlet {
 				item.setColors( 0, -1, 0xFFFFFF, 170 );
 				item.setFont( boldFontIndex );
 				// Link key is just the variant index as a decimal string.
-				setText( item, new StringBuffer().
+				setLink( item, new StringBuffer().
 					append( "" ).append( i ).toString() );
 				placeChild( variantsPanel, item, 5, 5, 81 );
 			}
@@ -4309,7 +4309,7 @@ public class DravoDex extends MIDlet {
 		item.setColors(0, -1, 0xFFFFFF, 170);
 		item.setFont(boldFontIndex);
 		// Map link for the whole variant is "M<index>". The station screen uses "M<line>-<index>".
-		setText(item, new StringBuffer().append("M").append(index).toString());
+		setLink(item, new StringBuffer().append("M").append(index).toString());
 		routePanel.addChild(item);
 
 		// Остановки
@@ -4327,7 +4327,7 @@ public class DravoDex extends MIDlet {
 			item = createLabel( 0, 0, screenWidth() - 14, 0, stops[i], 133 );
 			item.setColors( 0, -1, 0xFFFFFF, 170 );
 			item.setFont( boldFontIndex );
-			setText( item,
+			setLink( item,
 				new StringBuffer().append( "S" ).append( variants[index][i] ).toString() );
 			placeChild( routePanel, item, 5, 5, 81 );
 
@@ -4338,7 +4338,7 @@ public class DravoDex extends MIDlet {
 					133 );
 				item2.setColors( 0, -1, 0xFFFFFF, 170 );
 				item2.setFont( boldFontIndex );
-				setText( item2, new StringBuffer().append( "L" ).append( lineIdx ).toString() );
+				setLink( item2, new StringBuffer().append( "L" ).append( lineIdx ).toString() );
 				placeChild( routePanel, item2, 5, 5, 81 );
 			}
 		}
@@ -4419,7 +4419,7 @@ public class DravoDex extends MIDlet {
           Widget item = createLabel(0, 0, screenWidth() - 20, 0, stationNames[n], 133);
           item.setColors(0, -1, 0xFFFFFF, 170);
           // Tags each hit as "S" plus its station index. The state 14 branch parses this tag back.
-          setText(item, "S" + n);
+          setLink(item, "S" + n);
           placeChild(searchPanel, item, 5, 5, 81);
         }
       }
@@ -4835,7 +4835,7 @@ public class DravoDex extends MIDlet {
 
         } break;
         case 4: {
-            String str = getText(item);
+            String str = getLink(item);
             if(str == null || str.length() < 4) return;
 
             switch(str.charAt(0)) {
@@ -4888,7 +4888,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 11: {
-            String str = getText(item);
+            String str = getLink(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
@@ -4897,7 +4897,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 8: {
-            String str = getText(item);
+            String str = getLink(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
@@ -4906,7 +4906,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 9: {
-            String str = getText(item);
+            String str = getLink(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
@@ -4915,7 +4915,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 10: {
-            String str = getText(item);
+            String str = getLink(item);
 
             if(str != null && keyCode == 4) {
                 if(str == "") return;
@@ -4924,7 +4924,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 12: {
-            String str = getText(item);
+            String str = getLink(item);
 
             if(str != null && keyCode == 4) {
               if(str == "") {
@@ -4964,7 +4964,7 @@ public class DravoDex extends MIDlet {
 
             String str;
 
-            if(keyCode == 4 && item != null && (str = getText(item)) != null) {
+            if(keyCode == 4 && item != null && (str = getLink(item)) != null) {
                 // Only entries tagged 'S' with at least one digit open a station.
                 if(str.length() > 1 && str.charAt(0) == 'S') {
                 pushHistory(0);
