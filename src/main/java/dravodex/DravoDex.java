@@ -3975,7 +3975,7 @@ public class DravoDex extends MIDlet {
 	 * Static help screen 8. It is built once, and later calls only refresh the scrollbar and panel
 	 * and switch to it.
 	 */
-	public final void showInfoDesk() {
+	public final void showEnquiry() {
 		if( enquiryPanel == null ) {
 			final int cell = fontHeight(boldFont)+3;
 
@@ -4875,7 +4875,7 @@ public class DravoDex extends MIDlet {
 
                     switch(idx) {
                         case 0: {
-                            showInfoDesk();
+                            showEnquiry();
                         } break;
                         case 1: {
                             showLostProperty();
