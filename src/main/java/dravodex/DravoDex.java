@@ -45,7 +45,7 @@ public class DravoDex extends MIDlet {
 // screen groups and the selected screen of each group
   public static Vector[] screenWidgets;
   public static int[] focusIndex;
-// item pool
+// font pool (fonts and fontCount, filled by addFont)
   public static BitmapFont[] fonts;
   public static int fontCount;
 // interface colors
@@ -190,7 +190,7 @@ public class DravoDex extends MIDlet {
   public static int sectorCount;
 
 // growth step of the item pool
-  static final int itemPoolAlign = 5;
+  static final int fontPoolStep = 5;
   
   public static final void sleep(long milliSeconds) {
     
@@ -557,11 +557,11 @@ public class DravoDex extends MIDlet {
   
   }
   
-// add Item to pool 
+// add font to the pool 
   public static final int addFont(BitmapFont font) {
     
     if (fonts == null) {
-      fonts = new BitmapFont[itemPoolAlign];
+      fonts = new BitmapFont[fontPoolStep];
       fontCount = 0;
     
     }
@@ -570,7 +570,7 @@ public class DravoDex extends MIDlet {
     if (fonts.length <= fontCount) {
       BitmapFont[] tmp = new BitmapFont[fonts.length];
       System.arraycopy(fonts, 0, tmp, 0, fonts.length);
-      fonts = new BitmapFont[fonts.length + itemPoolAlign];
+      fonts = new BitmapFont[fonts.length + fontPoolStep];
       System.arraycopy(tmp, 0, fonts, 0, tmp.length);
     
     }
@@ -580,14 +580,14 @@ public class DravoDex extends MIDlet {
   }
 
 // dispatch keypress 
-  public static final boolean dispatchKey(int key, long ms, boolean first) {
+  public static final boolean dispatchKey(int key, long ms, boolean held) {
     
     // if a dialog is opened, direct the message only to it
     if (dialogs.size() > 0) return ((Widget)dialogs.elementAt(dialogs.size() - 1)).
-        handleKey(key, ms, null, first);
+        handleKey(key, ms, null, held);
     // Screens are asked in order, and the first one that handles the key stops the search.
     for (int i = 0; i < screenWidgets[x].size(); i++) if (((Widget)screenWidgets[x].elementAt(i)).
-        handleKey(key, ms, null, first)) return true;
+        handleKey(key, ms, null, held)) return true;
     return false;
     
   }
@@ -663,7 +663,7 @@ public class DravoDex extends MIDlet {
     // Creates an image widget.
     public final Widget createPicture(int x, int y, int width, int height, Image image, int flags) {
       Widget item;
-      (item = new Widget()).initImage(x, y, width, height, image, flags);
+      (item = new Widget()).initPicture(x, y, width, height, image, flags);
 
       return item;
     }
@@ -691,7 +691,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Builds a title item (type 9) from the text and flags.
+     * Builds a soft-key label (type 9) from the text and flags.
      */
     public final Widget createSoftKey(String s, int flags) {
         final Widget item = new Widget();
@@ -747,16 +747,16 @@ public class DravoDex extends MIDlet {
 
     public final int addMenuItem(Widget node, String title) {
         node.items.addElement(title);
-        // Each item takes two slots in extras, so item i's link sits at 2*i.
+        // Each item takes two slots in extras, so item i's submenu sits at 2*i.
         node.extras.addElement(null);
         node.extras.addElement(null);
 
         return node.items.size() - 1;
     }
 
-    public final int addMenuItem(Widget node, String title, Widget link) {
+    public final int addMenuItem(Widget node, String title, Widget submenu) {
         node.items.addElement(title);
-        node.extras.addElement(link);
+        node.extras.addElement(submenu);
         node.extras.addElement(null);
 
         return node.items.size() - 1;
@@ -842,7 +842,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	/*
-		Элемент интерфейса. Тип (поле a):
+		Элемент интерфейса. Тип (поле type):
 		1 - надпись, 2 - картинка, 3 - контейнер, 4 - поле ввода, 5 - выбор,
 		6 - кнопка, 7 - полоса прокрутки, 8 - список, 9 - подпись софт-клавиши,
 		10 - меню, 11 - всплывающий контейнер
@@ -2088,7 +2088,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// обработка клавиши (1 - вверх, 2 - влево, 5 - вправо, 6 - вниз, 8 - выбор)
-		public final boolean handleKey(int key, long time, Widget parent, boolean flag)
+		public final boolean handleKey(int key, long time, Widget parent, boolean held)
 		{
 			switch (type) {
 				case 1:
@@ -2394,7 +2394,7 @@ public class DravoDex extends MIDlet {
 						}
 						// разделитель пропускается
 						if (getLine(params[2]).equals("-")) {
-							return handleKey(key, time, parent, flag);
+							return handleKey(key, time, parent, held);
 						}
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
@@ -2407,7 +2407,7 @@ public class DravoDex extends MIDlet {
 							params[2]++;
 						}
 						if (getLine(params[2]).equals("-")) {
-							return handleKey(key, time, parent, flag);
+							return handleKey(key, time, parent, held);
 						}
 						DravoDex.canvas.repaint();
 						DravoDex.canvas.serviceRepaints();
@@ -2451,7 +2451,7 @@ public class DravoDex extends MIDlet {
 						// flips its Boolean, and flag 1 marks the item as chosen; any other item
 						// sends code 4.
 						if (extras.elementAt(params[2] * 2) != null) {
-							return handleKey(Canvas.RIGHT, time, parent, flag);
+							return handleKey(Canvas.RIGHT, time, parent, held);
 						}
 						if (extras.elementAt(params[2] * 2 + 1) != null) {
 							Boolean checked = (Boolean) extras.elementAt(params[2] * 2 + 1);
@@ -2613,7 +2613,7 @@ public class DravoDex extends MIDlet {
 		}
 
 		// картинка
-		public final void initImage(int x, int y, int width, int height, Image image, int flags)
+		public final void initPicture(int x, int y, int width, int height, Image image, int flags)
 		{
 			type = 2;
 			params = new int[7];
@@ -3695,7 +3695,7 @@ public class DravoDex extends MIDlet {
 	 * that line. The panel widgets are created on the first call and registered for screen 4;
 	 * later calls reuse them and refill the panel.
 	 */
-	public final void showStation(int lineIdx, int stationIdx) {
+	public final void showStationCard(int lineIdx, int stationIdx) {
 		currentLine = lineIdx;
 		currentStation = stationIdx;
 
@@ -3972,7 +3972,7 @@ public class DravoDex extends MIDlet {
 	}
 
 	/**
-	 * Static help screen 8. It is built once, and later calls only refresh the scrollbar and panel
+	 * Static enquiry card (Справочная), screen 8. It is built once, and later calls only refresh the scrollbar and panel
 	 * and switch to it.
 	 */
 	public final void showEnquiry() {
@@ -4560,7 +4560,7 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles keys 0 (display mode) and 1 (change line) on the map
-  public final boolean handleRawKey(int keyCode, long duration) {
+  public final boolean handleRawKey(int keyCode, long time) {
 
 
     switch (x) {
@@ -4613,11 +4613,11 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles short key press
-  public final void handleKey(int keyCode, long duration) {
+  public final void handleKey(int action, long time) {
 
       // While dialogCount() is nonzero, key 21 goes to closeDialog() in every state, before any state handling.
       if(dialogCount() != 0) {
-          if(keyCode == 21) {
+          if(action == 21) {
               closeDialog();
               return;
           }
@@ -4626,20 +4626,20 @@ public class DravoDex extends MIDlet {
     switch (x) {
         case 1: {
 
-            if(keyCode == Canvas.UP) {
+            if(action == Canvas.UP) {
                 // The menu selection wraps around at both ends.
                 if(menuIndex > 0) menuIndex--;
                 else menuIndex = menuItems.length - 1;
 
                 canvas.repaint();
                 canvas.serviceRepaints();
-            } else if(keyCode == Canvas.DOWN) {
+            } else if(action == Canvas.DOWN) {
                 if(menuIndex < menuItems.length - 1) menuIndex++;
                 else menuIndex = 0;
 
                 canvas.repaint();
                 canvas.serviceRepaints();
-            } else if(keyCode == Canvas.FIRE) {
+            } else if(action == Canvas.FIRE) {
                 switch(menuIndex) {
                     case 0: {
                         clearRouteOutline();
@@ -4677,14 +4677,14 @@ public class DravoDex extends MIDlet {
         } break;
           case 13: {
 
-          if(keyCode == 22) {
+          if(action == 22) {
               zoom(1);
               if(mapMode != 1) centerOnSelection();
               redrawMap();
-          } else if(keyCode == 21) {
+          } else if(action == 21) {
               showMapMenu();
           } else {
-              handleMapKey(keyCode);
+              handleMapKey(action);
           }
           break;
         }
@@ -4693,26 +4693,26 @@ public class DravoDex extends MIDlet {
   }
 
   // Handles held key
-  public final boolean handleKeyHeld(int keyCode, long duration) {
+  public final boolean handleKeyHeld(int action, long duration) {
 
     // Arrow keys held at least 100 ms keep moving the map. From 300 ms on, up and down are also
     // passed on in every state.
     if (x == 13 && duration >= 100) {
-      if(keyCode == Canvas.UP || keyCode == Canvas.DOWN || keyCode == Canvas.LEFT || keyCode == Canvas.RIGHT) {
-          handleMapKey(keyCode);
+      if(action == Canvas.UP || action == Canvas.DOWN || action == Canvas.LEFT || action == Canvas.RIGHT) {
+          handleMapKey(action);
       }
     }
 
     if(duration >= 300) {
-        if(keyCode == Canvas.UP || keyCode == Canvas.DOWN) {
-            return dispatchKey(keyCode, duration, true);
+        if(action == Canvas.UP || action == Canvas.DOWN) {
+            return dispatchKey(action, duration, true);
         }
     }
     return false;
   }
 
   // Handles widget action
-  public final void handleEvent(Widget source, Widget item, int keyCode, long duration) {
+  public final void handleEvent(Widget source, Widget item, int event, long time) {
 
     if(item == menuSoftKey) {
         showMenu();
@@ -4742,7 +4742,7 @@ public class DravoDex extends MIDlet {
 
         return;
     } else if(item == mapMenu) {
-        if(keyCode == 4) {
+        if(event == 4) {
             int idx = getSelection(mapMenu);
 
             switch(idx) {
@@ -4759,16 +4759,16 @@ public class DravoDex extends MIDlet {
                     closeDialog();
                 } return;
                 case 5: {
-                    // Menu item 5 does not return. It rewrites keyCode to 16 so the block below
+                    // Menu item 5 does not return. It rewrites event to 16 so the block below
                     // handles it as well.
-                    keyCode = 16;
+                    event = 16;
                     closeDialog();
                 } break;
             }
         }
     }
 
-    if(keyCode == 16 && item == mapMenu) {
+    if(event == 16 && item == mapMenu) {
         scaleLevel = getMenuChoice(scaleMenu);
 
         zoom(0);
@@ -4781,7 +4781,7 @@ public class DravoDex extends MIDlet {
     switch(x) {
         case 2: {
 
-            if(keyCode == 4) {
+            if(event == 4) {
                 if(item == linesList || item == viewSoftKey) {
                     saveSelection();
                     showLineStations(getSelection(linesList), 0);
@@ -4794,10 +4794,10 @@ public class DravoDex extends MIDlet {
         } break;
         case 3: {
 
-            if(keyCode == 4) {
+            if(event == 4) {
                 if(item == stationsList || item == viewSoftKey) {
                     saveSelection();
-                    if(pickMode == 0) showStation(currentLine, getSelection(stationsList));
+                    if(pickMode == 0) showStationCard(currentLine, getSelection(stationsList));
                     else if(pickMode == 1) {
                         int line = currentLine;
                         int station = getSelection(stationsList);
@@ -4840,7 +4840,7 @@ public class DravoDex extends MIDlet {
 
             switch(str.charAt(0)) {
                 case 'L': {
-                    if(keyCode == 4) {
+                    if(event == 4) {
                         // Entries use fixed columns: one tag character, a three-digit number at
                         // positions 1 to 3, and for S and M a second three-digit number at
                         // positions 5 to 7. For example "M002-015" gives line 2, station 15.
@@ -4850,14 +4850,14 @@ public class DravoDex extends MIDlet {
                     }
                 } break;
                 case 'S': {
-                    if(keyCode == 4) {
+                    if(event == 4) {
                         int lineIdx = Integer.parseInt(str.substring(1, 4));
                         int stationIdx = Integer.parseInt(str.substring(5, 8));
-                        showStation(lineIdx, stationIdx);
+                        showStationCard(lineIdx, stationIdx);
                     }
                 } break;
                 case 'M': {
-                    if(keyCode == 4) {
+                    if(event == 4) {
                         int line = Integer.parseInt(str.substring(1, 4));
                         int station = Integer.parseInt(str.substring(5, 8));
                         selectStation(line, station);
@@ -4869,7 +4869,7 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 7: {
-            if(keyCode == 4) {
+            if(event == 4) {
                 if(item == phonesList || item == viewSoftKey) {
                     int idx = getSelection(phonesList);
 
@@ -4890,7 +4890,7 @@ public class DravoDex extends MIDlet {
         case 11: {
             String str = getLink(item);
 
-            if(str != null && keyCode == 4) {
+            if(str != null && event == 4) {
                 if(str == "") return;
 
                 showRoute(Integer.parseInt(str), false);
@@ -4899,7 +4899,7 @@ public class DravoDex extends MIDlet {
         case 8: {
             String str = getLink(item);
 
-            if(str != null && keyCode == 4) {
+            if(str != null && event == 4) {
                 if(str == "") return;
 
                 dial(str);
@@ -4908,7 +4908,7 @@ public class DravoDex extends MIDlet {
         case 9: {
             String str = getLink(item);
 
-            if(str != null && keyCode == 4) {
+            if(str != null && event == 4) {
                 if(str == "") return;
 
                 dial(str);
@@ -4917,7 +4917,7 @@ public class DravoDex extends MIDlet {
         case 10: {
             String str = getLink(item);
 
-            if(str != null && keyCode == 4) {
+            if(str != null && event == 4) {
                 if(str == "") return;
 
                 dial(str);
@@ -4926,7 +4926,7 @@ public class DravoDex extends MIDlet {
         case 12: {
             String str = getLink(item);
 
-            if(str != null && keyCode == 4) {
+            if(str != null && event == 4) {
               if(str == "") {
                    return;
              }
@@ -4938,7 +4938,7 @@ public class DravoDex extends MIDlet {
                  // starts at id 40, id 43 is its station 3.
                  int station = id - lineStations[line][0];
 
-                 showStation(line, station);
+                 showStationCard(line, station);
              } else if(str.charAt(0) == 'M') {
                  int id = Integer.parseInt(str.substring(1, str.length()));
 
@@ -4957,14 +4957,14 @@ public class DravoDex extends MIDlet {
             }
         } break;
         case 14: {
-            if(keyCode == 64) {
+            if(event == 64) {
                 searchStations(searchField.getText());
                 return;
             }
 
             String str;
 
-            if(keyCode == 4 && item != null && (str = getLink(item)) != null) {
+            if(event == 4 && item != null && (str = getLink(item)) != null) {
                 // Only entries tagged 'S' with at least one digit open a station.
                 if(str.length() > 1 && str.charAt(0) == 'S') {
                 pushHistory(0);
@@ -4973,7 +4973,7 @@ public class DravoDex extends MIDlet {
                 int line = lineOf(id);
                 int station = id - lineStations[line][0];
 
-                showStation(line, station);
+                showStationCard(line, station);
                 }
             }
         } break;
@@ -5147,8 +5147,8 @@ public class DravoDex extends MIDlet {
         history.removeElementAt(history.size()-1);
         if (x == 2 && pickMode == 2)
             pickMode = 1;
-        int actionCode = stepCode&0xFF;
-        switch (actionCode) {
+        int screen = stepCode&0xFF;
+        switch (screen) {
         case 1:
             showMenu();
             break;
@@ -5159,7 +5159,7 @@ public class DravoDex extends MIDlet {
             showLineStations((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
             break;
         case 4:
-            showStation((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
+            showStationCard((stepCode>>8)&0xFF, ((stepCode>>16)&0xFF));
             break;
         case 11:
             showVariants((stepCode>>8)&0xFF, (stepCode>>16)&0xFF);
@@ -5244,44 +5244,44 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Line index of a zone, cached in lineOfStation, where a negative value means not yet looked up. A zone
+     * Line index of a station, cached in lineOfStation, where a negative value means not yet looked up. A station
      * found on no line returns that cached negative value.
      */
-    public static final int lineOf(int zoneId) {
-        if (lineOfStation[zoneId] >= 0)
-            return lineOfStation[zoneId];
+    public static final int lineOf(int stationId) {
+        if (lineOfStation[stationId] >= 0)
+            return lineOfStation[stationId];
         for (int line=0; line<lineStations.length; line++) {
             int zi;
             for (zi=0; zi<lineStations[line].length; zi++)
-                if (lineStations[line][zi] == zoneId) {
-                    lineOfStation[zoneId] = line;
-                    // This leaves only the inner loop, so a later line holding the same zone
+                if (lineStations[line][zi] == stationId) {
+                    lineOfStation[stationId] = line;
+                    // This leaves only the inner loop, so a later line holding the same station
                     // overwrites the cache.
                     break;
                 }
         }
-        return lineOfStation[zoneId];
+        return lineOfStation[stationId];
     }
 
     /**
-     * Expands a compiled route into zone ids. compiledPath[0] counts the bytes that follow. Those
-     * bytes alternate a step count along the current line and the zone where the route changes
-     * line. The result must fit in 40 zones.
+     * Expands a compiled route into station ids. compiledPath[0] counts the bytes that follow. Those
+     * bytes alternate a step count along the current line and the station where the route changes
+     * line. The result must fit in 40 stations.
      */
-    public final int[] expandRoute(int[] compiledPath, int startZoneId) {
-        int[] zones = new int[40];
+    public final int[] expandRoute(int[] compiledPath, int startStationId) {
+        int[] stationIds = new int[40];
         int endI=0, pos = 0;
         int i;
 
         i = compiledPath[pos++];
-        int zone = startZoneId;
+        int stationId = startStationId;
         int step;
-        int line = lineOf(startZoneId);
+        int line = lineOf(startStationId);
         int n, first;
 
-        zones[endI++] = zone;
+        stationIds[endI++] = stationId;
         while (pos <= i) {
-            // 0x81..0xFF become -1..-127, so 0x82 moves two zones back.
+            // 0x81..0xFF become -1..-127, so 0x82 moves two stations back.
             step = compiledPath[pos++]&0xFF;
             // values above 0x80 encode a move backwards along the line
             if (step > 0x80)
@@ -5289,32 +5289,32 @@ public class DravoDex extends MIDlet {
 
             n = lineStations[line].length;
             first = lineStations[line][0];
-            // Steps wrap within the line's ids first..first+n-1. For example, first=10, n=5, zone=13,
+            // Steps wrap within the line's ids first..first+n-1. For example, first=10, n=5, stationId=13,
             // step=3 gives 14, 10, 11.
             if (step > 0) {
                 for (int di=1; di<=step; di++)
-                    if (zone+di < first+n)
-                        zones[endI++] = zone+di;
+                    if (stationId+di < first+n)
+                        stationIds[endI++] = stationId+di;
                     else
-                        zones[endI++] = zone+di-n;
+                        stationIds[endI++] = stationId+di-n;
             } else if (step < 0) {
                 for (int di=1; di<=-step; di++)
-                    if (zone-di >= first)
-                        zones[endI++] = zone-di;
+                    if (stationId-di >= first)
+                        stationIds[endI++] = stationId-di;
                     else
-                        zones[endI++] = zone-di+n;
+                        stationIds[endI++] = stationId-di+n;
             }
     
             if (pos <= i) {
-                zone = compiledPath[pos++]&0xFF;
-                line = lineOf(zone);
-                zones[endI++] = zone;
+                stationId = compiledPath[pos++]&0xFF;
+                line = lineOf(stationId);
+                stationIds[endI++] = stationId;
             }
         }
         
         int[] result = new int[endI];
         for (i=0; i<endI; i++)
-            result[i] = zones[i];
+            result[i] = stationIds[i];
         return result;
     }
 
@@ -5361,7 +5361,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Expands every compiled route between mapped stations ft and tt, starting from ft's zone.
+     * Expands every compiled route between mapped stations ft and tt, starting from ft's station.
      * Returns null if the data could not be read.
      */
     public final int[][] expandCompiledRoutes(int ft, int tt) {
@@ -5370,40 +5370,40 @@ public class DravoDex extends MIDlet {
             return null;
         routes = new int[cpaths.length][];
 
-        int startZoneId = mappedStations[ft];
+        int startStationId = mappedStations[ft];
 
         int s;
         for (s=0; s<cpaths.length; s++)
-            routes[s] = expandRoute(cpaths[s], startZoneId);
+            routes[s] = expandRoute(cpaths[s], startStationId);
         return routes;
     }
 
-    public final boolean isMapped(int zoneId) {
-        return mappedIndex(zoneId) >= 0;
+    public final boolean isMapped(int stationId) {
+        return mappedIndex(stationId) >= 0;
     }
 
-    public final int mappedIndex(int zoneId) {
+    public final int mappedIndex(int stationId) {
         int i;
         for (i=0; i<mappedStations.length; i++) {
-            if (mappedStations[i] == zoneId)
+            if (mappedStations[i] == stationId)
                 return i;
         }
         return -1;
     }
 
     /**
-     * Returns the zone itself if it is a mapped station. Otherwise returns its nearest mapped
-     * stations along a non-ring line (one or two), or its two adjacent zones on a ring line.
+     * Returns the station itself if it is a mapped station. Otherwise returns its nearest mapped
+     * stations along a non-ring line (one or two), or its two adjacent stations on a ring line.
      */
-    public final int[] nearestMapped(int zoneId) {
-        if (isMapped(zoneId)) {
+    public final int[] nearestMapped(int stationId) {
+        if (isMapped(stationId)) {
             int[] result = new int[1];
-            result[0] = zoneId;
+            result[0] = stationId;
             return result;
         }
-        int line = lineOf(zoneId);
+        int line = lineOf(stationId);
         int i;
-        int pos= zoneId-lineStations[line][0];
+        int pos= stationId-lineStations[line][0];
         int prevIdx, nextIdx;
         prevIdx = nextIdx = -1;
 
@@ -5444,7 +5444,7 @@ public class DravoDex extends MIDlet {
     }
 
     /**
-     * Routes between two zones of the same line, or null if the lines differ. A non-ring line
+     * Routes between two stations of the same line, or null if the lines differ. A non-ring line
      * gives one route. A ring line gives two, forward then backward, both starting at f.
      */
     public final int[][] sameLineRoutes(final int f, final int t) {
@@ -5475,16 +5475,16 @@ public class DravoDex extends MIDlet {
             }
         } else {
             int forwardLen, backwardLen;
-            int startIndex=f>t?f:t, endIndex=f<t?f:t;
+            int highId=f>t?f:t, lowId=f<t?f:t;
             int firstId = lineStations[line][0], lastId = lineStations[line][lineStations[line].length-1];
             routes = new int[2][];
             if (f < t) {
                 // For a ring 10..17 with f=11 and t=14: forwardLen=4 (11..14) and backwardLen=8-4+2=6 (11, 10, 17,
                 // 16, 15, 14).
-                forwardLen = startIndex-endIndex+1;
+                forwardLen = highId-lowId+1;
                 backwardLen = lineStations[line].length-forwardLen+2;
             } else {
-                backwardLen = startIndex-endIndex+1;
+                backwardLen = highId-lowId+1;
                 forwardLen = lineStations[line].length-backwardLen+2;
             }
             // the line is a ring: one route goes forward, the other backward
@@ -5508,8 +5508,8 @@ public class DravoDex extends MIDlet {
 
     /**
      * Cost of one hop. On the same line it is dwellTimes plus upTimes going up or downTimes going down, indexed by
-     * the lower zone's position, including the ring's closing edge. Between lines the transfer
-     * table is matched in either direction and transferCount is counted. Non-adjacent zones give -1.
+     * the lower station's position, including the ring's closing edge. Between lines the transfer
+     * table is matched in either direction and transferCount is counted. Non-adjacent stations give -1.
      */
     public final int hopCost(int f, int t) {
         int line = lineOf(f);
@@ -5637,7 +5637,7 @@ public class DravoDex extends MIDlet {
     }
     
     /**
-     * All routes from zone f to zone t. These are the direct routes when both share a line, plus
+     * All routes from station f to station t. These are the direct routes when both share a line, plus
      * routes spliced from compiled data via the nearest mapped stations. At most 26 candidates
      * fit.
      */
@@ -5693,8 +5693,8 @@ public class DravoDex extends MIDlet {
 
                 for (pi=0; pi<p.length; pi++) {
                     // If the compiled route already passes through f, the part before f is cut.
-                    // Otherwise the leg from f is prepended without its last zone, which is the
-                    // route's first zone.
+                    // Otherwise the leg from f is prepended without its last station, which is the
+                    // route's first station.
                     int fromPos = indexOf(p[pi], f), toPos = indexOf(p[pi], t);
 
                     int n = p[pi].length;
@@ -5703,7 +5703,7 @@ public class DravoDex extends MIDlet {
                     else
                         n += fromLegs[fi].length-1;
                     // The end is handled the same way. A route passing through t is cut after t;
-                    // otherwise the leg to t is appended without its first zone.
+                    // otherwise the leg to t is appended without its first station.
                     if (toPos > 0)
                         n -= p[pi].length-toPos-1;
                     else
@@ -5758,7 +5758,7 @@ public class DravoDex extends MIDlet {
 		colocatedNext = new int[stationNames.length];
 		int k;
 		// Holds at most 10 co-located stations with distinct line colours for one station.
-		int transfers[] = new int[10];
+		int colocated[] = new int[10];
 
 		for (int st = 0; st < stationNames.length; st++) {
 			k = 0;
@@ -5775,12 +5775,12 @@ public class DravoDex extends MIDlet {
 
 						// Only one station per line colour is kept.
 						for (int j = 0; j < k; j++)
-							if (lineColors[lineOf(transfers[j])] == lineColors[line2]) {
+							if (lineColors[lineOf(colocated[j])] == lineColors[line2]) {
 								same = true;
 								break;
 							}
 						if (!same)
-							transfers[k++] = stC;
+							colocated[k++] = stC;
 					}
 				}
 
@@ -5790,10 +5790,10 @@ public class DravoDex extends MIDlet {
 				// Links the station to the next higher-numbered co-located station, or else to the
 				// first one found. All stations at one point therefore form a cycle that the
 				// station drawing walks.
-				colocatedNext[st] = transfers[0];
+				colocatedNext[st] = colocated[0];
 				for (int j = 0; j < k; j++)
-					if (transfers[j] > st) {
-						colocatedNext[st] = transfers[j];
+					if (colocated[j] > st) {
+						colocatedNext[st] = colocated[j];
 						break;
 					}
 			}
@@ -6064,7 +6064,7 @@ public class DravoDex extends MIDlet {
 		sectorCount = 1;
 		sectorColors[0] = lineColors[line];
 
-		// Follows the transfer cycle until it gets back to stationId. sectorColors holds at most 8 colours.
+		// Follows the colocatedNext cycle of co-located stations until it gets back to stationId. sectorColors holds at most 8 colours.
 		while (colocatedNext[k] != stationId) {
 			otherLine = lineOf(colocatedNext[k]);
 			if (sectorColors[sectorCount - 1] == lineColors[otherLine])
@@ -6240,12 +6240,12 @@ public class DravoDex extends MIDlet {
 		// nearest station in that direction.
 		if (key == Canvas.UP) { // up
 			if (mapMode != 1 && mapMode != 2)
-				selectUp();
+				selectStationUp();
 			else
 				pan(0, -1);
 		} else if (key == Canvas.DOWN) { // down
 			if (mapMode != 1 && mapMode != 2)
-				selectDown();
+				selectStationDown();
 			else
 				pan(0, 1);
 		} else if (key == Canvas.LEFT) { // left
@@ -6366,7 +6366,7 @@ public class DravoDex extends MIDlet {
 	 * search stays on the current line. If none is found, it returns false and the selection is
 	 * unchanged.
 	 */
-	public final boolean selectUp() {
+	public final boolean selectStationUp() {
 
 		fullRedraw = true;
 
@@ -6400,7 +6400,7 @@ public class DravoDex extends MIDlet {
 			return false;
 	}
 
-	public final boolean selectDown() {
+	public final boolean selectStationDown() {
 
 		fullRedraw = true;
 
