@@ -4579,7 +4579,7 @@ public class DravoDex extends MIDlet {
             if(mapMode != 1) {
                 if(mapMode == 4) {
                     selectCentreStation();
-                    centerOnSelection();
+                    centreOnSelection();
                 }
                 // Info text has the form "station (line) ".
                 setInfoText(stationNames[lineStations[mapLine][mapStation]] + " (" + lineTitles[lineOf(lineStations[mapLine][mapStation])] + ") ");
@@ -4679,7 +4679,7 @@ public class DravoDex extends MIDlet {
 
           if(action == 22) {
               zoom(1);
-              if(mapMode != 1) centerOnSelection();
+              if(mapMode != 1) centreOnSelection();
               redrawMap();
           } else if(action == 21) {
               showMapMenu();
@@ -6263,7 +6263,7 @@ public class DravoDex extends MIDlet {
 			// selection.
 			zoom(-1);
 			if (mapMode != 1)
-				centerOnSelection();
+				centreOnSelection();
 		} else
 			return;
 
@@ -6343,7 +6343,7 @@ public class DravoDex extends MIDlet {
 	 * Centres the view on the selected station. The view size in map units is the screen area
 	 * scaled by scaleDen/scaleNum.
 	 */
-	public final void centerOnSelection() {
+	public final void centreOnSelection() {
 		int w = viewWidth * scaleDen / scaleNum;
 		int hh = viewHeight * scaleDen / scaleNum;
 		scrollX = stationX[mapLine][mapStation] - w / 2;
@@ -6357,7 +6357,7 @@ public class DravoDex extends MIDlet {
 		mapStation = st;
 		// Recentres only in mode 3, and only when isStationVisible is false for the new selection.
 		if (!isStationVisible(mapLine, mapStation) && mapMode == 3)
-			centerOnSelection();
+			centreOnSelection();
 		selectionColor = lineColors[line];
 	}
 
@@ -6573,9 +6573,9 @@ public class DravoDex extends MIDlet {
   {
     DravoDex.fullRedraw = true;
     DravoDex.mapMode = mode;
-    centerOnSelection();
+    centreOnSelection();
     if (DravoDex.mapMode == 1)
-        centerOnSelection();
+        centreOnSelection();
     // Screen 13 of screenWidgets becomes the current screen.
     DravoDex.x = 13;    
     redrawMap();
